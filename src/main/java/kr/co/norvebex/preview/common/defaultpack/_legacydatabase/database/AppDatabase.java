@@ -1,0 +1,9 @@
+package kr.co.norvebex.preview.common.defaultpack._legacydatabase.database;
+
+import obfuscated.billing.NotificationChannel2;
+
+/**
+ * Abstract database type; AppDatabase_Impl supplies its helper, tracker and converters.
+ */
+public abstract class AppDatabase extends NotificationChannel2 {
+}

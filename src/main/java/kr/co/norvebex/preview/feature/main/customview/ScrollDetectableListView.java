@@ -1,0 +1,41 @@
+package kr.co.norvebex.preview.feature.main.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import obfuscated.billing.Guards;
+import obfuscated.billing.OnScrollStateChangedListener;
+import obfuscated.billing.ScrollState;
+
+/**
+ * Tracks whether the list can still scroll up. A new list starts at the top, so REACHED_TOP is the
+ * initial state.
+ */
+public final class ScrollDetectableListView extends RecyclerView {
+    public ScrollState scrollState;
+
+    public ScrollDetectableListView(Context context, AttributeSet attributeSet) {
+        Guards.checkNotNullParameter(context, "context");
+        super(context, attributeSet, 0);
+        this.scrollState = ScrollState.REACHED_TOP;
+    }
+
+    /**
+     * Recomputes the top/not-top state from the current scroll position.
+     */
+    @Override // androidx.recyclerview.widget.RecyclerView
+    public final void W(int i) {
+        ScrollState scrollState = this.scrollState;
+        // canScrollVertically(-1) is true while content remains above the viewport.
+        ScrollState scrollState2 = canScrollVertically(-1) ? ScrollState.NOT_REACHED_TOP : ScrollState.REACHED_TOP;
+        if (scrollState != scrollState2) {
+            this.scrollState = scrollState2;
+        }
+    }
+
+    public final void setOnScrollStateChangedListener(OnScrollStateChangedListener onScrollStateChangedListener) {
+        Guards.checkNotNullParameter(onScrollStateChangedListener, "listener");
+    }
+}

@@ -1,0 +1,520 @@
+package kr.co.norvebex.preview.feature.main.ui
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.os.Build
+import android.os.Bundle
+import android.os.Message
+import android.os.PowerManager
+import android.provider.Settings
+import android.text.TextUtils
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.viewModels
+import androidx.databinding.DataBinderMapperImpl
+
+import com.bumptech.glide.a
+
+import java.util.HashMap
+
+import kr.co.norvebex.preview.R
+import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
+
+import obfuscated.billing.W0
+import obfuscated.billing.bs
+import obfuscated.billing.lW
+import obfuscated.billing.p1
+import obfuscated.billing.q1
+import obfuscated.billing.ViewModelFactories
+import obfuscated.billing.MimeTypes
+import obfuscated.billing.TransitionCompat
+import obfuscated.billing.BatteryPermissionListener
+import obfuscated.billing.SettingsPopupMenu
+import obfuscated.billing.MainClickListener
+import obfuscated.billing.BaseActivity
+import obfuscated.billing.MainScreenCollector
+import obfuscated.billing.FullAdController
+import obfuscated.billing.PushApi
+import obfuscated.billing.ProtocolListConverter
+import obfuscated.billing.ChatRoom
+import obfuscated.billing.ContentTypes
+import obfuscated.billing.ExitBackPressedCallback
+import obfuscated.billing.NotificationAccessDialogListener
+import obfuscated.billing.DimensionUtils
+import obfuscated.billing.MainActivityCallback
+import obfuscated.billing.ChatRoomNavigator
+import obfuscated.billing.PackageManagerCompat33
+import obfuscated.billing.ActivityMainBinding
+import obfuscated.billing.NotificationListenerPackages
+import obfuscated.billing.ContextAvailableCallback
+import obfuscated.billing.PopupMenuModel
+import obfuscated.billing.AppStatus
+import obfuscated.billing.MultiTypeAdapter
+import obfuscated.billing.PreferenceStore
+import obfuscated.billing.ConfigCallback
+import obfuscated.billing.ChatRoomDiffs
+import obfuscated.billing.AppHelpers
+import obfuscated.billing.ServiceHub
+import obfuscated.billing.BannerAdLoader
+import obfuscated.billing.BindingUtils
+import obfuscated.billing.ItemSpacingDecoration
+import obfuscated.billing.PopupDismissHandler
+import obfuscated.billing.PopupAnchorHelper
+import obfuscated.billing.MenuXmlInflater
+import obfuscated.billing.ComponentManagerOwner
+import obfuscated.billing.ViewModelFactory
+import obfuscated.billing.ChatViewModel2
+
+class MainActivity :
+    BaseActivity(),
+    ComponentManagerOwner {
+
+    private var binding: lW? = null
+    private var viewModelHolder: bs? = null
+    @Volatile
+    private var activityComponent: W0? = null
+    private val lock = Any()
+
+
+    private var isReady = false
+
+
+
+    private var contentTypes: ContentTypes? = null
+    private var protocolListConverter: ProtocolListConverter? = null
+    private var secondContentTypes: ContentTypes? = null
+    private var chatRoomNavigator: ChatRoomNavigator? = null
+    private var fullAdController: FullAdController? = null
+
+    private var firstActivityLauncher: q1? = null
+    private var secondActivityLauncher: q1? = null
+
+
+    private var chatRoomListAdapter: MultiTypeAdapter? = null
+
+
+    private var settingsMenu: SettingsPopupMenu? = null
+
+
+    private val layoutId: Int = R.layout.activity_main
+    val viewModel: ChatViewModel2 by viewModels()
+
+
+    /**
+     * The listener is registered in the initializer so that it is in place before onCreate makes
+     * the context available.
+     */
+    init {
+        addOnContextAvailableListener(
+            ContextAvailableCallback(
+                this,
+                5
+            )
+        )
+        HashMap<String, String>()
+    }
+
+    override fun generatedComponent(): Any {
+        return getActivityComponent().a()
+    }
+
+    @Override
+    override fun finish() {
+        super.finish()
+        // On API 34 and above the close animation comes from TransitionCompat. Older versions
+        // override the pending transition directly after finishing.
+        if (Build.VERSION.SDK_INT >= 34) {
+            TransitionCompat.applyCloseTransition(this)
+        } else {
+            this.overridePendingTransition(
+                R.anim.move_left_in_activity_for_finishing,
+                R.anim.move_right_out_activity_for_finishing
+            )
+        }
+    }
+
+    /**
+     * The base default factory is passed in and wrapped, so view models not handled by the
+     * activity factory still come from it.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        // This must run first. It calls super.onCreate and sets the binding, and getBinding()
+        // throws until the binding is set.
+        initActivity(bundle)
+        if (!PreferenceStore.isPremium()) {
+            // A missing key falls back to "0", which gives 0. A stored value that does not parse
+            // gives -1, so "abc" becomes -1 while "3" becomes 3.
+            val string = PreferenceStore.prefs().getString("FullAdCount", "0")
+            val parsed: Int? = if (string != null) MimeTypes.toIntOrNull(string) else null
+            val intValue: Int =
+                if (string != null && parsed != null) parsed else -1
+            val premium = PreferenceStore.isPremium()
+            this.fullAdController = FullAdController(intValue, premium)
+            if (!PreferenceStore.isPremium() &&
+                PreferenceStore.prefs().getString("ShowBanner", "N") == "Y"
+            ) {
+                val mainBinding = getBinding() as ActivityMainBinding
+                val loader: BannerAdLoader
+                val layout = (getBinding() as ActivityMainBinding).bannerLayout
+                val layout1 = mainBinding.bannerAds
+                loader = BannerAdLoader(this, layout1, layout)
+                // A missing AdPriority counts as "admob". Any other stored value, including an
+                // empty one, loads the fallback instead.
+                if (TextUtils.equals(
+                        "admob",
+                        PreferenceStore.prefs().getString("AdPriority", "admob")
+                    )
+                ) {
+                    loader.loadAdMob()
+                } else {
+                    loader.loadFallback()
+                }
+            }
+        }
+
+
+
+        // Result launchers have to be registered before the activity is started, so both are
+        // created during onCreate. Tags 1 and 2 let the shared listener class tell the two results
+        // apart.
+        var q = this.registerForActivityResult(p1(2),
+            BatteryPermissionListener(
+                this,
+                1
+            )
+        )
+
+        this.firstActivityLauncher = q;
+        var q2 = this.registerForActivityResult(p1(2),
+            BatteryPermissionListener(
+                this,
+                2
+            )
+        )
+
+        this.secondActivityLauncher = q2
+
+
+        this.loadingView = findViewById(R.id.loadingLayout)
+        val mainBinding = getBinding() as ActivityMainBinding
+        val btnSubscribe = mainBinding.btnSubscribe
+        // When subscriptions are disabled the button is removed from layout (GONE) instead of only
+        // being hidden.
+        btnSubscribe.setVisibility(
+            if (PreferenceStore.isSubscribeEnabled()) View.VISIBLE else View.GONE
+        )
+        btnSubscribe.setOnClickListener(
+            MainClickListener(this, 0)
+        )
+        mainBinding.btnShare.setOnClickListener(
+            MainClickListener(this, 1)
+        )
+        mainBinding.btnHelp.setOnClickListener(
+            MainClickListener(this, 2)
+        )
+        mainBinding.btnNotice.setOnClickListener(
+            MainClickListener(this, 3)
+        )
+        mainBinding.btnOverlayPermission.setOnClickListener(
+            MainClickListener(this, 4)
+        )
+        if (Build.VERSION.SDK_INT >= 30) {
+            a.c(this).d(this).l(R.drawable.autho11).B((getBinding() as ActivityMainBinding).ivPermissionGuide)
+        } else {
+            a.c(this).d(this).l(R.drawable.autho10).B((getBinding() as ActivityMainBinding).ivPermissionGuide)
+        }
+        val view = (getBinding() as ActivityMainBinding).btnSettings
+        val popupMenu = SettingsPopupMenu()
+        popupMenu.anchor = view
+        val menu = PopupMenuModel(this)
+        popupMenu.menu = menu
+        menu.callback = bs(popupMenu, 18)
+        val popupHelper = PopupAnchorHelper(R.attr.popupMenuStyle, 0, this, view, menu, false)
+        popupMenu.popup = popupHelper
+        popupHelper.gravity = 0
+        popupHelper.dismissListener = PopupDismissHandler(popupMenu, 1)
+        // Items are inflated into the same PopupMenuModel already attached to the popup helper, so
+        // the helper shows them without rewiring.
+        MenuXmlInflater(this).inflate(R.menu.settings_button_items, popupMenu.menu as PopupMenuModel)
+        popupMenu.itemClickListener = BatteryPermissionListener(this, 3)
+        this.settingsMenu = popupMenu
+        (getBinding() as ActivityMainBinding).btnSettings.setOnClickListener(
+            MainClickListener(this, 5)
+        )
+        this.chatRoomListAdapter = MultiTypeAdapter(ChatRoomDiffs.callback, 1)
+        (getBinding() as ActivityMainBinding).rvChatRoom.setAdapter(this.chatRoomListAdapter)
+        (getBinding() as ActivityMainBinding).rvChatRoom.i(
+            ItemSpacingDecoration(
+                DimensionUtils.roundToInt(
+                    TypedValue.applyDimension(
+                        1,
+                        13f,
+                        Resources.getSystem().displayMetrics
+                    )
+                ),
+                DimensionUtils.roundToInt(
+                    TypedValue.applyDimension(
+                        1,
+                        13f,
+                        Resources.getSystem().displayMetrics
+                    )
+                )
+            )
+        )
+        // This starts only after the adapter is attached, so collected items always have a list to
+        // go into.
+        AppStatus.launch(this, MainScreenCollector(this, null))
+
+    }
+
+    @Override
+    override fun onDestroy() {
+        super.onDestroy()
+        // This drops the creation extras set in initActivity so the holder no longer refers to
+        // this activity's extras after destruction.
+        this.viewModelHolder?.w = null
+    }
+
+    @Override
+    override fun onResume() {
+        super.onResume()
+        val controller = this.fullAdController
+        if (controller != null) {
+            controller.showIfNeeded(this)
+        }
+
+        // The checks run in a fixed order on every resume. Overlay permission comes first, then
+        // notification listener access, then battery optimisation, so only the first unmet
+        // requirement is prompted for.
+        if (!Settings.canDrawOverlays(this)) {
+            val view = (getBinding() as ActivityMainBinding).overlayPermissionLayout
+            view.setVisibility(View.VISIBLE)
+        } else {
+            val set = NotificationListenerPackages.getEnabledPackages(this)
+            val packageName = getPackageName()
+            // A null set from getEnabledPackages throws here instead of being treated as "not
+            // enabled".
+            if (!set!!.contains(packageName)) {
+                showConfirmDialog(
+                    getResources().getString(R.string.alertMsg),
+                    NotificationAccessDialogListener(this),
+                    getResources().getString(R.string.comm_cnacel),
+                    getResources().getString(R.string.comm_confirm)
+                )
+            } else {
+                val systemService = getSystemService("power")
+                if (!(systemService as PowerManager).isIgnoringBatteryOptimizations(
+                        getPackageName()
+                    )
+                ) {
+                    val string =
+                        getString(R.string.activity_batteryPemissionText)
+                    val listener =
+                        BatteryPermissionListener(this, 0)
+                    ConfigCallback(this).show(string, listener)
+                }
+            }
+        }
+        // Only NameNotFoundException is caught. An absent package therefore shows the install
+        // prompt on every resume, while any other failure propagates out of onResume.
+        try {
+            if (Build.VERSION.SDK_INT >= 33) {
+                PackageManagerCompat33.getPackageInfo(
+                    getPackageManager(),
+                    PackageManagerCompat33.packageInfoFlags()
+                )
+            } else {
+                // Flag 1 is PackageManager.GET_ACTIVITIES. Only the lookup's success matters,
+                // because the returned info is discarded.
+                getPackageManager().getPackageInfo("com.kakao.talk", 1)
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+
+            showConfirmDialog(
+                "카카오톡을 설치해주세요.",
+                MainActivityCallback(this),
+                getResources().getString(R.string.comm_cnacel),
+                getResources().getString(R.string.comm_confirm)
+            )
+
+        }
+
+    }
+
+    fun getBinding(): lW {
+        val current: lW? = this.binding
+        if (current != null) {
+            return current
+        }
+        throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
+    }
+
+    fun initContentView(bundle: Bundle?) {
+        setupApp(bundle)
+
+        val mapper: DataBinderMapperImpl = BindingUtils.mapper
+        val z = layoutId
+        setContentView(z)
+
+        val inflated =
+            BindingUtils.bindToAddedViews(
+                getWindow().getDecorView()
+                    .findViewById<View>(16908290) as ViewGroup,
+                0,
+                z
+            )
+        this.binding = inflated
+        getBinding().X(this)
+    }
+
+    fun initActivity(bundle: Bundle?) {
+        initContentView(bundle)
+        // The holder is fetched and given the default creation extras only when the application is
+        // a ComponentManagerOwner and x() returns true. Otherwise viewModelHolder stays null or
+        // keeps no extras.
+        if (application is ComponentManagerOwner && run {
+                this.viewModelHolder = getActivityComponent().c()
+                this.viewModelHolder!!.x()
+            }) {
+            this.viewModelHolder!!.w = defaultViewModelCreationExtras
+        }
+    }
+
+    fun openChatRoom(chatRoom: ChatRoom) {
+        if (this.chatRoomNavigator == null) {
+            throw UninitializedPropertyAccessException("lateinit property chatRoomNavigator has not been initialized")
+        }
+
+        val chatRoomId = chatRoom.id
+        val intent = Intent(this, ChatRoomActivity::class.java)
+        intent.putExtra("chat_room_id", chatRoomId)
+        Intent(this, ChatRoomActivity::class.java)
+        startActivity(intent)
+        // The open animation is applied right after startActivity so it is used for this
+        // transition.
+        if (Build.VERSION.SDK_INT >= 34) {
+            TransitionCompat.applyOpenTransition(this)
+        } else {
+            this.overridePendingTransition(
+                R.anim.move_right_in_activity_for_starting,
+                R.anim.move_left_out_activity_for_starting
+            )
+        }
+    }
+
+    fun setupApp(savedInstanceState: Bundle?) {
+        // super.onCreate runs here rather than in onCreate, so setupApp must be the first step of
+        // initActivity and must run before setContentView.
+        super.onCreate(savedInstanceState)
+
+        // A failure in AppStatus.prepare is swallowed so startup continues without it.
+        try {
+            AppStatus.prepare(this)
+        } catch (e: Exception) {
+
+        }
+        try {
+            val params: MutableMap<String, String?> = ServiceHub.defaultParams()
+            params["package_name"] = getPackageName()
+            val api: PushApi = ServiceHub.retrofit.create(
+                PushApi::class.java
+            ) as PushApi
+            api.sendPackageName(params).enqueue(MainActivityCallback(this))
+        } catch (e2: NullPointerException) {
+            e2.printStackTrace()
+        }
+
+        // Keep the background service state in line with the alarm setting
+        if (TextUtils.equals(
+                "Y",
+                PreferenceStore.prefs().getString("AlarmYn", "Y")
+            )
+        ) {
+            // The service is started only when it is not already running, and stopped only when it
+            // is, so repeated creations do not issue duplicate start or stop calls.
+            if (!AppHelpers.isServiceRunning(getApplicationContext())) {
+                AppHelpers.startService(getApplicationContext())
+            }
+        } else if (AppHelpers.isServiceRunning(getApplicationContext())) {
+            AppHelpers.stopService(getApplicationContext())
+        }
+
+        val exitWubProtocol = ExitBackPressedCallback(this)
+        // The callback is bound to this activity's lifecycle and is removed automatically when the
+        // activity is destroyed.
+        getOnBackPressedDispatcher().addCallback(
+            this,
+            exitWubProtocol
+        )
+    }
+
+    fun getActivityComponent(): W0 {
+        if (this.activityComponent == null) {
+            // Double-checked locking: the unlocked read skips the lock once the component exists,
+            // and the second check under the lock stops two threads that both saw null from each
+            // building a W0. This relies on the field being @Volatile.
+            synchronized(this.lock) {
+                if (this.activityComponent == null) {
+                    this.activityComponent =
+                        W0(this)
+                }
+            }
+        }
+        return activityComponent!!
+    }
+
+
+
+    override fun handleMessage(message: Message) {
+        var hashMap: HashMap<*, *>?
+        try {
+            val what = message.what
+            // Codes other than -1 and 10 are ignored.
+            if (what != -1) {
+                if (what != 10) {
+                    return
+                }
+                // Ad information received
+                hashMap = message.obj as HashMap<*, *>?
+                val map = this.adMap
+                // Each key is copied only when present, so values from an earlier message stay in
+                // adMap if a later message omits them.
+                if (hashMap != null && hashMap.get("ad_image_url") != null) {
+                    map.put("ad_image_url", hashMap.get("ad_image_url").toString())
+                }
+                if (hashMap != null && hashMap.get("ad_url") != null) {
+                    map.put("ad_url", hashMap.get("ad_url").toString())
+                }
+                if (hashMap != null && hashMap.get("ad_uid") != null) {
+                    map.put("ad_uid", hashMap.get("ad_uid").toString())
+                }
+                Log.e(logTag, "adMap = $map")
+                return
+            }
+            // Request failed: show the server message or a generic error
+            hideLoading()
+            // A null or empty message falls through to the generic error text. A non-String obj
+            // fails the cast and is only logged by the catch below, so no dialog is shown.
+            val obj = message.obj as String?
+            if (!TextUtils.isEmpty(obj)) {
+                ConfigCallback(this).show(obj, null)
+                return
+            }
+            val string = getString(R.string.comm_error)
+            ConfigCallback(this).show(string, null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private val adMap: HashMap<String, String> = HashMap()
+}

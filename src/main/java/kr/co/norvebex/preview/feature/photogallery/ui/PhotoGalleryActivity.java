@@ -1,0 +1,167 @@
+package kr.co.norvebex.preview.feature.photogallery.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import kr.co.norvebex.preview.R;
+
+import obfuscated.app.shared.core.ActivityComponentHolder;
+import obfuscated.billing.ActivityLambda;
+import obfuscated.app.shared.core.ActivityPhotoGalleryBinding;
+import obfuscated.billing.AppStatus;
+import obfuscated.billing.BaseActivity;
+import obfuscated.billing.ChatRoomDao;
+import obfuscated.billing.ClickHandler;
+import obfuscated.billing.ComponentManagerOwner;
+import obfuscated.billing.ContentTypes;
+import obfuscated.billing.ContextAvailableCallback;
+import obfuscated.billing.CoroutineBuilders;
+import obfuscated.billing.CoroutineDispatchers;
+import obfuscated.billing.Guards;
+import obfuscated.app.shared.core.KotlinClasses;
+import obfuscated.billing.MultiTypeAdapter;
+import obfuscated.billing.PhotoGalleryCollector;
+import obfuscated.app.shared.core.PhotoGalleryDiffCallbacks;
+import obfuscated.app.shared.core.PhotoGridSpanSizeLookup;
+import obfuscated.billing.PhotoListLoader;
+import obfuscated.app.shared.core.PhotoListViewModel;
+import obfuscated.app.shared.core.RecyclerScrollListener;
+import obfuscated.app.shared.core.RetryClickListener;
+import obfuscated.app.shared.core.StateHandleHolder;
+import obfuscated.billing.ViewModelFactories;
+import obfuscated.billing.ViewModelFactory;
+import obfuscated.app.shared.core.ViewModelScopes;
+
+/**
+ * Shows the photo grid for one chat room. The component holder is created lazily and shared across
+ * threads.
+ */
+public final class PhotoGalleryActivity extends BaseActivity implements ComponentManagerOwner {
+    public static final int STABILITY;
+    public StateHandleHolder componentHolder;
+    public volatile ActivityComponentHolder componentInstance;
+    public final Object componentLock;
+    public boolean injected;
+    public ContentTypes pendingHelper;
+    public MultiTypeAdapter photoGridAdapter;
+    public final ChatRoomDao viewModel;
+
+    static {
+        STABILITY = 0;
+    }
+
+    public PhotoGalleryActivity() {
+        super(R.layout.activity_photo_gallery);
+        this.componentLock = new Object();
+        this.injected = false;
+        // Registered in the constructor so the callback is in place before the context becomes
+        // available.
+        addOnContextAvailableListener(new ContextAvailableCallback(this, 6));
+        ActivityLambda producer = new ActivityLambda(this, 12);
+        // The view model is only read through getValue in onCreate.
+        this.viewModel = new ChatRoomDao(KotlinClasses.of(PhotoListViewModel.class), new ActivityLambda(this, 13), producer, new ActivityLambda(this, 14));
+    }
+
+    public static final void hideShimmer(PhotoGalleryActivity photoGalleryActivity) {
+        View shimmerView = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView;
+        Guards.checkNotNullExpressionValue(shimmerView, "photoGridShimmerView");
+        // 8 is View.GONE, so the placeholder stops taking layout space as well as being hidden.
+        shimmerView.setVisibility(8);
+        ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView.c();
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes a finished holder visible to other threads,
+     * and the second check stops two threads from each creating one.
+     */
+    public final ActivityComponentHolder getComponent() {
+        if (this.componentInstance == null) {
+            synchronized (this.componentLock) {
+                if (this.componentInstance == null) {
+                    this.componentInstance = new ActivityComponentHolder((Activity) this);
+                }
+            }
+        }
+        return this.componentInstance;
+    }
+
+    public final void onCreateBase(Bundle bundle) {
+        super.onCreate(bundle);
+        // componentHolder is set only when the application is a ComponentManagerOwner; otherwise
+        // it stays null. An invalid holder receives the default creation extras.
+        if ((getApplication() instanceof ComponentManagerOwner) && (this.componentHolder = getComponent().getStateHandleHolder()).isInvalid()) {
+            this.componentHolder.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void bindClickListeners() {
+        ((ActivityPhotoGalleryBinding) getBinding()).backButton.setOnClickListener(new ClickHandler(this, 11));
+        ((ActivityPhotoGalleryBinding) getBinding()).retryLayout.setOnClickListener(new RetryClickListener());
+    }
+
+    @Override
+    public final void collectState() {
+        AppStatus.collectWithLifecycle(this, new PhotoGalleryCollector(this, null));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // super.onCreate runs first, through onCreateBase, before any view or view model is
+        // touched.
+        onCreateBase(bundle);
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(PhotoGalleryDiffCallbacks.ITEM_CALLBACK, 3);
+        this.photoGridAdapter = multiTypeAdapter;
+        ((ActivityPhotoGalleryBinding) getBinding()).photoGridView.setAdapter(multiTypeAdapter);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        MultiTypeAdapter multiTypeAdapter2 = this.photoGridAdapter;
+        if (multiTypeAdapter2 != null) {
+            // The span-size lookup reads the adapter, so it is built only after the adapter
+            // exists.
+            gridLayoutManager.K = new PhotoGridSpanSizeLookup(multiTypeAdapter2);
+            ((ActivityPhotoGalleryBinding) getBinding()).photoGridView.setLayoutManager(gridLayoutManager);
+            ((ActivityPhotoGalleryBinding) getBinding()).photoGridView.j(new RecyclerScrollListener(this, 1));
+            PhotoListViewModel photoListViewModel = (PhotoListViewModel) this.viewModel.getValue();
+            String stringExtra = getIntent().getStringExtra("extra-chat-room-id");
+            // The chat room id is required, and a missing extra fails here.
+            Guards.checkNotNull(stringExtra);
+            // -1 means no target message. With no extra, -1 becomes null; an extra of 42 stays 42.
+            // A real id of -1 cannot be passed this way.
+            Long valueOf = getIntent().getLongExtra("extra-target-message-id", -1);
+            if (valueOf == -1) {
+                valueOf = null;
+            }
+            // Loading runs on the background dispatcher in the view model's scope.
+            CoroutineBuilders.launch(ViewModelScopes.get(photoListViewModel), CoroutineDispatchers.background, null, new PhotoListLoader(photoListViewModel, valueOf, stringExtra, null), 2);
+            return;
+        }
+        // Reached only if photoGridAdapter is null at this point. throwUninitialized names the
+        // field.
+        Guards.throwUninitialized("photoGridAdapter");
+        throw null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops the creation extras when the activity ends. The holder is null when the
+        // application is not a component owner.
+        StateHandleHolder stateHandleHolder = this.componentHolder;
+        if (stateHandleHolder != null) {
+            stateHandleHolder.extras = null;
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package kr.co.norvebex.preview.feature.photoviewer.ui;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import kr.co.norvebex.preview.R;
+
+import obfuscated.billing.ViewModelFactories;
+import obfuscated.billing.AdPrefs;
+import obfuscated.billing.MimeTypes;
+import obfuscated.billing.FullAdManager;
+import obfuscated.billing.ActivityClickListener;
+import obfuscated.billing.LoadAdsCoroutine;
+import obfuscated.billing.KotlinClasses;
+import obfuscated.billing.ActivityLambda;
+import obfuscated.billing.PhotoItems;
+import obfuscated.billing.ErrorState;
+import obfuscated.billing.PushCallback;
+import obfuscated.billing.LoadingState;
+import obfuscated.billing.CoroutineDispatchers;
+import obfuscated.billing.PageChangeCallback;
+import obfuscated.billing.LoadImageMessagesContinuation;
+import obfuscated.billing.CoroutineBuilders;
+import obfuscated.billing.ChatViewModel;
+import obfuscated.billing.ActivityComponentProvider;
+import obfuscated.billing.LegacyInsetsController;
+import obfuscated.billing.ModernInsetsController;
+import obfuscated.billing.StateEmitter;
+import obfuscated.billing.ViewModelDelegate;
+import obfuscated.billing.SavedStateHolder;
+import obfuscated.billing.ContextAvailableCallback;
+import obfuscated.billing.ViewModelScopes;
+import obfuscated.billing.AppStatus;
+import obfuscated.billing.PhotoViewerBinding;
+import obfuscated.billing.MultiTypeAdapter;
+import obfuscated.billing.PreferenceStore;
+import obfuscated.billing.TaggedWrapper;
+import obfuscated.billing.ContinuationFactory;
+import obfuscated.billing.BaseBinding;
+import obfuscated.billing.BaseActivity;
+import obfuscated.billing.ComponentManagerOwner;
+import obfuscated.billing.ViewModelFactory;
+import obfuscated.billing.Guards;
+
+/**
+ * Shows the photos of one chat message in a pager; the intent must carry the chat room id and the
+ * message id.
+ */
+public final class PhotoViewerActivity extends BaseActivity implements ComponentManagerOwner {
+    public static final int DEFAULT_INDEX;
+    public SavedStateHolder stateHolder;
+    /**
+     * Volatile so the unlocked read in getComponentManager never sees a partly built instance.
+     */
+    public volatile ActivityComponentProvider componentManager;
+    public final Object lock = new Object();
+    public boolean isReady = false;
+    public PushCallback extraHelper;
+    public MultiTypeAdapter photoPageAdapter;
+    public FullAdManager fullAdManager;
+    public final ViewModelDelegate viewModel;
+
+    public PhotoViewerActivity() {
+        super(R.layout.activity_photo_viewer);
+        // Registered in the constructor so it fires when the context becomes available, before
+        // onCreate runs.
+        addOnContextAvailableListener(new ContextAvailableCallback(this, 7));
+        ActivityLambda factoryProducer = new ActivityLambda(this, 15);
+        viewModel = new ViewModelDelegate(
+                KotlinClasses.getKotlinClass(ChatViewModel.class),
+                new ActivityLambda(this, 16),
+                factoryProducer,
+                new ActivityLambda(this, 17));
+    }
+
+    @Override
+    public final Object generateComponent() {
+        return getComponentManager().generateComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void initAds() {
+        super.initAds();
+        // The count is stored as a string, so it is parsed below; a missing key reads as "0".
+        String string = PreferenceStore.getPreferences().getString("FullAdCount", "0");
+        Integer integer;
+        int intValue;
+        // Falls back to -1 when the stored count is missing or not a number
+        if (string != null && (integer = MimeTypes.parseInt(string)) != null) {
+            intValue = integer;
+        } else {
+            intValue = -1;
+        }
+        fullAdManager = new FullAdManager(intValue, PreferenceStore.getAdConfig());
+    }
+
+    @Override
+    public final void bindViews() {
+        PhotoViewerBinding binding = (PhotoViewerBinding) getBinding();
+        ActivityClickListener closeClickListener = new ActivityClickListener(this, 0);
+        binding.closeButton.setOnClickListener(closeClickListener);
+        ActivityClickListener shareClickListener = new ActivityClickListener(this, 1);
+        binding.shareButton.setOnClickListener(shareClickListener);
+        ActivityClickListener downloadClickListener = new ActivityClickListener(this, 2);
+        binding.downloadButton.setOnClickListener(downloadClickListener);
+        AdPrefs tapListener = new AdPrefs(this, 17);
+        binding.photoContainer.setOnSingleTapConfirmedListener(tapListener);
+    }
+
+    @Override
+    public final void observeState() {
+        AppStatus.runWhenStarted(this, new LoadAdsCoroutine(this, null));
+    }
+
+    public final ActivityComponentProvider getComponentManager() {
+        // Double-checked locking so the component manager is created only once
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentProvider((Activity) this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public final void setupComponentState(final Bundle savedInstanceState) {
+        // This is the only call to the superclass onCreate, so onCreate must call this method
+        // first.
+        super.onCreate(savedInstanceState);
+        // Otherwise stateHolder stays null, which onDestroy allows for.
+        if (getApplication() instanceof ComponentManagerOwner) {
+            stateHolder = getComponentManager().getStateHolder();
+            if (stateHolder.isValid()) {
+                // Set only for a valid holder; onDestroy clears it again.
+                stateHolder.creationExtras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        // Must stay first: the superclass onCreate has to run before the binding and the view
+        // model are used below.
+        setupComponentState(savedInstanceState);
+        final Window window = getWindow();
+        final BaseBinding binding = (PhotoViewerBinding) getBinding();
+        final TaggedWrapper rootWrapper = new TaggedWrapper(binding.root);
+        final ContinuationFactory insetsController;
+        // Window.getInsetsController exists only from API 30; older versions drive insets through
+        // the window itself.
+        if (Build.VERSION.SDK_INT >= 30) {
+            final ModernInsetsController modernController = new ModernInsetsController(window.getInsetsController(), rootWrapper);
+            modernController.window = window;
+            insetsController = modernController;
+        } else {
+            insetsController = new LegacyInsetsController(window, rootWrapper);
+        }
+        insetsController.applyInsets();
+        insetsController.applyAppearance();
+        // The pager starts empty; the loaded photos are supplied to the adapter later.
+        photoPageAdapter = new MultiTypeAdapter(PhotoItems.EMPTY, 4);
+        PhotoViewerBinding adapterBinding = (PhotoViewerBinding) getBinding();
+        MultiTypeAdapter adapter = photoPageAdapter;
+        if (adapter == null) {
+            Guards.throwUninitialized("photoPageAdapter");
+            throw null;
+        }
+        adapterBinding.viewPager.setAdapter(adapter);
+        PhotoViewerBinding callbackBinding = (PhotoViewerBinding) getBinding();
+        PageChangeCallback pageChangeCallback = new PageChangeCallback(this, 2);
+        callbackBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
+        ChatViewModel value = (ChatViewModel) viewModel.getValue();
+        final String stringExtra = getIntent().getStringExtra("extra-chat-room-id");
+        // The room id is required; a missing extra fails here.
+        Guards.checkNotNull(stringExtra);
+        // -1 marks a missing message id and leads to the error state instead of a load.
+        long longExtra = getIntent().getLongExtra("extra-message-id", -1L);
+        StateEmitter uiState = value.uiState;
+        if (longExtra == -1L) {
+            uiState.set(new ErrorState("Invalid chat room id or message id"));
+        } else {
+            // Loading is set before the launch, so the UI shows loading until the IO work reports
+            // back.
+            uiState.set(LoadingState.INSTANCE);
+            // Runs on the IO dispatcher inside the view model's scope, so the work is tied to the
+            // view model rather than to this activity instance.
+            CoroutineBuilders.launch(ViewModelScopes.viewModelScope(value), CoroutineDispatchers.IO, null,
+                    new LoadImageMessagesContinuation(value, stringExtra, longExtra, null), 2);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops the creation extras so the holder keeps no reference to them after this activity
+        // is gone.
+        SavedStateHolder holder = stateHolder;
+        if (holder != null) {
+            holder.creationExtras = null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        FullAdManager adManager = fullAdManager;
+        // Null until initAds has run; once it has, a full-screen ad is offered on every resume.
+        if (adManager != null) {
+            adManager.showIfReady(this);
+        }
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

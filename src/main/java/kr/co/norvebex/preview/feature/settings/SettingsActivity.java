@@ -1,0 +1,147 @@
+package kr.co.norvebex.preview.feature.settings;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import kr.co.norvebex.preview.R;
+
+import obfuscated.app.common.core.ActivityComponentHolder;
+import obfuscated.billing.ActivitySettingsBinding;
+import obfuscated.billing.AppConstants;
+import obfuscated.billing.BaseActivity;
+import obfuscated.app.common.core.Checks;
+import obfuscated.billing.ComponentManagerOwner;
+import obfuscated.app.common.core.ComponentStateHolder;
+import obfuscated.billing.ContextAvailableCallback;
+import obfuscated.billing.NotificationTypes;
+import obfuscated.billing.PreferenceStore;
+import obfuscated.billing.SettingsClickListener;
+import obfuscated.billing.ViewModelFactories;
+import obfuscated.billing.ViewModelFactory;
+
+/**
+ * Settings screen. It wires the menu rows to click actions and shows the stored version string.
+ */
+public final class SettingsActivity extends BaseActivity implements ComponentManagerOwner {
+
+    public static final int DEFAULT_MODE = 0;
+
+    /**
+     * volatile so that a thread skipping the lock in getComponentManager sees a fully built
+     * holder.
+     */
+    public volatile ActivityComponentHolder componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+    public ComponentStateHolder viewModelHolder;
+
+    public SettingsActivity() {
+        super(R.layout.activity_settings);
+        // Registered in the constructor, so the callback is in place before any context becomes
+        // available.
+        addOnContextAvailableListener(new ContextAvailableCallback(this, 8));
+    }
+
+    @Override
+    public final void setupViews() {
+        ActivitySettingsBinding binding = (ActivitySettingsBinding) getBinding();
+
+        View btnSubscription = binding.btnSubscription;
+        Checks.checkNotNull(btnSubscription, "btnSubscription");
+        // 0 is View.VISIBLE and 8 is View.GONE. The subscription row shows only when subscriptions
+        // are enabled.
+        btnSubscription.setVisibility(PreferenceStore.isSubscriptionEnabled() ? 0 : 8);
+        View reviewLayout = binding.reviewLayout;
+        Checks.checkNotNull(reviewLayout, "reviewLayout");
+        reviewLayout.setVisibility(0);
+        View customerLayout = binding.customerLayout;
+        Checks.checkNotNull(customerLayout, "customerLayout");
+        // The customer row is always hidden here, though it still gets a click listener below.
+        customerLayout.setVisibility(8);
+
+        // The second argument selects the action inside SettingsClickListener. Each row uses a
+        // distinct value from 0 to 8, so reusing one would run another row's action.
+        binding.btnBack.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.firstMenuLayout.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.secondMenuLayout.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.thirdMenuLayout.setOnClickListener(new SettingsClickListener(this, 3));
+        btnSubscription.setOnClickListener(new SettingsClickListener(this, 4));
+        reviewLayout.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.fourthMenuLayout.setOnClickListener(new SettingsClickListener(this, 6));
+        binding.fifthMenuLayout.setOnClickListener(new SettingsClickListener(this, 7));
+        customerLayout.setOnClickListener(new SettingsClickListener(this, 8));
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking: the outer check skips the lock once the holder exists, and the inner
+     * check stops two threads from each creating one.
+     */
+    public final ActivityComponentHolder getComponentManager() {
+        if (this.componentManager == null) {
+            Object monitor;
+            monitor = this.lock;
+            synchronized (monitor) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder((Activity) this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Runs super.onCreate itself, so onCreate must not call it again.
+     */
+    public final void inject(Bundle bundle) {
+        super.onCreate(bundle);
+        // When the application does not own a component manager, this returns early and
+        // viewModelHolder stays null. onDestroy checks for that case.
+        if (!(getApplication() instanceof ComponentManagerOwner)) {
+            return;
+        }
+        this.viewModelHolder = getComponentManager().createComponent();
+        if (this.viewModelHolder.isReady()) {
+            this.viewModelHolder.creationExtras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // inject runs super.onCreate, so it must come before the binding is read below.
+        inject(savedInstanceState);
+
+        ActivitySettingsBinding binding = (ActivitySettingsBinding) getBinding();
+        // A missing "Version" entry falls back to "", so the text still gets set.
+        String version = NotificationTypes.concat(" ", PreferenceStore.getPreferences().getString("Version", ""));
+        binding.tvVersion.setText(version);
+        // Clears the "NotiYn" flag once the settings screen has been opened
+        if (PreferenceStore.getPreferences().getBoolean("NotiYn", true)) {
+            int notiVersionCode = AppConstants.NOTI_VERSION_CODE;
+            SharedPreferences.Editor edit = PreferenceStore.getPreferences().edit();
+            // "NotiYn" defaults to true when absent, so the first visit writes false and later
+            // visits skip this block. apply writes asynchronously.
+            edit.putBoolean("NotiYn", false);
+            edit.apply();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops the creation extras once the activity is gone. The field is null when inject
+        // returned early.
+        if (viewModelHolder != null) viewModelHolder.creationExtras = null;
+    }
+}

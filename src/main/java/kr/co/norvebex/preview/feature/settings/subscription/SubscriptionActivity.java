@@ -1,0 +1,143 @@
+package kr.co.norvebex.preview.feature.settings.subscription;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.TypedValue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.norvebex.preview.R;
+
+import obfuscated.billing.ActivityComponentManager;
+import obfuscated.billing.ActivityLambda;
+import obfuscated.billing.ActivityResultContract;
+import obfuscated.billing.ActivityResultLauncher;
+import obfuscated.billing.AppStatus;
+import obfuscated.billing.BaseActivity;
+import obfuscated.billing.BillingManager;
+import obfuscated.billing.ChatRoomDao;
+import obfuscated.billing.ComponentManagerOwner;
+import obfuscated.billing.ContextAvailableCallback;
+import obfuscated.billing.DimensionUtils;
+import obfuscated.billing.MultiTypeAdapter;
+import obfuscated.billing.Reflection;
+import obfuscated.billing.SavedStateHandleHolder;
+import obfuscated.billing.SpacingItemDecoration;
+import obfuscated.billing.SubscriptionBinding;
+import obfuscated.billing.SubscriptionClickListener;
+import obfuscated.billing.SubscriptionItems;
+import obfuscated.billing.SubscriptionLoader;
+import obfuscated.billing.SubscriptionResultCallback;
+import obfuscated.billing.SubscriptionStateObserver;
+import obfuscated.billing.ViewModelFactories;
+import obfuscated.billing.ViewModelFactory;
+import obfuscated.billing.Checks;
+
+/**
+ * Subscription screen backed by a BillingManager view model. It uses an activity-result launcher
+ * whose results go to SubscriptionResultCallback.
+ */
+public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding> implements ComponentManagerOwner {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final ChatRoomDao viewModel;
+    public final ActivityResultLauncher activityResultLauncher;
+    public MultiTypeAdapter listAdapter;
+
+    public SubscriptionActivity() {
+        super(R.layout.activity_subscription);
+        addOnContextAvailableListener(new ContextAvailableCallback(this, 9));
+        viewModel = new ChatRoomDao(Reflection.getOrCreateKotlinClass(BillingManager.class), new ActivityLambda(this, 19), new ActivityLambda(this, 18), new ActivityLambda(this, 20));
+        // registerForActivityResult must be called before the activity reaches STARTED, so it is
+        // done in the constructor.
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContract(2), new SubscriptionResultCallback(this));
+        Checks.checkNotNullValue(registerForActivityResult, "registerForActivityResult(...)");
+        this.activityResultLauncher = registerForActivityResult;
+    }
+
+    @Override
+    public Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void setupViews() {
+        SubscriptionBinding binding = getBinding();
+        SubscriptionClickListener backClickListener = new SubscriptionClickListener(this, 0);
+        binding.btnBack.setOnClickListener(backClickListener);
+        SubscriptionClickListener restoreClickListener = new SubscriptionClickListener(this, 1);
+        binding.btnRestore.setOnClickListener(restoreClickListener);
+        SubscriptionClickListener subscribeClickListener = new SubscriptionClickListener(this, 2);
+        binding.btnSubscribe.setOnClickListener(subscribeClickListener);
+        SubscriptionClickListener termsClickListener = new SubscriptionClickListener(this, 3);
+        binding.tvTerms.setOnClickListener(termsClickListener);
+        this.listAdapter = new MultiTypeAdapter(SubscriptionItems.itemCallback, 5);
+        binding.recyclerView.setAdapter(this.listAdapter);
+        // With no item animator, list updates redraw without change animations.
+        binding.recyclerView.setItemAnimator(null);
+        RecyclerView recyclerView = binding.recyclerView;
+        // Density comes from the system resources, not this activity's. TypedValue unit 1 is dip,
+        // so 16 at density 3.0 gives 48.0 before dpToPx.
+        Resources system = Resources.getSystem();
+        // 16dp spacing between items.
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(TypedValue.applyDimension(1, 16, system.getDisplayMetrics()))));
+    }
+
+    @Override
+    public void observeViewModel() {
+        AppStatus.collectWhenCreated(this, new SubscriptionStateObserver(this, null));
+    }
+
+    // Creates the component manager once, guarded by the lock.
+    public final ActivityComponentManager componentManager() {
+        // The volatile field plus a second check under the lock ensures only one manager is ever
+        // created.
+        if (componentManager == null) {
+            Object lock;
+            lock = componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    // Runs the base onCreate, then hands the view-model creation extras to the saved-state holder.
+    public final void initOnCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder is kept whenever the application owns a component manager. Extras are set
+        // only when it is invalid.
+        if (getApplication() instanceof ComponentManagerOwner && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        initOnCreate(savedInstanceState);
+        // Collection starts only after initOnCreate, so the base onCreate and holder extras are
+        // ready.
+        AppStatus.collectWhenCreated(this, new SubscriptionLoader(this, null));
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the creation extras after the base onDestroy. Nothing happens when no holder
+        // was stored.
+        super.onDestroy();
+        SavedStateHandleHolder holder = savedStateHandleHolder;
+        if (holder != null) {
+            holder.extras = null;
+        }
+    }
+}

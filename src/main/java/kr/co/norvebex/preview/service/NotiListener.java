@@ -1,0 +1,199 @@
+package kr.co.norvebex.preview.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import java.util.LinkedHashMap;
+
+import kr.co.norvebex.preview.core.database.database.SumTalkDatabase;
+
+import obfuscated.billing.ChatRoomDao;
+import obfuscated.billing.ChatRoomNavigator;
+import obfuscated.billing.ComponentManagerOwner;
+import obfuscated.billing.CoroutineBuilders;
+import obfuscated.billing.CoroutineDispatchers;
+import obfuscated.billing.Guards;
+import obfuscated.billing.LifecycleDispatcher;
+import obfuscated.billing.LifecycleEvent;
+import obfuscated.billing.LifecycleService;
+import obfuscated.billing.LifecycleUtil;
+import obfuscated.billing.MainNavigator;
+import obfuscated.billing.MessageDao;
+import obfuscated.billing.NewMessageNotifier;
+import obfuscated.billing.NotificationBuilder;
+import obfuscated.billing.NotificationProcessor;
+import obfuscated.billing.Repository;
+import obfuscated.billing.ServiceComponentImpl;
+import obfuscated.billing.ServiceComponentManager;
+import obfuscated.billing.ServiceInjector;
+import obfuscated.billing.SingletonComponentImpl;
+import obfuscated.billing.StateRegistry;
+import obfuscated.billing.SummaryDao;
+import obfuscated.billing.TaskDispatcher;
+import obfuscated.billing.TaskScope;
+
+/**
+ * Notification listener that hands KakaoTalk notifications to a NewMessageNotifier. It drives its
+ * own lifecycle registry so lifecycle-scoped work can run inside a service.
+ */
+public final class NotiListener extends NotificationListenerService implements LifecycleService, ComponentManagerOwner {
+    public NewMessageNotifier serviceComponent;
+    public MainNavigator mainNavigator;
+    public ChatRoomNavigator chatRoomNavigator;
+    public NotificationBuilder databaseManager;
+
+    public volatile ServiceComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    // Lifecycle를 직접 관리하기 위한 registry
+    public final LifecycleDispatcher lifecycleRegistry = new LifecycleDispatcher(this);
+
+    @Override
+    public final Object generatedComponent() {
+        // Same double-checked locking as elsewhere. The volatile field plus the lock create
+        // exactly one manager.
+        if (this.componentManager == null) {
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ServiceComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    // Ensure that all of the dependencies are injected before proceeding.
+    public final void injectDependencies() {
+        // The flag skips a second injection, but super.onCreate() below still runs on every call.
+        // Call this only once, from onCreate.
+        if (!this.injected) {
+            this.injected = true;
+
+            ServiceComponentImpl serviceComponentImpl = (ServiceComponentImpl) ((ServiceInjector) generatedComponent());
+            this.mainNavigator = new MainNavigator(17);
+            this.chatRoomNavigator = new ChatRoomNavigator(28);
+            SingletonComponentImpl singletonComponent = serviceComponentImpl.singletonComponent;
+            Context context = singletonComponent.applicationContextModule.context;
+            Guards.checkNotNull(context);
+            // The database is fetched once per DAO, and each instance is cast and checked before
+            // its DAO is taken.
+            SumTalkDatabase database = (SumTalkDatabase) singletonComponent.databaseProvider.get();
+            Guards.checkNotNullParameter(database, "database");
+            ChatRoomDao chatRoomDao = database.chatRoomDao();
+            Guards.checkNotNull(chatRoomDao);
+            SumTalkDatabase messageDatabase = (SumTalkDatabase) singletonComponent.databaseProvider.get();
+            Guards.checkNotNullParameter(messageDatabase, "database");
+            MessageDao messageDao = messageDatabase.messageDao();
+            Guards.checkNotNull(messageDao);
+            SumTalkDatabase summaryDatabase = (SumTalkDatabase) singletonComponent.databaseProvider.get();
+            Guards.checkNotNullParameter(summaryDatabase, "database");
+            SummaryDao summaryDao = summaryDatabase.summaryDao();
+            Guards.checkNotNull(summaryDao);
+            this.databaseManager = new NotificationBuilder(context, chatRoomDao, messageDao, summaryDao);
+        }
+        // The service's super.onCreate runs here, after injection, rather than in onCreate.
+        super.onCreate();
+    }
+
+    @Override
+    public final Repository getLifecycle() {
+        return (StateRegistry) lifecycleRegistry.registry;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // The system binds a notification listener instead of starting it, so binding also counts
+        // as ON_START.
+        lifecycleRegistry.dispatch(LifecycleEvent.ON_START);
+        return super.onBind(intent);
+    }
+
+    @Override
+    public final void onCreate() {
+        // ON_CREATE is dispatched before injection and before the lifecycle scope is taken.
+        lifecycleRegistry.dispatch(LifecycleEvent.ON_CREATE);
+        injectDependencies();
+
+        // Launches from onNotificationPosted run in this scope, which is tied to this service's
+        // own lifecycle.
+        TaskScope coordinatorScope = LifecycleUtil.lifecycleScope(this);
+        MainNavigator navigator = this.mainNavigator;
+        if (navigator == null) {
+            Guards.throwUninitializedPropertyAccessException("mainNavigator");
+            throw null;
+        }
+        ChatRoomNavigator roomNavigator = this.chatRoomNavigator;
+        if (roomNavigator == null) {
+            Guards.throwUninitializedPropertyAccessException("chatRoomNavigator");
+            throw null;
+        }
+        NotificationBuilder manager = this.databaseManager;
+        if (manager == null) {
+            Guards.throwUninitializedPropertyAccessException("databaseManager");
+            throw null;
+        }
+        Guards.checkNotNullParameter(this, "service");
+        Guards.checkNotNullParameter(navigator, "mainNavigator");
+        Guards.checkNotNullParameter(roomNavigator, "chatRoomNavigator");
+        Guards.checkNotNullParameter(manager, "databaseManager");
+
+        // Manually initialize the notifier, passing a reference to this service
+        NewMessageNotifier notifier = new NewMessageNotifier(0);
+        notifier.scope = coordinatorScope;
+        notifier.service = this;
+        notifier.mainNavigator = navigator;
+        notifier.chatRoomNavigator = roomNavigator;
+        notifier.databaseManager = manager;
+        // Each creation starts with empty notification and room maps.
+        notifier.notificationMap = new LinkedHashMap<>();
+        notifier.roomMap = new LinkedHashMap<>();
+        this.serviceComponent = notifier;
+        // Publishes the notifier through a static field. onDestroy clears it.
+        NewMessageNotifier.instance = notifier;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // ON_STOP and then ON_DESTROY are dispatched before the service's own teardown.
+        lifecycleRegistry.dispatch(LifecycleEvent.ON_STOP);
+        lifecycleRegistry.dispatch(LifecycleEvent.ON_DESTROY);
+        super.onDestroy();
+        NewMessageNotifier notifier = serviceComponent;
+        if (notifier != null) {
+            NewMessageNotifier.instance = null;
+            ((LinkedHashMap) notifier.notificationMap).clear();
+            ((LinkedHashMap) notifier.roomMap).clear();
+        }
+        // From here on, onNotificationPosted sees null and ignores every notification.
+        serviceComponent = null; // Set to null upon destruction
+    }
+
+    @Override
+    public final void onNotificationPosted(final StatusBarNotification sbn) {
+        super.onNotificationPosted(sbn);
+
+        // A null notification only reaches the super call.
+        if (sbn != null) {
+            NewMessageNotifier notifier = serviceComponent;
+            // Only KakaoTalk notifications are processed.
+            if (notifier != null && Guards.areEqual(sbn.getPackageName(), "com.kakao.talk")) {
+                TaskDispatcher dispatcher = CoroutineDispatchers.background;
+                NotificationProcessor processor = new NotificationProcessor(notifier, sbn, null);
+                // The work runs on the background dispatcher, so the listener callback returns
+                // without waiting for it.
+                CoroutineBuilders.launch((TaskScope) notifier.scope, dispatcher, null, processor, 2);
+            }
+        }
+    }
+
+    @Override
+    public final void onStart(Intent intent, int startId) {
+        // The started path also dispatches ON_START, just like onBind.
+        lifecycleRegistry.dispatch(LifecycleEvent.ON_START);
+        super.onStart(intent, startId);
+    }
+}

@@ -1,0 +1,237 @@
+package obfuscated.billing;
+
+import android.os.Bundle;
+
+import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity;
+import kr.co.norvebex.preview.feature.main.ui.MainActivity;
+import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity;
+import kr.co.norvebex.preview.feature.settings.alarm.ChatRoomAlarmOptionSettingsActivity;
+import kr.co.norvebex.preview.feature.settings.hidden.HiddenChatRoomSettingsActivity;
+import kr.co.norvebex.preview.feature.settings.subscription.SubscriptionActivity;
+
+/**
+ * One Function1 whose behaviour is picked by kind. Each branch casts the receiver and argument to
+ * its own types, so a kind paired with the wrong receiver or argument fails with
+ * ClassCastException.
+ */
+public final class ActivityCallback extends nr implements Function1 {
+    public final int kind;
+    
+    public ActivityCallback(
+        final int arity,
+        final Object receiver,
+        final Class owner,
+        final String name,
+        final String signature,
+        final int flags,
+        final int kind
+    ) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+    
+    @Override
+    public final Object invoke(
+        final Object obj
+    ) {
+        final Unit unit = Unit.INSTANCE;
+        final Object receiver = this.w;
+        switch (kind) {
+            case 0 -> {
+                final PhotoViewerEvent event = (PhotoViewerEvent) obj;
+                Intrinsics.checkNotNullParameter(event, "p0");
+                final ChatRoomActivity chatRoomActivity = (ChatRoomActivity) receiver;
+                // Fails with an uninitialized-property error if the navigator was never set, even
+                // though the open call below does not use it.
+                if (chatRoomActivity.photoViewerNavigator == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("photoViewerNavigator");
+                    throw null;
+                }
+                ContentTypes.openPhotoViewer(
+                    chatRoomActivity,
+                    PreferenceStore.getChatRoomId(
+                        chatRoomActivity
+                    ),
+                    event.imageUrl
+                );
+                return unit;
+            }
+            case 1 -> {
+                final ChatRoom2 chatRoom = (ChatRoom2) obj;
+                Intrinsics.checkNotNullParameter(chatRoom, "p0");
+                final ChatRoomAlarmOptionSettingsActivity chatRoomAlarmOptionSettingsActivity =
+                    (ChatRoomAlarmOptionSettingsActivity) receiver;
+                final int noOption =
+                    ChatRoomAlarmOptionSettingsActivity.NO_OPTION;
+                chatRoomAlarmOptionSettingsActivity.getClass();
+                final OptionPickerDialog optionPickerDialog =
+                    new OptionPickerDialog();
+                final Bundle arguments =
+                    new Bundle();
+                // The dialog gets its mode from this argument. The hidden-room branch builds the
+                // same dialog with "hidden".
+                arguments.putString(
+                    "option_type",
+                    "alarm"
+                );
+                optionPickerDialog.F(
+                    arguments
+                );
+                // The listener is set before K shows the dialog. The last argument, 2, picks which
+                // ChatRoomCallback branch receives the choice.
+                optionPickerDialog.listener =
+                    new ChatRoomCallback(
+                        chatRoomAlarmOptionSettingsActivity,
+                        chatRoom,
+                        2
+                    );
+                // The fragment tag is the dialog's simple class name, so both settings screens tag
+                // it the same way.
+                optionPickerDialog.K(
+                    chatRoomAlarmOptionSettingsActivity.getSupportFragmentManager(),
+                    OptionPickerDialog.class.getSimpleName()
+                );
+                return unit;
+            }
+            case 2 -> {
+                final ChatRoom2 chatRoom = (ChatRoom2) obj;
+                Intrinsics.checkNotNullParameter(chatRoom, "p0");
+                final HiddenChatRoomSettingsActivity hiddenChatRoomSettingsActivity =
+                    (HiddenChatRoomSettingsActivity) receiver;
+                final int noOption =
+                    HiddenChatRoomSettingsActivity.NO_OPTION;
+                hiddenChatRoomSettingsActivity.getClass();
+                final OptionPickerDialog optionPickerDialog =
+                    new OptionPickerDialog();
+                final Bundle arguments =
+                    new Bundle();
+                arguments.putString(
+                    "option_type",
+                    "hidden"
+                );
+                optionPickerDialog.F(
+                    arguments
+                );
+                optionPickerDialog.listener =
+                    new ChatRoomCallback(
+                        hiddenChatRoomSettingsActivity,
+                        chatRoom,
+                        3
+                    );
+                optionPickerDialog.K(
+                    hiddenChatRoomSettingsActivity.getSupportFragmentManager(),
+                    OptionPickerDialog.class.getSimpleName()
+                );
+                return unit;
+            }
+            case 3 -> {
+                final ChatRoom chatRoom = (ChatRoom) obj;
+                Intrinsics.checkNotNullParameter(chatRoom, "p0");
+                final MainActivity mainActivity =
+                    (MainActivity) receiver;
+                final FullAdController fullAdController =
+                    mainActivity.fullAdController;
+                // Without an ad controller the room opens at once. Otherwise the room is not
+                // opened here: the controller gets a kind-4 ChatRoomCallback for the room instead.
+                if (fullAdController == null) {
+                    mainActivity.openChatRoom(
+                        chatRoom
+                    );
+                } else {
+                    fullAdController.show(
+                        mainActivity,
+                        new ChatRoomCallback(
+                            mainActivity,
+                            chatRoom,
+                            4
+                        )
+                    );
+                }
+                return unit;
+            }
+            case 4 -> {
+                final ChatRoom chatRoom = (ChatRoom) obj;
+                Intrinsics.checkNotNullParameter(chatRoom, "p0");
+                final MainActivity mainActivity =
+                    (MainActivity) receiver;
+                final int zero =
+                    MainActivity.ZERO;
+                mainActivity.getClass();
+                final ChatRoomBottomSheet chatRoomBottomSheet =
+                    new ChatRoomBottomSheet();
+                final Bundle arguments =
+                    new Bundle();
+                // The room travels in the fragment arguments, so ChatRoom must be Serializable.
+                arguments.putSerializable(
+                    "chatRoom",
+                    chatRoom
+                );
+                chatRoomBottomSheet.F(
+                    arguments
+                );
+                chatRoomBottomSheet.listener =
+                    new ChatRoomAdapter2(
+                        mainActivity,
+                        chatRoom,
+                        false
+                    );
+                chatRoomBottomSheet.K(
+                    mainActivity.getSupportFragmentManager(),
+                    chatRoomBottomSheet.TAG
+                );
+                return unit;
+            }
+            case 5 -> {
+                final PhotoGalleryEvent event = (PhotoGalleryEvent) obj;
+                Intrinsics.checkNotNullParameter(event, "p0");
+                final PhotoGalleryActivity photoGalleryActivity =
+                    (PhotoGalleryActivity) receiver;
+                if (photoGalleryActivity.photoViewerNavigator == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("photoViewerNavigator");
+                    throw null;
+                }
+                // The room id comes from the launching intent. If the activity was started without
+                // "extra-chat-room-id", checkNotNull throws NullPointerException.
+                final String stringExtra =
+                    photoGalleryActivity.getIntent()
+                        .getStringExtra(
+                            "extra-chat-room-id"
+                        );
+                Intrinsics.checkNotNull(
+                    stringExtra
+                );
+                ContentTypes.openPhotoViewer(
+                    photoGalleryActivity,
+                    stringExtra,
+                    event.imageUrl
+                );
+                return unit;
+            }
+            // Catches every kind other than 0 to 5, so an unknown kind is treated as a
+            // subscription event.
+            default -> {
+                final SubscriptionEvent subscriptionEvent = (SubscriptionEvent) obj;
+                Intrinsics.checkNotNullParameter(subscriptionEvent, "p0");
+                final SubscriptionActivity subscriptionActivity =
+                    (SubscriptionActivity) receiver;
+                final int noOption =
+                    SubscriptionActivity.NO_OPTION;
+                final BillingManager billingManager =
+                    (BillingManager) subscriptionActivity.viewModel.getValue();
+                billingManager.getClass();
+                // invoke returns Unit right after handing SubscriptionPurchaseJob to Sr.p. The
+                // purchase result is not returned to the caller.
+                Sr.p(
+                    fh.s(billingManager),
+                    Pk.b,
+                    null,
+                    new SubscriptionPurchaseJob(
+                        billingManager, subscriptionActivity, subscriptionEvent, null
+                    ),
+                    2
+                );
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package obfuscated.billing;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+public abstract class ApiTask {
+    public final int code;
+
+    public ApiTask(int code) {
+        this.code = code;
+    }
+
+    public static Status toStatus(RemoteException remoteException) {
+        // 19 is CommonStatusCodes.REMOTE_EXCEPTION. The message has the form "DeadObjectException:
+        // <localized message>", and the message part may be "null".
+        return new Status(19, remoteException.getClass().getSimpleName() + ": " + remoteException.getLocalizedMessage(), null, null);
+    }
+
+    public abstract boolean accepts(xZ connection);
+
+    public abstract bo[] getRequiredFeatures(xZ connection);
+
+    /**
+     * Implementations may throw DeadObjectException.
+     */
+    public abstract void doExecute(xZ connection) throws DeadObjectException;
+
+    public abstract void notifyListener(tZ tracker, boolean flag);
+
+    public abstract void fail(Status status);
+
+    public abstract void failUnexpected(RuntimeException runtimeException);
+}

@@ -1,0 +1,23 @@
+package obfuscated.billing;
+
+import java.util.List;
+
+public abstract class CollectionsKt extends EntityMappers {
+    /**
+     * An empty list gives -1.
+     */
+    public static int lastIndex(List list) {
+        Checks.checkParameter(list, "<this>");
+        return list.size() - 1;
+    }
+
+    public static List listOf(Object... elements) {
+        Checks.checkParameter(elements, "elements");
+        // With zero elements this returns the shared EmptyList instead of a new list.
+        return elements.length > 0 ? ArrayUtils.asList(elements) : EmptyList.INSTANCE;
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+}

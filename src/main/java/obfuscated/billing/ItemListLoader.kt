@@ -1,0 +1,30 @@
+package obfuscated.billing
+
+class ItemListLoader(val repository: ChatManager) {
+    /**
+     * Reads every chat room, maps each one to an item, and publishes Loaded with those items, or
+     * Empty with an empty list when none exist.
+     */
+    suspend fun load() {
+        val items = repository.chatRoomSource.dao.getAll()
+        val list = ArrayList<Any?>(IterableSizes.sizeOrDefault(items))
+        for (chatRoom in items) {
+            list.add(ChatRoomMapper.toItem(chatRoom))
+        }
+        val result = ListUtils.toResultList(list)
+        val resultItems = result
+        val newState: ChatRoomListUiState
+        if (result.isNotEmpty()) {
+            val current = ChatManager.getCurrentState(repository)
+            val state = ChatRoomListLoaded
+            newState = ChatRoomListUiState(state, resultItems)
+        } else {
+            val current = ChatManager.getCurrentState(repository)
+            val state = ChatRoomListEmpty
+            val noItems = emptyList<Any?>()
+            newState = ChatRoomListUiState(state, noItems)
+        }
+        // The UI state is written once, after the whole list has been built.
+        repository.uiState.value = newState
+    }
+}

@@ -1,0 +1,68 @@
+package obfuscated.billing;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
+import java.util.Collection;
+import java.util.HashMap;
+
+public final class JsonAdapterFactory implements TypeAdapterFactory {
+    public final int kind;
+    
+    public final ConstructorConstructor constructorConstructor;
+    
+    public JsonAdapterFactory(ConstructorConstructor constructorConstructor, int kind) {
+        this.kind = kind;
+        this.constructorConstructor = constructorConstructor;
+    }
+    
+    public static TypeAdapter bindAnnotatedAdapter(ConstructorConstructor constructorConstructor, Gson gson, TypeToken type, JsonAdapter annotation) {
+        TypeAdapter<?> obj;
+        Object construct = constructorConstructor.get(new TypeToken(annotation.value())).construct();
+        if (construct instanceof TypeAdapter) {
+            obj = (TypeAdapter) construct;
+        } else if (construct instanceof TypeAdapterFactory) {
+            obj = ((TypeAdapterFactory) construct).create(gson, type);
+        } else {
+            throw new IllegalArgumentException("Invalid attempt to bind an instance of " + construct.getClass().getName() + " as a @JsonAdapter for " + PreferenceStore.typeToString(type.type) + ". @JsonAdapter value must be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
+        }
+        // An adapter is wrapped with nullSafe only when the annotation asks for it. A null adapter
+        // from a factory is returned as null.
+        return (obj == null || !annotation.nullSafe()) ? obj : obj.nullSafe();
+    }
+    
+    @Override
+    public final TypeAdapter create(Gson gson, TypeToken typeToken) {
+        TypeAdapter adapter = null;
+        switch (kind) {
+            case 0:
+                Type type = typeToken.type;
+                if (Collection.class.isAssignableFrom(typeToken.rawType)) {
+                    if (type instanceof WildcardType) {
+                        // A wildcard such as ? extends List<String> is reduced to its first upper
+                        // bound before the element type is resolved.
+                        type = ((WildcardType) type).getUpperBounds()[0];
+                    }
+                    DimensionUtils.checkArgument(Collection.class.isAssignableFrom(typeToken.rawType));
+                    Type resolve = PreferenceStore.resolve(type, typeToken.rawType, PreferenceStore.getSupertype(type, typeToken.rawType, Collection.class), new HashMap());
+                    if (resolve instanceof WildcardType) {
+                        resolve = ((WildcardType) resolve).getUpperBounds()[0];
+                    }
+                    // List<String> gives String. A raw ArrayList has no type arguments, so its
+                    // elements are read as Object.
+                    Type elementType = resolve instanceof ParameterizedType ? ((ParameterizedType) resolve).getActualTypeArguments()[0] : Object.class;
+                    adapter = new P4(gson, elementType, gson.getAdapter(new TypeToken(elementType)), this.constructorConstructor.get(typeToken));
+                    break;
+                }
+                break;
+            default:
+                JsonAdapter jsonAdapter = (JsonAdapter) typeToken.rawType.getAnnotation(JsonAdapter.class);
+                if (jsonAdapter != null) {
+                    adapter = bindAnnotatedAdapter(this.constructorConstructor, gson, typeToken, jsonAdapter);
+                    break;
+                }
+                break;
+        }
+        return adapter;
+    }
+}

@@ -1,0 +1,8 @@
+package obfuscated.billing;
+
+/**
+ * Declares no members. Implementing it only tags a type.
+ */
+public interface MarkerInterface {
+
+}

@@ -1,0 +1,66 @@
+package obfuscated.billing
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+class PhotoListLoader(private val repository: ChatRoomRepository, private val chatRoomId: Long?, private val photoKey: String) {
+    suspend fun load(): Unit = coroutineScope {
+
+        // Both loads run at the same time on the IO dispatcher, and both are awaited before either
+        // result is used.
+        val resultWrapper = async(Dispatchers.IO) { repository.loadChatRooms() }
+        val resultManual = async(Dispatchers.IO) { repository.loadPhotos(photoKey) }
+
+        val chatRoomWrapper = resultWrapper.await()
+        val photosManual = resultManual.await()
+
+        // Photos without a path are left out
+        val chatRoom = photosManual?.let { roomWithPhotos ->
+            ChatRoomPhotos(roomWithPhotos.room.toModel(), roomWithPhotos.photos.mapNotNull { item ->
+                val member = Member(item.member.id, item.member.name, item.member.profile)
+                val photo = item.photo
+                val path = photo.path
+                if (path == null) null else PhotoEntry(member, photo.id, path, photo.createdAt)
+            })
+        }
+        // A missing room posts LoadFailed and returns before targetChatRoom is changed.
+        if (chatRoom == null) {
+            repository.actions.post(Action.LoadFailed())
+            return@coroutineScope
+        }
+        repository.targetChatRoom = chatRoom.room
+
+        // Photos are grouped by their order value, largest first; within a group they keep their
+        // input order.
+        val dates = sortedMapOf<Int, MutableList<PhotoEntry>>(Comparator { o1, o2 ->  o2.compareTo(o1)})
+        chatRoom.photos.forEach { photo ->
+            dates.getOrPut(photo.order) { mutableListOf() }.add(photo)
+        }
+        val photoList = arrayListOf<ListItem>()
+        for (item in dates) {
+            val formatter = SimpleDateFormat("yyyy. MM. dd. E요일", Locale.getDefault())
+            // Each header uses the first photo's date; groups are never empty because getOrPut
+            // only creates one just before adding to it.
+            val dateStr = formatter.format(item.value.first().date)
+            photoList.add(ListItem(ListItem.Type.DATETIME, dateStr, null))
+            item.value.forEach {
+                photoList.add(ListItem(ListItem.Type.PHOTO, null, it))
+            }
+        }
+        // callFrom is null when no chatRoomId was given, and -1 when no photo id matches it.
+        val callFrom = chatRoomId?.let { chatRoomId ->
+            photoList.indexOfFirst { it.photo?.id == chatRoomId }
+        }
+        val room = repository.targetChatRoom
+        val newState = PhotoState(room.id, room, chatRoomWrapper.map { it.toModel() }, photoList)
+        // An empty list, including one where every photo lacked a path, shows the empty state
+        // instead.
+        if (photoList.isNotEmpty())
+            repository.actions.post(Action.ShowPhotos(callFrom, newState))
+        else
+            repository.actions.post(Action.ShowEmpty(newState))
+    }
+}

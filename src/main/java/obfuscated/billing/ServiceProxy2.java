@@ -1,0 +1,14 @@
+package obfuscated.billing;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Adds nothing to ServiceProxyBase. The binder, string and int pass straight through.
+ */
+public final class ServiceProxy2 extends ServiceProxyBase implements IInterface {
+    
+    public ServiceProxy2(IBinder iBinder, String str, int i) {
+        super(iBinder, str, i);
+    }
+}

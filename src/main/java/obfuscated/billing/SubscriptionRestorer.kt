@@ -1,0 +1,97 @@
+package obfuscated.billing
+
+import com.android.billingclient.api.Purchase
+import kr.co.norvebex.preview.common.defaultpack.IntroActivity
+
+class SubscriptionRestorer(
+    private val billingRepository: BillingManager2
+) {
+
+    suspend fun restoreSubscriptions() {
+        val repo = billingRepository
+
+        // Query purchases
+        val subs : List<Purchase?>? = repo.querySubscriptions()
+
+        // purchaseState가 4가 아닌 구매만 모음
+        var allSubsList: ArrayList<Purchase?>? = subs?.let { list ->
+            val out = ArrayList<Purchase?>()
+            for (purchase in list) {
+                var state = 1
+                if (purchase != null) {
+                    state = purchase.c.optInt("purchaseState", 1)
+                }
+                if (purchase != null && state != 4) {
+                    out.add(purchase)
+                }
+            }
+            out
+        }
+
+        if (allSubsList == null || allSubsList.isEmpty()) {
+            val callback = repo.callback
+            if (callback != null) {
+                val activity = callback.activity as IntroActivity
+                activity.isSubscriptionCheckFinished = true
+                activity.startMainIfReady()
+            }
+            return
+        }
+
+        // Collect purchases that are not acknowledged yet
+        val unacked = ArrayList<Purchase>()
+        for (purchase in allSubsList) {
+            var state = 1
+            if (purchase != null) {
+                state = purchase.c.optInt("purchaseState", 1)
+            }
+            if (state != 4 && purchase != null && !purchase.c.optBoolean("acknowledged", true)) {
+                unacked.add(purchase)
+            }
+        }
+
+        if (unacked.isEmpty()) {
+            // No acknowledgement needed
+            val callback = repo.callback
+            if (callback != null) {
+                val prefs = PreferenceStore.preferences().edit()
+                prefs.putBoolean("Subscribed", true)
+                prefs.apply()
+
+                val activity = callback.activity as IntroActivity
+                activity.isSubscriptionCheckFinished = true
+                activity.startMainIfReady()
+            }
+            return
+        }
+
+        // Acknowledge each and keep the ones that succeeded
+        val acknowledged = ArrayList<Purchase>()
+        for (purchase in unacked) {
+            val success = repo.acknowledgePurchase(purchase)
+            if (success != false) {
+                acknowledged.add(purchase)
+            }
+        }
+
+        if (acknowledged.isNotEmpty()) {
+            val callback = repo.callback
+            if (callback != null) {
+                val prefs = PreferenceStore.preferences().edit()
+                prefs.putBoolean("Subscribed", true)
+                prefs.apply()
+
+                val activity = callback.activity as IntroActivity
+                activity.isSubscriptionCheckFinished = true
+                activity.startMainIfReady()
+            }
+        } else {
+            val callback = repo.callback
+            if (callback != null) {
+                val activity = callback.activity as IntroActivity
+                activity.isSubscriptionCheckFinished = true
+                activity.startMainIfReady()
+            }
+        }
+    }
+}

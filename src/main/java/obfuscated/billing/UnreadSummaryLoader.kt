@@ -1,0 +1,44 @@
+package obfuscated.billing
+
+import android.os.CancellationSignal
+
+class UnreadSummaryLoader(
+    private val repository: ChatRepository,
+    private val includeHidden: Boolean
+) : suspend (List<*>, Any?, Any?) -> List<Any?> {
+    override suspend fun invoke(items: List<*>, state: Any?, extra: Any?): List<Any?> {
+        val q = repository
+        val unreadRooms = run {
+            val unreadDao = q.unreadMessageDao
+            val query = SqlQuery.obtain(
+                "SELECT chat_room_id, COUNT(*) as count FROM UnReadMessage GROUP BY chat_room_id",
+                0
+            )
+            RoomCalls.executeQuery(
+                unreadDao.database as SqlDatabase,
+                false,
+                CancellationSignal(),
+                UnreadQueryCallable(unreadDao, query, 2)
+            ) as List<*>
+        }
+        val latestMessages = run {
+            val messageDao = q.messageDao
+            val query = SqlQuery.obtain(
+                "\n        SELECT * FROM Message \n        WHERE (chat_room_id, message_id) IN (\n            SELECT chat_room_id, MAX(message_id)\n            FROM Message\n            GROUP BY chat_room_id\n        )\n    ",
+                0
+            )
+            RoomCalls.executeQuery(
+                messageDao.database as SqlDatabase,
+                true,
+                CancellationSignal(),
+                MessageQueryCallable(messageDao, query, 1)
+            )
+        }
+
+        return (latestMessages as Iterable<Any?>).asSequence()
+            .filterNot(VisibilityFilter(includeHidden))
+            .map(MessageEntityMapper.INSTANCE)
+            .map(UnreadCountAttacher(unreadRooms, 4))
+            .toList()
+    }
+}

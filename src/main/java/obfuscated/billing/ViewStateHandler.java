@@ -1,0 +1,228 @@
+package obfuscated.billing;
+
+import android.view.View;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity;
+import kr.co.norvebex.preview.feature.photoviewer.ui.PhotoViewerActivity;
+import kr.co.norvebex.preview.feature.settings.alarm.ChatRoomAlarmOptionSettingsActivity;
+import kr.co.norvebex.preview.feature.settings.hidden.HiddenChatRoomSettingsActivity;
+import kr.co.norvebex.preview.feature.settings.subscription.SubscriptionActivity;
+
+/**
+ * One collector serves five screens. `kind` picks the branch in emit: 0 is alarm options, 1 is
+ * hidden chat rooms, 2 is the photo gallery, 3 is the photo viewer, and any other value is
+ * subscription. `owner` must be the activity that branch casts to, or emit throws
+ * ClassCastException.
+ */
+public final class ViewStateHandler implements FlowCollector {
+
+    public final int kind;
+    public final BaseActivity owner;
+
+    public ViewStateHandler(BaseActivity baseActivity, int i) {
+        this.kind = i;
+        this.owner = baseActivity;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        EmptyList emptyList = EmptyList.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        BaseActivity baseActivity = this.owner;
+        switch (this.kind) {
+            case 0:
+                ChatRoomsUpdate chatRoomsUpdate = (ChatRoomsUpdate) obj;
+                UpdateStatus status = chatRoomsUpdate.status;
+                boolean z = status instanceof LoadedStatus;
+                ChatRoomAlarmOptionSettingsActivity chatRoomAlarmOptionSettingsActivity = (ChatRoomAlarmOptionSettingsActivity) baseActivity;
+                // Only loaded and empty statuses change the screen. Any other status leaves both
+                // views and the adapter as they are.
+                if (z) {
+                    int i = ChatRoomAlarmOptionSettingsActivity.NO_OPTION;
+                    View view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
+                    Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
+                    // Visibility 0 is View.VISIBLE and 8 is View.GONE. The label is hidden and the
+                    // list shown only when they are not already in that state.
+                    if (view.getVisibility() == 0) {
+                        view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
+                        Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
+                        view.setVisibility(8);
+                    }
+                    view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).chatRoomListView;
+                    Checks.checkExpressionValue(view, "chatRoomListView");
+                    if (view.getVisibility() != 0) {
+                        view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).chatRoomListView;
+                        Checks.checkExpressionValue(view, "chatRoomListView");
+                        view.setVisibility(0);
+                    }
+                    List list = chatRoomsUpdate.chatRooms;
+                    Iterator it = ((Iterable) list).iterator();
+                    // Each room is given its dialog callback in place before the list is
+                    // submitted, so every row the adapter shows can open the option dialog.
+                    while (it.hasNext()) {
+                        ((ChatRoom2) it.next()).callback = new ActivityCallback(1, (ChatRoomAlarmOptionSettingsActivity) baseActivity, ChatRoomAlarmOptionSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 1);
+                    }
+                    ListAdapterBase listAdapterBase = chatRoomAlarmOptionSettingsActivity.listAdapter;
+                    // listAdapter must be set before this flow is collected. If it is null, the
+                    // update throws instead of being dropped.
+                    if (listAdapterBase == null) {
+                        Checks.throwUninitialized("listAdapter");
+                        throw null;
+                    }
+                    listAdapterBase.submitList(list);
+                } else if (status instanceof EmptyStatus) {
+                    ListAdapterBase listAdapterBase2 = chatRoomAlarmOptionSettingsActivity.listAdapter;
+                    if (listAdapterBase2 == null) {
+                        Checks.throwUninitialized("listAdapter");
+                        throw null;
+                    }
+                    // An empty status clears the adapter as well as hiding the list, so no old
+                    // rooms stay in it behind the label.
+                    listAdapterBase2.submitList(emptyList);
+                    View view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).chatRoomListView;
+                    Checks.checkExpressionValue(view, "chatRoomListView");
+                    view.setVisibility(8);
+                    view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
+                    Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
+                    view.setVisibility(0);
+                }
+                return unit;
+            case 1:
+                // This is the same flow as kind 0 for the hidden-rooms screen. Only the activity
+                // type, binding class and the callback's last argument differ.
+                ChatRoomsUpdate chatRoomsUpdate2 = (ChatRoomsUpdate) obj;
+                UpdateStatus status2 = chatRoomsUpdate2.status;
+                boolean z2 = status2 instanceof LoadedStatus;
+                HiddenChatRoomSettingsActivity hiddenChatRoomSettingsActivity = (HiddenChatRoomSettingsActivity) baseActivity;
+                if (z2) {
+                    int i2 = HiddenChatRoomSettingsActivity.NO_OPTION;
+                    View view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
+                    Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");
+                    if (view2.getVisibility() == 0) {
+                        view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
+                        Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");
+                        view2.setVisibility(8);
+                    }
+                    view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).chatRoomListView;
+                    Checks.checkExpressionValue(view2, "chatRoomListView");
+                    if (view2.getVisibility() != 0) {
+                        view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).chatRoomListView;
+                        Checks.checkExpressionValue(view2, "chatRoomListView");
+                        view2.setVisibility(0);
+                    }
+                    List list2 = chatRoomsUpdate2.chatRooms;
+                    Iterator it2 = ((Iterable) list2).iterator();
+                    while (it2.hasNext()) {
+                        ((ChatRoom2) it2.next()).callback = new ActivityCallback(1, (HiddenChatRoomSettingsActivity) baseActivity, HiddenChatRoomSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 2);
+                    }
+                    ListAdapterBase listAdapterBase3 = hiddenChatRoomSettingsActivity.listAdapter;
+                    if (listAdapterBase3 == null) {
+                        Checks.throwUninitialized("listAdapter");
+                        throw null;
+                    }
+                    listAdapterBase3.submitList(list2);
+                } else if (status2 instanceof EmptyStatus) {
+                    ListAdapterBase listAdapterBase4 = hiddenChatRoomSettingsActivity.listAdapter;
+                    if (listAdapterBase4 == null) {
+                        Checks.throwUninitialized("listAdapter");
+                        throw null;
+                    }
+                    listAdapterBase4.submitList(emptyList);
+                    View view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).chatRoomListView;
+                    Checks.checkExpressionValue(view2, "chatRoomListView");
+                    view2.setVisibility(8);
+                    view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
+                    Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");
+                    view2.setVisibility(0);
+                }
+                return unit;
+            case 2:
+                PhotoState photoState = (PhotoState) obj;
+                boolean z3 = photoState instanceof PhotoLoading;
+                PhotoGalleryActivity photoGalleryActivity = (PhotoGalleryActivity) baseActivity;
+                // Loading shows and starts the shimmer. Every other handled state calls
+                // hideShimmer first and then reveals its own view.
+                if (z3) {
+                    int i3 = PhotoGalleryActivity.NO_FLAGS;
+                    View view3 = ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView;
+                    Checks.checkExpressionValue(view3, "photoGridShimmerView");
+                    view3.setVisibility(0);
+                    ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView.startShimmer();
+                } else {
+                    if (photoState instanceof PhotoLoaded) {
+                        // The grid is made visible and the binding items set before the adapter
+                        // null check, so a missing adapter throws after those view changes.
+                        PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
+                        View view4 = ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridView;
+                        Checks.checkExpressionValue(view4, "photoGridView");
+                        view4.setVisibility(0);
+                        ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoLoaded) photoState).page.items);
+                        ListAdapterBase listAdapterBase5 = photoGalleryActivity.photoGridAdapter;
+                        if (listAdapterBase5 == null) {
+                            Checks.throwUninitialized("photoGridAdapter");
+                            throw null;
+                        }
+                        Iterable iterable = (Iterable) ((PhotoLoaded) photoState).page.photos;
+                        for (ImageMessage imageMessage : (Iterable<ImageMessage>) iterable) {
+                            ImageMessageInfo imageMessageInfo = imageMessage.info;
+                            // Photos whose info is null get no click handler but are still
+                            // submitted with the rest.
+                            if (imageMessageInfo == null) {
+                                continue;
+                            }
+                            imageMessageInfo.onClick = new ActivityCallback(1, (PhotoGalleryActivity) baseActivity, PhotoGalleryActivity.class, "navigateToPhotoViewerActivity", "navigateToPhotoViewerActivity(Lkr/co/norvebex/preview/feature/photogallery/model/ImageMessage;)V", 0, 5);
+                        }
+                        List photos = (List) iterable;
+                        TaskRunnable taskRunnable = new TaskRunnable(photoState, 9, photoGalleryActivity);
+                        // The TaskRunnable goes to the differ together with the photo list instead
+                        // of running here.
+                        listAdapterBase5.differ.submit(photos, taskRunnable);
+                    } else if (photoState instanceof PhotoEmpty) {
+                        PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
+                        View view5 = ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoEmptyContainer;
+                        Checks.checkExpressionValue(view5, "photoEmptyContainer");
+                        view5.setVisibility(0);
+                        ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoEmpty) photoState).data.items);
+                    } else if (photoState instanceof PhotoError) {
+                        // An error only hides the shimmer. No grid or empty container is shown.
+                        PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
+                        Checks.checkNotNull(photoGalleryActivity, "ChatRoom is null");
+                    }
+                }
+                return unit;
+            case 3:
+                ViewerState viewerState = (ViewerState) obj;
+                // Loading is ignored: the viewer keeps whatever pages it already shows.
+                if (!(viewerState instanceof ViewerLoading)) {
+                    boolean z4 = viewerState instanceof ViewerPages;
+                    PhotoViewerActivity photoViewerActivity = (PhotoViewerActivity) baseActivity;
+                    if (z4) {
+                        ChatRoomAndImages chatRoomAndImages = ((ViewerPages) viewerState).data;
+                        ListAdapterBase listAdapterBase6 = photoViewerActivity.photoPageAdapter;
+                        if (listAdapterBase6 == null) {
+                            Checks.throwUninitialized("photoPageAdapter");
+                            throw null;
+                        }
+                        List images = chatRoomAndImages.images;
+                        TaskRunnable taskRunnable2 = new TaskRunnable(chatRoomAndImages, 10, photoViewerActivity);
+                        listAdapterBase6.differ.submit(images, taskRunnable2);
+                    } else if (viewerState instanceof ViewerError) {
+                        Checks.checkNotNull(photoViewerActivity, ((ViewerError) viewerState).message);
+                        // An error closes the viewer.
+                        photoViewerActivity.finish();
+                    }
+                }
+                return unit;
+            default:
+                // Every kind other than 0 to 3 lands here. The value must be a String and owner
+                // must be a SubscriptionActivity.
+                String str = (String) obj;
+                int i6 = SubscriptionActivity.NO_OPTION;
+                ((SubscriptionActivity) baseActivity).handleResult(str);
+                return unit;
+        }
+    }
+}
