@@ -11,7 +11,13 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 
+import androidx.room.RoomDatabase as SqlDatabase
+
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableInputStream
+import com.bumptech.glide.util.ByteBufferUtil as BufferUtils
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -27,6 +33,8 @@ import java.util.ServiceConfigurationError
 import java.util.ServiceLoader
 import java.util.logging.Level
 import java.util.logging.Logger
+
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 
 import kotlin.experimental.or
 import kotlin.experimental.xor
@@ -305,6 +313,7 @@ abstract class AppHelpers(@JvmField val type: Int) {
             val pendingIntent = if (Build.VERSION.SDK_INT >= 31) PendingIntent.getBroadcast(this, 0, receiverIntent, PendingIntent.FLAG_IMMUTABLE) else PendingIntent.getBroadcast(this, 0, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val mAlarmManager = this.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             mAlarmManager.cancel(pendingIntent)
+            pendingIntent.cancel()
         }
 
         @JvmStatic

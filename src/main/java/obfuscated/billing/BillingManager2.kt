@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.BillingResult as Result
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 class BillingManager2(application: Application) : ViewModel(), PurchasesUpdatedListener,
     BillingClientStateListener {
 
-    var callback: Callback? = null
+    @JvmField var callback: Callback? = null
 
     private val billingClient = PlayBillingClient(BillingClientOptions(20), application, this)
 
@@ -21,6 +22,8 @@ class BillingManager2(application: Application) : ViewModel(), PurchasesUpdatedL
         // onBillingSetupFinished.
         billingClient.startConnection(this)
     }
+
+    suspend fun acknowledgePurchase(purchase: Purchase) = acknowledgePurchase(this, purchase)
 
     // Retries transient failures with a growing delay
     suspend fun acknowledgePurchase(manager: BillingManager2, purchase: Purchase): Boolean {
@@ -52,6 +55,8 @@ class BillingManager2(application: Application) : ViewModel(), PurchasesUpdatedL
         // Reached when every attempt was retried or unrecognised.
         return false
     }
+
+    suspend fun querySubscriptions() = querySubscriptions(this)
 
     suspend fun querySubscriptions(manager: BillingManager2): List<Purchase>? {
         // A nonzero response code yields null, which is distinct from an empty purchase list.

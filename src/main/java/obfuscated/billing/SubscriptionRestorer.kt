@@ -2,6 +2,7 @@ package obfuscated.billing
 
 import com.android.billingclient.api.Purchase
 import kr.co.norvebex.preview.common.defaultpack.IntroActivity
+import org.json.JSONObject
 
 class SubscriptionRestorer(
     private val billingRepository: BillingManager2
@@ -19,7 +20,7 @@ class SubscriptionRestorer(
             for (purchase in list) {
                 var state = 1
                 if (purchase != null) {
-                    state = purchase.c.optInt("purchaseState", 1)
+                    state = JSONObject(purchase.originalJson).optInt("purchaseState", 1)
                 }
                 if (purchase != null && state != 4) {
                     out.add(purchase)
@@ -43,9 +44,9 @@ class SubscriptionRestorer(
         for (purchase in allSubsList) {
             var state = 1
             if (purchase != null) {
-                state = purchase.c.optInt("purchaseState", 1)
+                state = JSONObject(purchase.originalJson).optInt("purchaseState", 1)
             }
-            if (state != 4 && purchase != null && !purchase.c.optBoolean("acknowledged", true)) {
+            if (state != 4 && purchase != null && !purchase.isAcknowledged) {
                 unacked.add(purchase)
             }
         }

@@ -46,22 +46,18 @@ import obfuscated.billing.DelayedAction;
 import obfuscated.billing.PermissionCallback;
 import obfuscated.billing.PushApi;
 import obfuscated.billing.Task;
-import obfuscated.billing.FirebaseApps;
 import obfuscated.billing.Reflection;
-import obfuscated.billing.OnCompleteListener;
 import obfuscated.billing.ContentTypes;
 import obfuscated.billing.CoroutineDispatchers;
 import obfuscated.billing.CoroutineBuilders;
 import obfuscated.billing.ScreenReceiver;
 import obfuscated.billing.ActivityComponentManager;
 import obfuscated.billing.MigrationCoroutine;
-import obfuscated.billing.TaskCompletionSource;
 import obfuscated.billing.TaskExecutors;
 import obfuscated.billing.ActivityComponent;
 import obfuscated.billing.ContextAvailableCallback;
 import obfuscated.billing.KakaoCallback;
 import obfuscated.billing.ReferrerLog;
-import obfuscated.billing.TaskExecutor;
 import obfuscated.billing.PreferenceStore;
 import obfuscated.billing.ConfigCallback;
 import obfuscated.billing.TaskSource;
@@ -69,10 +65,8 @@ import obfuscated.billing.ReferrerServiceConnection;
 import obfuscated.billing.TaggedWrapper;
 import obfuscated.billing.ViewModelProvider;
 import obfuscated.billing.AppHolder;
-import obfuscated.billing.TaskRunnable;
 import obfuscated.billing.ClickHandler;
 import obfuscated.billing.ServiceHub;
-import obfuscated.billing.CompletionListener;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.Utils;
 import obfuscated.billing.ViewModelFactory;
@@ -532,25 +526,8 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
     }
 
     public final void fetchFcmToken() {
-        ViewModelProvider staticHolder = FirebaseMessaging.k;
-        FirebaseMessaging instance;
-        synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseApps.getInstance());
-        }
-        TaskCompletionSource completionSource = new TaskCompletionSource();
-        TaskRunnable tokenRunnable = new TaskRunnable(instance, 6, completionSource);
-        // The token is produced on the Firebase instance's executor. The result is delivered to
-        // TokenCompleteListener on the main thread.
-        instance.f.execute(tokenRunnable);
-        Task task = completionSource.task;
-        TokenCompleteListener tokenListener = new TokenCompleteListener(this);
-        TaskExecutor executor = TaskExecutors.mainThread;
-        CompletionListener completionListener = new CompletionListener((Executor) executor, (OnCompleteListener) tokenListener);
-        task.listenerQueue.add(completionListener);
-        // Flushes listeners immediately if the task has already completed before the listener was
-        // queued.
-        task.flushIfComplete();
-        task.addListener(executor, new TokenCompleteListener(this));
+        // The token arrives on the main thread, once.
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenCompleteListener(this));
     }
 
     public final void startMainIfReady() {
@@ -601,7 +578,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
             permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
         if (!permissionList.isEmpty()) {
-            Context context = TedPermissionProvider.v;
+            Context context = TedPermissionProvider.context;
             String closeText = context.getString(R.string.tedpermission_close);
             String confirmText = context.getString(R.string.tedpermission_confirm);
             PermissionCallback callback = new PermissionCallback(this);
@@ -626,13 +603,8 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
             // Intent.FLAG_ACTIVITY_NO_USER_ACTION.
             intent.addFlags(268435456);
             intent.addFlags(262144);
-            if (TedPermissionActivity.H == null) {
-                TedPermissionActivity.H = new ArrayDeque<>();
-            }
-            // The callback is queued before startActivity so it is already in place when the
-            // permission screen opens.
-            TedPermissionActivity.H.push(callback);
-            context.startActivity(intent);
+            // The callback is queued before the permission screen opens.
+            TedPermissionActivity.startActivity(context, intent, callback);
             Context appContext = AppHolder.context;
             // Each permission is marked as no longer a first request, and this happens right after
             // the request screen is launched.

@@ -1,24 +1,22 @@
 package kr.co.norvebex.preview.common.defaultpack.service;
 
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import obfuscated.billing.AppHelpers;
 import obfuscated.billing.AppStatus;
 import obfuscated.billing.DelayedTask;
-import obfuscated.billing.MessageData;
-import obfuscated.billing.MessageMap;
 import obfuscated.billing.PreferenceStore;
 import obfuscated.billing.PushApi;
 import obfuscated.billing.PushCallback;
-import obfuscated.billing.RemoteMessage;
 import obfuscated.billing.ServiceHub;
 
 /**
@@ -69,25 +67,9 @@ public class FcmListenerService extends FirebaseMessagingService {
 
 	@Override
 	public void onMessageReceived(RemoteMessage remoteMessage) {
-		final String senderId = remoteMessage.bundle.getString("from");
+		final String senderId = remoteMessage.getFrom();
 
-		// When no data map was parsed, one is built from the bundle's string extras. FCM-reserved
-		// keys are skipped so they never appear as payload fields.
-		if(remoteMessage.data == null) {
-			// Keep only the string extras that are not reserved message keys
-			MessageMap data = new MessageMap(0, 0);
-			BaseBundle data_bundle = remoteMessage.bundle;
-			for (String key : data_bundle.keySet()) {
-				Object value = data_bundle.get(key);
-				if (value instanceof String) {
-					String val = (String) value;
-					if(!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) data.put(key, val);
-				}
-			}
-			remoteMessage.data = data;
-		}
-
-		MessageData data = remoteMessage.data;
+		Map<String, String> data = remoteMessage.getData();
 		Log.e(logTag, "data = " + (data));
 
 		String title = data.getOrDefault("title", null) != null ? (String) data.getOrDefault("title", null) : null;

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kr.co.norvebex.preview.common.defaultpack._legacydatabase.dao.KakaoDao;
 import obfuscated.billing.AppStatus;
 import obfuscated.app.core.shared.DatabaseConfig;
 import obfuscated.app.core.shared.DatabaseOpenHelper;
@@ -21,6 +22,8 @@ import obfuscated.app.core.shared.TableInvalidationTracker;
 
 @SuppressWarnings("all")
 public final class AppDatabase_Impl extends AppDatabase {
+  private volatile KakaoDao _kakaoDao;
+
   @Override
   public final DatabaseOpenHelper createOpenHelper(final DatabaseConfig config) {
     // The open callback wraps this database's schema delegate. The helper comes from
@@ -60,5 +63,19 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
+  }
+
+  @Override
+  public KakaoDao kakaoDao() {
+    if (_kakaoDao != null) {
+      return _kakaoDao;
+    } else {
+      synchronized(this) {
+        if(_kakaoDao == null) {
+          _kakaoDao = new KakaoDao(this);
+        }
+        return _kakaoDao;
+      }
+    }
   }
 }

@@ -1,0 +1,32 @@
+package obfuscated.billing
+
+import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kr.co.norvebex.preview.common.defaultpack.IntroActivity
+
+/**
+ * Kind 13: the intro's billing-connection callback. Once connected, the stored subscription is
+ * checked again; without a connection the intro goes on unsubscribed.
+ */
+class AdPrefs(private val owner: Any, private val kind: Int) : Callback {
+
+    override fun getActivity(): Activity = owner as Activity
+
+    override fun onSetupSuccess() {
+        val intro = owner as IntroActivity
+        intro.runOnUiThread {
+            val viewModel = ViewModelProvider(intro)[BillingManager2::class.java]
+            viewModel.viewModelScope.launch { SubscriptionRestorer(viewModel).restoreSubscriptions() }
+        }
+    }
+
+    override fun onSetupFailure() {
+        val intro = owner as IntroActivity
+        intro.runOnUiThread {
+            intro.isSubscriptionCheckFinished = true
+            intro.startMainIfReady()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package obfuscated.billing;
+
+/**
+ * Play Billing's BillingClientStateListener.
+ */
+public interface BillingClientStateListener extends com.android.billingclient.api.BillingClientStateListener {
+}

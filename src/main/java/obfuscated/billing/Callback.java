@@ -1,0 +1,14 @@
+package obfuscated.billing;
+
+import android.app.Activity;
+
+/**
+ * Outcome of BillingManager2's connection to Play Billing, and the activity it belongs to.
+ */
+public interface Callback {
+    void onSetupSuccess();
+
+    void onSetupFailure();
+
+    Activity getActivity();
+}

@@ -1,0 +1,56 @@
+package obfuscated.billing;
+
+import androidx.room.util.TableInfo;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * androidx.room.util.TableInfo (a final class) under the name DatabaseSchemaDelegate uses: builds
+ * the real one from the Spec parts and compares, prints and reads through it.
+ */
+public final class TableSpec {
+    public final TableInfo info;
+
+    public TableSpec(String name, Map<String, ColumnSpec> columns, Set<ForeignKeySpec> foreignKeys, Set<IndexSpec> indices) {
+        Map<String, TableInfo.Column> realColumns = new HashMap<>();
+        for (Map.Entry<String, ColumnSpec> entry : columns.entrySet()) {
+            realColumns.put(entry.getKey(), entry.getValue().column);
+        }
+        Set<TableInfo.ForeignKey> realForeignKeys = new HashSet<>();
+        for (ForeignKeySpec foreignKey : foreignKeys) {
+            realForeignKeys.add(foreignKey.foreignKey);
+        }
+        Set<TableInfo.Index> realIndices = new HashSet<>();
+        for (IndexSpec index : indices) {
+            realIndices.add(index.index);
+        }
+        this.info = new TableInfo(name, realColumns, realForeignKeys, realIndices);
+    }
+
+    private TableSpec(TableInfo info) {
+        this.info = info;
+    }
+
+    /** TableInfo.read: the table as the database has it. */
+    public static TableSpec read(DatabaseConnection connection, String tableName) {
+        return new TableSpec(TableInfo.read(connection.database, tableName));
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TableSpec && info.equals(((TableSpec) other).info);
+    }
+
+    @Override
+    public int hashCode() {
+        return info.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return info.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package obfuscated.billing;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** A coroutine scope. */
+public interface TaskScope extends CoroutineScope {
+}
