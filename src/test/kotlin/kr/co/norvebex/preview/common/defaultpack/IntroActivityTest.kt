@@ -58,9 +58,9 @@ class IntroActivityTest {
     fun firstRunShowsThePermissionPanel() {
         val intro = launch().get()
         assertEquals(View.VISIBLE, intro.findViewById<View>(R.id.permissionDescriptionLayout).visibility)
-        val required = intro.findViewById<TextView>(R.id.permissionRequiredDescription).text.toString()
+        val required = (intro.findViewById<View>(R.id.permissionRequiredDescription) as TextView).text.toString()
         assertTrue(required, required.startsWith("[ 알림 접근 ]\n\n카카오톡 알림으로"))
-        assertTrue(intro.findViewById<TextView>(R.id.permissionOptionalDescription).text.contains("[ 배터리 최적화 제외 ]"))
+        assertTrue((intro.findViewById<View>(R.id.permissionOptionalDescription) as TextView).text.contains("[ 배터리 최적화 제외 ]"))
         assertEquals("1.2.1", PreferenceStore.prefs().getString("Version", null))
     }
 
