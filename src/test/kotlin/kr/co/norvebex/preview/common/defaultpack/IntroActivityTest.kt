@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,6 +17,7 @@ import kr.co.norvebex.preview.StubServerProcess
 import kr.co.norvebex.preview.idleUntil
 import obfuscated.billing.ComponentManagerOwner
 import obfuscated.billing.PreferenceStore
+import obfuscated.billing.ScreenReceiver
 import obfuscated.billing.SingletonComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,6 +154,16 @@ class IntroActivityTest {
         assertEquals(View.GONE, intro.findViewById<View>(R.id.permissionDescriptionLayout).visibility)
         idleUntil { intro.isFinishing }
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theScreenTurningOnEndsTheWakeUpLaunchAndTheReceiverGoesWithTheScreen() {
+        val controller = launch(Intent(app, IntroActivity::class.java).putExtra("appFinish", true))
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().isFinishing)
+        controller.destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is ScreenReceiver })
     }
 
     private fun rows(sql: String): List<String> {
