@@ -1,7 +1,14 @@
-// Stand-in for parts of unidentified libraries that R8 merged into AppHelpers.kt (singletons, an
-// enum-to-code map, a range type, a list filter). No path of the app reaches them: names and
-// members as AppHelpers calls them, no behaviour.
+// Stand-in for parts of unidentified libraries: those that R8 merged into AppHelpers.kt (singletons,
+// an enum-to-code map, a range type, a list filter), and the types that the small unidentified
+// library files use (BaseHolder, EmptySetSupplier, LazyPairProvider, ResultPayload,
+// ContinuationWrapper, SuspendingRunCoroutine, MessageEmitter, LoadCoroutine, PagedListLoader,
+// ItemDispatcher). No path of the app reaches them: names and members as those files call them, no
+// behaviour.
 package obfuscated.billing
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 
 class StatePool(kind: Int)
 
@@ -24,4 +31,111 @@ class IndexRange(start: Int, end: Int, step: Int)
 
 fun interface ElementFilter {
     fun matches(element: Any?): Boolean
+}
+
+// BaseHolder.java
+abstract class AbstractHolder(value: Any?)
+
+interface HolderContract
+
+// EmptySetSupplier.java and LazyPairProvider.java (Dagger-style providers and factories)
+interface Provider {
+    fun get(): Any?
+}
+
+interface ValueFactory {
+    fun get(): Any?
+}
+
+interface ValueProvider {
+    fun get(): Any?
+}
+
+interface PrimaryProvider : ValueProvider
+
+interface SecondaryProvider : ValueProvider
+
+class PrimaryComponent
+
+class SecondaryComponent
+
+class CombinedComponent(primary: PrimaryComponent?, secondary: SecondaryComponent?, flag: Boolean)
+
+// ResultPayload.java
+class RequestInfo
+
+class SortOrder
+
+// ContinuationWrapper.java: the suspend function that its state machine re-enters
+interface ContinuationOwner {
+    fun resume(value: Any?, continuation: Continuation<*>): Any?
+}
+
+// SuspendingRunCoroutine.kt
+class Request
+
+interface RequestExecutor {
+    suspend fun execute(request: Request): Any?
+}
+
+interface RequestRunner {
+    val executor: RequestExecutor
+}
+
+// MessageEmitter.kt
+interface ValueReceiver {
+    suspend fun receive(value: Any?)
+}
+
+// LoadCoroutine.kt (collect takes the kotlinx-coroutines Flow stand-ins)
+interface PhotoViewModel {
+    val updates: LoadDispatcher
+}
+
+class LoadCollector
+
+class ValueHolder
+
+class LoadWorker(port: ValueHolder, scope: CoroutineScope, viewModel: PhotoViewModel, request: LoadCollector) : ValueCollector
+
+// PagedListLoader.kt: a remote list, cached rows (key, (id, entity)) and a remote pager
+interface RemoteListSource {
+    suspend fun fetch(key: String): List<Any?>?
+}
+
+interface CachedRowSource {
+    suspend fun read(key: String): List<Pair<Any?, Pair<Long, Any?>>>
+}
+
+interface RemotePageSource {
+    suspend fun load(key: String, size: Int, beforeId: Long): Any?
+}
+
+interface ApiSource {
+    val source: RemoteListSource
+}
+
+interface LocalStore {
+    val store: CachedRowSource
+}
+
+interface Pager {
+    val source: RemotePageSource
+}
+
+class PageResult(list: List<Any?>, remotePage: Any?, cached: List<Any?>)
+
+// ItemDispatcher.kt
+class CountedItem(val id: String, val count: Int)
+
+class ItemList(val items: List<Any?>)
+
+interface ItemHandler {
+    suspend fun update(id: String)
+}
+
+interface ItemOwner {
+    val state: StateFlow<ItemList>
+
+    val handler: ItemHandler
 }

@@ -15,7 +15,7 @@ public abstract class ApiTask {
     public static Status toStatus(RemoteException remoteException) {
         // 19 is CommonStatusCodes.REMOTE_EXCEPTION. The message has the form "DeadObjectException:
         // <localized message>", and the message part may be "null".
-        return new Status(19, remoteException.getClass().getSimpleName() + ": " + remoteException.getLocalizedMessage(), null, null);
+        return new Status(19, remoteException.getClass().getSimpleName() + ": " + remoteException.getLocalizedMessage(), null);
     }
 
     public abstract boolean accepts(xZ connection);

@@ -1,5 +1,8 @@
 package obfuscated.billing;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class BufferedChannelIterator implements ChannelIterator {
     public CancellableContinuation continuation;
     public final BufferedChannel channel;
@@ -53,7 +56,7 @@ public final class BufferedChannelIterator implements ChannelIterator {
             }
             if (value == ChannelConstants.n) {
                 // No element yet: register this iterator as a waiter and suspend.
-                CancellableContinuation cancellable = ContinuationFactory.g(ViewModelFactories.p(continuation));
+                CancellableContinuation cancellable = CancellableContinuation.g(IntrinsicsKt.intercepted(continuation));
                 registered:
                 {
                     final Object value2;

@@ -63,7 +63,7 @@ public final class CarouselSmoothScroller extends py {
     @Override // obfuscated.billing.py
     public PointF f(int i) {
         switch(kind) {
-            case 0: return ((CarouselLayoutManager) this.owner).a(i);
+            case 0: return ((CarouselLayoutManager) this.owner).computeScrollVectorForPosition(i);
             default:
                 return super.f(i);
         }

@@ -1,7 +1,6 @@
 package obfuscated.billing
 
 import javax.net.ssl.SSLSocket
-import org.conscrypt.Conscrypt
 
 class ConscryptPlatform : AlpnProvider {
 

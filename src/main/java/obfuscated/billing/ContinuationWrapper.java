@@ -1,5 +1,7 @@
 package obfuscated.billing;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper extends jg {
     public final ContinuationOwner owner;
     public int label;

@@ -6,6 +6,11 @@ import kotlinx.coroutines.Dispatchers;
 /** kotlinx.coroutines' Dispatchers. */
 public final class CoroutineDispatchers {
     public static final CoroutineDispatcher io = Dispatchers.getIO();
+    /** io under the photo viewer's name. */
+    public static final CoroutineDispatcher IO = io;
+    public static final CoroutineDispatcher main = Dispatchers.getMain();
+    /** Where NotiListener processes notifications: disk and database work. */
+    public static final TaskDispatcher background = new TaskDispatcher(Dispatchers.getIO());
 
     private CoroutineDispatchers() {
     }

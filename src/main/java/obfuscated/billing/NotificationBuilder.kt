@@ -218,7 +218,7 @@ class NotificationBuilder constructor(
                 chatRoom = chatRoom,
                 user = user,
                 message = message
-            )
+            ).invoke()
         })
     }
 }

@@ -1,5 +1,7 @@
 package obfuscated.billing;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * A single-method source of a Result, returned by getResult.
  */

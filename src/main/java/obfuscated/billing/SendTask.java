@@ -1,5 +1,9 @@
 package obfuscated.billing;
 
+import obfuscated.billing.datatransport.DeferredAction;
+import obfuscated.billing.datatransport.MessageSendManager;
+import obfuscated.billing.datatransport.PendingMessage;
+
 public final class SendTask implements DeferredAction {
     public final MessageSendManager sender;
     public final PendingMessage message;

@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Holds the list of registered services, built once when the class is loaded.
  */

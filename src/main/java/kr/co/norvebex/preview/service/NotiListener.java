@@ -25,13 +25,14 @@ import obfuscated.billing.MessageDao;
 import obfuscated.billing.NewMessageNotifier;
 import obfuscated.billing.NotificationBuilder;
 import obfuscated.billing.NotificationProcessor;
+import obfuscated.billing.NotificationService;
 import obfuscated.billing.Repository;
 import obfuscated.billing.ServiceComponentImpl;
 import obfuscated.billing.ServiceComponentManager;
 import obfuscated.billing.ServiceInjector;
+import obfuscated.billing.ServiceResultCallback;
 import obfuscated.billing.SingletonComponentImpl;
 import obfuscated.billing.StateRegistry;
-import obfuscated.billing.SummaryDao;
 import obfuscated.billing.TaskDispatcher;
 import obfuscated.billing.TaskScope;
 
@@ -83,15 +84,15 @@ public final class NotiListener extends NotificationListenerService implements L
             // its DAO is taken.
             SumTalkDatabase database = (SumTalkDatabase) singletonComponent.databaseProvider.get();
             Guards.checkNotNullParameter(database, "database");
-            ChatRoomDao chatRoomDao = database.chatRoomDao();
+            NotificationService chatRoomDao = database.chatRoomDao();
             Guards.checkNotNull(chatRoomDao);
             SumTalkDatabase messageDatabase = (SumTalkDatabase) singletonComponent.databaseProvider.get();
             Guards.checkNotNullParameter(messageDatabase, "database");
-            MessageDao messageDao = messageDatabase.messageDao();
+            ChatRoomDao messageDao = messageDatabase.userDao();
             Guards.checkNotNull(messageDao);
             SumTalkDatabase summaryDatabase = (SumTalkDatabase) singletonComponent.databaseProvider.get();
             Guards.checkNotNullParameter(summaryDatabase, "database");
-            SummaryDao summaryDao = summaryDatabase.summaryDao();
+            ServiceResultCallback summaryDao = summaryDatabase.messageDao();
             Guards.checkNotNull(summaryDao);
             this.databaseManager = new NotificationBuilder(context, chatRoomDao, messageDao, summaryDao);
         }

@@ -1,0 +1,32 @@
+package obfuscated.billing;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ServiceLifecycleDispatcher;
+
+/** androidx.lifecycle.ServiceLifecycleDispatcher, driven by event. */
+public final class LifecycleDispatcher {
+    private final ServiceLifecycleDispatcher dispatcher;
+    public final StateRegistry registry;
+
+    public LifecycleDispatcher(LifecycleOwner provider) {
+        dispatcher = new ServiceLifecycleDispatcher(provider);
+        registry = new StateRegistry(dispatcher.getLifecycle());
+    }
+
+    public void dispatch(LifecycleEvent event) {
+        switch (event) {
+            case ON_CREATE:
+                dispatcher.onServicePreSuperOnCreate();
+                break;
+            case ON_START:
+                dispatcher.onServicePreSuperOnStart();
+                break;
+            case ON_STOP:
+                // The real dispatcher posts ON_STOP together with ON_DESTROY.
+                break;
+            case ON_DESTROY:
+                dispatcher.onServicePreSuperOnDestroy();
+                break;
+        }
+    }
+}

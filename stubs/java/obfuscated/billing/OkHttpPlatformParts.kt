@@ -1,0 +1,65 @@
+// Stand-in for OkHttp 4's TLS platform internals (okhttp3.internal.platform: Platform, Protocol,
+// SocketAdapter, BouncyCastlePlatform, ConscryptPlatform, alpnProtocolNames; okhttp3.internal.tls:
+// CertificateChainCleaner) as R8 left them in AlpnSupport, BcAlpnProvider, ConscryptPlatform and
+// AndroidCertificateCleaner. The app's OkHttp is 3.14.9, whose classes differ. No path of the app
+// reaches them: members as those files call them, no behaviour.
+package obfuscated.billing
+
+import java.security.cert.Certificate
+import javax.net.ssl.SSLSocket
+
+open class TlsPlatform(kind: Int) {
+    open fun configure(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    }
+
+    open fun selectedProtocol(sslSocket: SSLSocket): String? = null
+}
+
+enum class Protocol(val value: String) {
+    HTTP_1_0("http/1.0"),
+}
+
+/** SocketAdapter; its two copies override different members, so each has a default here. */
+interface AlpnProvider {
+    fun getSelectedProtocol(socket: SSLSocket): String?
+
+    fun supportsSocket(sslSocket: SSLSocket?): Boolean = false
+
+    fun getAlpnEnabled(): Boolean = false
+
+    fun setProtocols(socket: SSLSocket, host: String?, protocols: List<String>) {
+    }
+
+    fun matchesSocket(socket: SSLSocket): Boolean = false
+
+    val isSupported: Boolean
+        get() = false
+
+    fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<String>) {
+    }
+}
+
+object AlpnFlags {
+    val isSupported: Boolean = false
+}
+
+class BcAlpnFactory
+
+object ConscryptSupport {
+    val isAvailable: Boolean = false
+}
+
+/** MainActivity also declares an (unused) field of this type. */
+class ProtocolListConverter {
+    companion object {
+        fun toAlpnNames(protocols: List<String>): List<String> = protocols
+    }
+}
+
+object AlpnProtocols {
+    fun names(protocols: List<String>): List<String> = protocols
+}
+
+abstract class CertificateCleaner {
+    abstract fun clean(hostname: String, chain: List<Certificate>): List<Certificate>
+}
