@@ -1,7 +1,8 @@
 // Stand-in for the app's server (not available here): a small HTTP server on this machine, plain
 // JDK. It registers devices (POST /api/device, form fields) and answers each registration with the
 // app's settings, read from settings.properties beside this file; GET /api/devices lists the
-// registered devices. Start: java stubs/server/StubServer.java <port>
+// registered devices; GET /api/faq lists the FAQ screen's questions and answers from faq.properties
+// beside this file. Start: java stubs/server/StubServer.java <port>
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +28,8 @@ public class StubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/device", StubServer::register);
         server.createContext("/api/devices", StubServer::listDevices);
+        server.createContext("/api/package", StubServer::packageName);
+        server.createContext("/api/faq", StubServer::faq);
         server.start();
         System.out.println("stub server listening on 127.0.0.1:" + port);
     }
@@ -55,6 +58,43 @@ public class StubServer {
             answer.put(name, settings.getProperty(name));
         }
         reply(exchange, 200, json(answer));
+    }
+
+    /** The main screen reports its package name; the answer carries the (empty) house-ad fields. */
+    private static void packageName(HttpExchange exchange) throws IOException {
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            reply(exchange, 405, json(Map.of("message", "POST only")));
+            return;
+        }
+        Map<String, String> form = parseForm(exchange.getRequestBody());
+        String packageName = form.getOrDefault("package_name", "");
+        if (packageName.isEmpty()) {
+            reply(exchange, 400, json(Map.of("message", "패키지 이름이 없습니다.")));
+            return;
+        }
+        System.out.println("package " + packageName);
+        Map<String, String> answer = new LinkedHashMap<>();
+        answer.put("package_name", packageName);
+        answer.put("ad_image_url", "");
+        answer.put("ad_url", "");
+        answer.put("ad_uid", "");
+        reply(exchange, 200, json(answer));
+    }
+
+    /** The FAQ: [{"question":…,"answer":…}, …] in the data file's number order. */
+    private static void faq(HttpExchange exchange) throws IOException {
+        Properties faq = new Properties();
+        try (InputStream in = Files.newInputStream(settingsFile.resolveSibling("faq.properties"))) {
+            faq.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
+        }
+        StringBuilder out = new StringBuilder("[");
+        for (int n = 1; faq.containsKey(n + ".question"); n++) {
+            Map<String, String> entry = new LinkedHashMap<>();
+            entry.put("question", faq.getProperty(n + ".question"));
+            entry.put("answer", faq.getProperty(n + ".answer", ""));
+            out.append(out.length() > 1 ? "," : "").append(json(entry));
+        }
+        reply(exchange, 200, out.append("]").toString());
     }
 
     private static void listDevices(HttpExchange exchange) throws IOException {

@@ -69,6 +69,10 @@ public abstract class ViewDataBinding {
         setLifecycleOwner(owner);
     }
 
+    public void T() {
+        invalidateAll();
+    }
+
     public static Object[] V(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return mapBindings(root, numBindings, includes, viewsWithIds);
     }

@@ -2,6 +2,10 @@ package obfuscated.billing;
 
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity;
 import kr.co.norvebex.preview.feature.main.ui.MainActivity;
 import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity;
@@ -29,6 +33,11 @@ public final class ActivityCallback extends nr implements Function1 {
         super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
+
+    /** A callback that is no method reference: kind 21, the settings screen's KakaoTalk share failing. */
+    public ActivityCallback(final Object receiver, final int kind) {
+        this(1, receiver, receiver.getClass(), "invoke", "invoke(Ljava/lang/Object;)Ljava/lang/Object;", 0, kind);
+    }
     
     @Override
     public final Object invoke(
@@ -52,7 +61,7 @@ public final class ActivityCallback extends nr implements Function1 {
                     PreferenceStore.getChatRoomId(
                         chatRoomActivity
                     ),
-                    event.imageUrl
+                    event.messageId
                 );
                 return unit;
             }
@@ -74,7 +83,7 @@ public final class ActivityCallback extends nr implements Function1 {
                     "option_type",
                     "alarm"
                 );
-                optionPickerDialog.F(
+                optionPickerDialog.setArguments(
                     arguments
                 );
                 // The listener is set before K shows the dialog. The last argument, 2, picks which
@@ -87,7 +96,7 @@ public final class ActivityCallback extends nr implements Function1 {
                     );
                 // The fragment tag is the dialog's simple class name, so both settings screens tag
                 // it the same way.
-                optionPickerDialog.K(
+                optionPickerDialog.show(
                     chatRoomAlarmOptionSettingsActivity.getSupportFragmentManager(),
                     OptionPickerDialog.class.getSimpleName()
                 );
@@ -109,7 +118,7 @@ public final class ActivityCallback extends nr implements Function1 {
                     "option_type",
                     "hidden"
                 );
-                optionPickerDialog.F(
+                optionPickerDialog.setArguments(
                     arguments
                 );
                 optionPickerDialog.listener =
@@ -118,7 +127,7 @@ public final class ActivityCallback extends nr implements Function1 {
                         chatRoom,
                         3
                     );
-                optionPickerDialog.K(
+                optionPickerDialog.show(
                     hiddenChatRoomSettingsActivity.getSupportFragmentManager(),
                     OptionPickerDialog.class.getSimpleName()
                 );
@@ -166,7 +175,7 @@ public final class ActivityCallback extends nr implements Function1 {
                     "chatRoom",
                     chatRoom
                 );
-                chatRoomBottomSheet.F(
+                chatRoomBottomSheet.setArguments(
                     arguments
                 );
                 chatRoomBottomSheet.listener =
@@ -175,14 +184,14 @@ public final class ActivityCallback extends nr implements Function1 {
                         chatRoom,
                         false
                     );
-                chatRoomBottomSheet.K(
+                chatRoomBottomSheet.show(
                     mainActivity.getSupportFragmentManager(),
                     chatRoomBottomSheet.TAG
                 );
                 return unit;
             }
             case 5 -> {
-                final PhotoGalleryEvent event = (PhotoGalleryEvent) obj;
+                final ImageMessage event = (ImageMessage) obj;
                 Intrinsics.checkNotNullParameter(event, "p0");
                 final PhotoGalleryActivity photoGalleryActivity =
                     (PhotoGalleryActivity) receiver;
@@ -203,8 +212,13 @@ public final class ActivityCallback extends nr implements Function1 {
                 ContentTypes.openPhotoViewer(
                     photoGalleryActivity,
                     stringExtra,
-                    event.imageUrl
+                    event.id
                 );
+                return unit;
+            }
+            case 21 -> {
+                // The share's error (Throwable) is only logged: the screen stays as it is.
+                android.util.Log.e("ActivityCallback", "KakaoTalk share failed", (Throwable) obj);
                 return unit;
             }
             // Catches every kind other than 0 to 5, so an unknown kind is treated as a

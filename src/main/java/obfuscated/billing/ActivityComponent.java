@@ -34,6 +34,19 @@ public final class ActivityComponent {
         return extras == null;
     }
 
+    /** needsExtras under ChatRoomActivity's name. */
+    public boolean shouldAttach() {
+        return needsExtras();
+    }
+
+    public CreationExtras getCreationExtras() {
+        return extras;
+    }
+
+    public void setCreationExtras(CreationExtras creationExtras) {
+        extras = creationExtras;
+    }
+
     /**
      * Kind 14: 0 reads the referrer and stores who recommended the app and through which channel;
      * every result ends the first-run step.

@@ -11,6 +11,8 @@ public final class ActivityComponentManager {
     private final Object lock = new Object();
     private volatile ActivityComponentImpl component;
     private ActivityComponent session;
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private CreationExtrasHolder creationExtrasHolder;
 
     public ActivityComponentManager(Activity activity) {
         this.activity = activity;
@@ -28,10 +30,30 @@ public final class ActivityComponentManager {
         return component;
     }
 
+    /** The saved-state session under ChatRoomActivity's name. */
+    public ActivityComponent createActivityComponent() {
+        return getSession();
+    }
+
     public ActivityComponent getSession() {
         if (session == null) {
             session = new ActivityComponent();
         }
         return session;
+    }
+
+    public SavedStateHandleHolder getSavedStateHandleHolder() {
+        if (savedStateHandleHolder == null) {
+            savedStateHandleHolder = new SavedStateHandleHolder();
+        }
+        return savedStateHandleHolder;
+    }
+
+    /** The tutorial screen's saved-state holder. */
+    public CreationExtrasHolder getCreationExtrasHolder() {
+        if (creationExtrasHolder == null) {
+            creationExtrasHolder = new CreationExtrasHolder();
+        }
+        return creationExtrasHolder;
     }
 }

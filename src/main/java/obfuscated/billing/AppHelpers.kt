@@ -241,6 +241,16 @@ abstract class AppHelpers(@JvmField val type: Int) {
             return cause != null && e.message?.contains("getsockname failed") == true
         }
 
+        /** The main screen's names of the wake-up alarm helpers: set?, schedule, cancel. */
+        @JvmStatic
+        fun isServiceRunning(context: Context): Boolean = context.isWakeupAlarmSet()
+
+        @JvmStatic
+        fun startService(context: Context) = context.scheduleWakeupAlarm()
+
+        @JvmStatic
+        fun stopService(context: Context) = context.cancelWakeupAlarm()
+
         @JvmStatic
         fun Context.isWakeupAlarmSet(): Boolean {
             val i = Intent(this, AlarmWakeupReceiver::class.java)

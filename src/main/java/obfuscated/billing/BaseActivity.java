@@ -1,5 +1,8 @@
 package obfuscated.billing;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,9 +10,12 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.UninitializedPropertyAccessException;
+
+import kr.co.norvebex.preview.R;
 
 /**
  * The screens' base. Every screen gets a main-thread handler whose messages reach handleMessage,
@@ -108,5 +114,24 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A message dialog with a cancel and a confirm button; confirm runs onConfirm. */
+    public void showConfirmDialog(String message, DialogInterface.OnClickListener onConfirm, String cancel, String confirm) {
+        if (isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setMessage(message)
+                .setCancelable(false)
+                .setNegativeButton(cancel, (dialog, which) -> dialog.dismiss())
+                .setPositiveButton(confirm, onConfirm)
+                .show();
+    }
+
+    /** Opens another screen of the app from this one, sliding in from the right. */
+    public void openActivity(Activity activity, Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen));
+        activity.overridePendingTransition(R.anim.move_right_in_activity_for_starting, R.anim.move_left_out_activity_for_starting);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
+import android.view.MenuItem
 import android.view.View
 import kr.co.norvebex.preview.feature.main.ui.MainActivity
 
@@ -49,5 +50,17 @@ class BatteryPermissionListener(
                 }
             }
         }
+    }
+
+    /** The settings menu (step 3): opens the screen the chosen item names. */
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val screen = when (item.itemId) {
+            kr.co.norvebex.preview.R.id.menu_settings -> "kr.co.norvebex.preview.feature.settings.SettingsActivity"
+            kr.co.norvebex.preview.R.id.menu_faq -> "kr.co.norvebex.preview.feature.faq.FaqActivity"
+            kr.co.norvebex.preview.R.id.menu_tutorial -> "kr.co.norvebex.preview.feature.tutorial.TutorialActivity"
+            else -> return false
+        }
+        activity.startActivity(Intent().setClassName(activity, screen))
+        return true
     }
 }

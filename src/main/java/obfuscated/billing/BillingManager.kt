@@ -1,7 +1,11 @@
 package obfuscated.billing
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import java.io.IOException
 import kotlin.math.pow
@@ -43,6 +47,21 @@ class BillingManager(application: Application) :
     init {
         billingClient.startConnection(this)
     }
+
+    /** productState under SubscriptionStateObserver's name. */
+    val productStateHolder get() = productState
+
+    /** The product state that PurchaseMappingCoroutine sets. */
+    internal val planState get() = _productState
+
+    /** The events flow that PlayServiceErrorReporter and PurchaseUpdate report to. */
+    internal val eventChannel get() = _eventChannel
+
+    /** Starts Play's purchase flow; its outcome arrives in onPurchasesUpdated. */
+    fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult =
+        billingClient.launchBillingFlow(activity, params)
+
+    suspend fun refreshProductUiModels(connector: BillingManager) = connector.refreshProductUiModels()
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (BillingResponses.isOk(billingResult.responseCode)) {
@@ -234,7 +253,7 @@ class BillingManager(application: Application) :
         val purchases = queryActiveSubscriptions() ?: return
 
         val newList = updateProductDetails.map { productUiModel ->
-            val purchase = purchases.firstOrNull { it.a().first() == productUiModel.id }
+            val purchase = purchases.firstOrNull { it.products.first() == productUiModel.id }
             productUiModel.copy(
                 isSubscribed = !PurchaseStates.isSubscribed(purchases),
                 isPurchased = PurchaseStates.isAcknowledged(purchase),

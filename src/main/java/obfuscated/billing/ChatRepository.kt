@@ -2,15 +2,16 @@ package obfuscated.billing
 
 import android.content.Context
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
 
 class ChatRepository(
     context: Context,
-    private val chatRoomDao: ChatRoomDao,
-    private val attachmentDao: AttachmentDao,
+    val chatRoomDao: ChatRoomDao,
+    val attachmentDao: AttachmentDao,
     private val participantDao: ParticipantDao,
     private val userDao: UserDao,
-    private val messageDao: MessageDao,
-    private val unreadMessageDao: ServiceResultCallback
+    val messageDao: MessageDao,
+    val unreadMessageDao: ServiceResultCallback
 ) {
 
     suspend fun sendMessage(chatId: String, text: String) {
@@ -86,4 +87,16 @@ class ChatRepository(
         // 기록된 메시지 id부터 그 뒤의 메시지를 가져온다
         return messageDao.getMessagesFrom(chatRoomId, unreadMessage.lastMessageId).map { it.toMessage() }
     }
+
+    /** The room's latest message, again whenever messages change. */
+    fun observeLatestMessage(chatRoomId: String): Flow<MessageNotification?> = messageDao.observeLatest(chatRoomId)
+
+    /** Everyone who wrote in the room, the app's own user included. */
+    suspend fun getParticipants(chatRoomId: String): List<ChatParticipant> =
+        participantDao.getAllParticipants().filter { it.chatRoomId == chatRoomId }.map { EntityMappers.toParticipant(it) }
+
+    suspend fun getChatRoomEntity(id: String): ChatRoomEntity? = chatRoomDao.getChatRoomById(id)
+
+    /** The room has been read: its unread marks go. */
+    suspend fun markRead(chatRoomId: String) = unreadMessageDao.deleteUnread(chatRoomId)
 }

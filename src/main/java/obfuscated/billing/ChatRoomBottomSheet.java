@@ -22,6 +22,9 @@ import kr.co.norvebex.preview.R;
  * itself when that argument is absent.
  */
 public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
+   public static final String TAG = "ChatRoomBottomSheet";
+   /** The sheet's listener (ChatRoomAdapter2), set by whoever shows the sheet. */
+   public ChatRoomAdapter2 listener;
    public final int layoutResId = R.layout.fragment_chat_room_bottom_sheet;
    public final int marginDp = 12;
    public final int cornerRadiusDp = 24;
@@ -157,9 +160,8 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
          this.dismiss();
       } else {
          Context context = this.requireContext();
-         RequestManager requestManager = Glide.c(context).c(context);
-         ((RequestBuilder)new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-               .D(chatRoom.imageUrl).n()).into(((ChatRoomBottomSheetBinding)this.getBinding()).ivChatRoomThumbnail);
+         Glide.with(context).load(chatRoom.imageUrl).centerCrop()
+               .into(((ChatRoomBottomSheetBinding)this.getBinding()).ivChatRoomThumbnail);
          ((ChatRoomBottomSheetBinding)this.getBinding()).tvChatRoomName.setText((CharSequence)chatRoom.name);
          // Long.MAX_VALUE marks a room that is not a favourite; any smaller order means it is one,
          // so the button offers the opposite action.

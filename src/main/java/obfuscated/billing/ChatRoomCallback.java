@@ -60,7 +60,7 @@ public final class ChatRoomCallback extends tx implements Oq {
                 Sr.p(fh.s(viewModel), Pk.b, null, new ChatRoomLoadContinuation(viewModel, message, null), 2);
                 break;
             case 2:
-                ChatRoomEntry chatRoom = (ChatRoomEntry) value;
+                ChatRoom2 chatRoom = (ChatRoom2) value;
                 int alarmNoOption = ChatRoomAlarmOptionSettingsActivity.NO_OPTION;
                 ChatManager chatManager = (ChatManager)((ChatRoomAlarmOptionSettingsActivity) host).viewModel.getValue();
                 chatManager.getClass();
@@ -68,7 +68,7 @@ public final class ChatRoomCallback extends tx implements Oq {
                 Sr.p(fh.s(chatManager), Pk.b, null, new ChatRoomStateContinuation(chatManager, chatRoom, null), 2);
                 break;
             case 3:
-                ChatRoomEntry hiddenChatRoom = (ChatRoomEntry) value;
+                ChatRoom2 hiddenChatRoom = (ChatRoom2) value;
                 int hiddenNoOption = HiddenChatRoomSettingsActivity.NO_OPTION;
                 ChatManager hiddenChatManager = (ChatManager)((HiddenChatRoomSettingsActivity) host).viewModel.getValue();
                 hiddenChatManager.getClass();
@@ -76,7 +76,7 @@ public final class ChatRoomCallback extends tx implements Oq {
                 Sr.p(fh.s(hiddenChatManager), Pk.b, null, new ChatRoomItemsUpdater(hiddenChatManager, hiddenChatRoom, null), 2);
                 break;
             default:
-                SubChatRoom subChatRoom = (SubChatRoom) value;
+                ChatRoom subChatRoom = (ChatRoom) value;
                 int zero = MainActivity.ZERO;
                 ((MainActivity) host).openChatRoom(subChatRoom);
                 break;

@@ -1,9 +1,15 @@
 package obfuscated.billing
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 internal class ChatRoomItemsUpdater(
     private val repository: ChatManager,
     private val chatRoom: ChatRoom2
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(repository: ChatManager, chatRoom: ChatRoom2, completion: Continuation<*>?) : this(repository, chatRoom)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         repository.repository.getLatestRecruitId(chatRoom.chatRoomId, false)

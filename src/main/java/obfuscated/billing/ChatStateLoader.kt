@@ -51,8 +51,8 @@ class ChatStateLoader(
         // Combine the three flows into one state
         val eagerProcessor =
             UnreadSummaryLoader(
-                chatRepository = repo.chatRepository,
-                eagerly = true
+                repo.chatRepository,
+                true
             )
         val combinedFlow = combine(
             roomFlow,

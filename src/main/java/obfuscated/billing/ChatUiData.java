@@ -5,6 +5,8 @@ import android.os.Build;
 import java.util.Iterator;
 import java.util.List;
 
+import kr.co.norvebex.preview.feature.chatroom.model.Item;
+
 /**
  * All fields are final, so a change means building a new instance, usually through copy. equals
  * and hashCode cover every field.
@@ -100,8 +102,8 @@ public final class ChatUiData {
                     i = -1;
                     break;
                 }
-                ChatItem next = (ChatItem) iterator.next();
-                if ((next instanceof MessageItem) && ((MessageItem) next).messageId == longValue) {
+                Item next = (Item) iterator.next();
+                if ((next instanceof Item.Message) && ((Item.Message) next).messageId == longValue) {
                     break;
                 }
                 i++;

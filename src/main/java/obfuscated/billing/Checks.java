@@ -54,6 +54,11 @@ public final class Checks {
         Intrinsics.checkNotNull(value, message);
     }
 
+    /** With a screen: the screen's error message as a toast (ViewStateHandler's photo screens). */
+    public static void checkNotNull(android.app.Activity activity, String message) {
+        toast(activity, message);
+    }
+
     /** throwUninitializedPropertyAccessException under the settings screens' name. */
     public static void throwNotInitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);

@@ -21,6 +21,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 ((Activity) owner).finishAffinity();
                 break;
+            // The back buttons of the alarm (1), FAQ (6), hidden-room (7) and photo gallery (11)
+            // screens, and the tutorial's start button (14): the screen closes.
+            case 1:
+            case 6:
+            case 7:
+            case 11:
+            case 14:
+                ((Activity) owner).finish();
+                break;
         }
     }
 }

@@ -26,6 +26,23 @@ public final class ContextAvailableCallback implements OnContextAvailableListene
                 ((ActivityComponentImpl) intro.generatedComponent()).injectIntroActivity(intro);
                 break;
             }
+            case 5: {
+                // MainActivity: its component, then the navigators of the chat room, the tutorial
+                // and the photo viewer.
+                ((ComponentManagerOwner) activity).generatedComponent();
+                ((MainNavigatorsTarget) activity).injectNavigators(new ChatRoomNavigator(28), new TutorialNavigator(), new ContentTypes());
+                break;
+            }
+            // The alarm (2), hidden-room (3), settings (8) and tutorial (10) screens have no injected
+            // fields either.
+            case 2:
+            case 3:
+            case 8:
+            case 10:
+            case 9:
+                // SubscriptionActivity has no injected fields: its component is only created.
+                ((ComponentManagerOwner) activity).generatedComponent();
+                break;
         }
     }
 }

@@ -1,6 +1,13 @@
 package obfuscated.billing
 
-class ItemListLoader(val repository: ChatManager) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class ItemListLoader(val repository: ChatManager) : suspend (CoroutineScope) -> Unit {
+    constructor(repository: ChatManager, completion: Continuation<*>?) : this(repository)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     /**
      * Reads every chat room, maps each one to an item, and publishes Loaded with those items, or
      * Empty with an empty list when none exist.

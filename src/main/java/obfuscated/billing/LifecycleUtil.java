@@ -1,5 +1,6 @@
 package obfuscated.billing;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -10,5 +11,10 @@ public final class LifecycleUtil {
 
     public static TaskScope lifecycleScope(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner)::getCoroutineContext;
+    }
+
+    /** The owner's lifecycleScope itself (the FAQ screen's name). */
+    public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 }

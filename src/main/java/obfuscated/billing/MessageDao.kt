@@ -1,6 +1,11 @@
 package obfuscated.billing
 
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 import kr.co.norvebex.preview.core.database.model.entity.MessageEntity
 
 /** Message reads of a chat room (SumTalkDatabase.sessionDao()). [kind] is always 0, the only kind. */
@@ -22,4 +27,13 @@ class MessageDao(@JvmField val database: RoomDatabase, private val kind: Int) {
         "SELECT * FROM Message WHERE chat_room_id = ? AND message_id >= ? ORDER BY message_id ASC",
         chatRoomId, messageId
     ) { it.readMessage() }
+
+    /** The room's latest message, again each time the Message table changes (a Flow @Query). */
+    fun observeLatest(chatRoomId: String): Flow<MessageEntity?> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM Message WHERE chat_room_id = ? ORDER BY message_id DESC LIMIT 1", 1)
+        statement.bind(1, chatRoomId)
+        return CoroutinesRoom.createFlow(database, false, arrayOf("Message"), Callable {
+            query(database, statement, false, null).use { if (it.moveToFirst()) it.readMessage() else null }
+        })
+    }
 }

@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MessageHighlightCollector(
     val scope: CoroutineScope,
-    val chatContext: ChatViewModel,
+    val chatContext: ChatContext,
     val chatId: String
 ) : FlowCollector<ChatMessage> {
-    override suspend fun collect(value: ChatMessage) {
+    override suspend fun emit(value: ChatMessage) {
         AppLog.i(scope, "newMessageItem: ${value}")
         val isSearchMode = chatContext.chatData().isSearchMode
         val state = ChatLoadState.Loaded

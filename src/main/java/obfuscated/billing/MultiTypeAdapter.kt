@@ -9,7 +9,7 @@ import kr.co.norvebex.preview.R
  * One adapter class serves several lists. The viewType value set at construction picks the item
  * types, layouts and view holders, and it never changes afterwards.
  */
-class MultiTypeAdapter : ListAdapterBase {
+class MultiTypeAdapter : ListAdapterBase<Any, ViewHolderBase> {
 
     // Selects which list this adapter serves; each value has its own items, layouts and view holders.
     val viewType: Int
@@ -59,7 +59,7 @@ class MultiTypeAdapter : ListAdapterBase {
      * Branches on this.viewType, the list, first and on the row viewType parameter second. The two
      * must stay in step with getItemViewType.
      */
-    override fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         return when (this.viewType) {
             0 -> {
                 val binding: ItemChatRoomSettingsBinding = ItemChatRoomSettingsBinding.inflate(

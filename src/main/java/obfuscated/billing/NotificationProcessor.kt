@@ -8,7 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * One KakaoTalk notification: its latest message is stored (room, sender, message, pictures,
- * unread mark), then announced by the app's own notification.
+ * unread mark), then announced by the app's own notification, KakaoTalk's, or both, as the stored
+ * notification type says.
  */
 class NotificationProcessor(
     private val notifier: NewMessageNotifier,
@@ -19,7 +20,11 @@ class NotificationProcessor(
     override suspend fun invoke(scope: CoroutineScope) {
         val event = readEvent() ?: return
         val chatRoom = notifier.databaseManager.postNotification(event) ?: return
-        notifier.notifyNewMessage(chatRoom, event)
+        // The status bar shows what the user chose (NotificationTypeSettingsActivity): KakaoTalk's
+        // notification, the app's, or both.
+        val type = NotificationType.stored()
+        if (type.cancelsKakaoTalkNotification) notifier.service.cancelNotification(sbn.key)
+        if (type.postsOwnNotification) notifier.notifyNewMessage(chatRoom, event)
     }
 
     /** The MessagingStyle's latest message; null for KakaoTalk's other notifications (group summaries, notices). */

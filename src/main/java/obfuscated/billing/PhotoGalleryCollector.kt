@@ -1,11 +1,22 @@
 package obfuscated.billing
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity
+import obfuscated.app.shared.core.PhotoListViewModel
 
 /**
  * Suspends for as long as the gallery state flow keeps emitting, or until the coroutine is
  * cancelled.
  */
 internal suspend fun PhotoGalleryActivity.collectPhotos() {
-    viewModel.value.galleryState.flow.collect(FlowCollectorImpl(this, 2))
+    (viewModel.value as PhotoListViewModel).galleryState.flow.collect(FlowCollectorImpl(this, 2))
 }
+
+/** The gallery's state collection as a coroutine block (AppStatus.collectWithLifecycle). */
+class PhotoGalleryCollector(private val activity: PhotoGalleryActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.collectPhotos()
+}
+
+/** ViewStateHandler under the gallery's name. */
+typealias FlowCollectorImpl = ViewStateHandler

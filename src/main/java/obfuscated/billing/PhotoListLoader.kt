@@ -2,11 +2,19 @@ package obfuscated.billing
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class PhotoListLoader(private val repository: ChatRoomRepository, private val chatRoomId: Long?, private val photoKey: String) {
+class PhotoListLoader(private val repository: ChatRoomRepository, private val chatRoomId: Long?, private val photoKey: String) : suspend (CoroutineScope) -> Unit {
+    /** The gallery's launch form: the loader as the coroutine's block. */
+    constructor(repository: ChatRoomRepository, targetMessageId: Long?, chatRoomId: String, completion: Continuation<*>?) :
+        this(repository, targetMessageId, chatRoomId)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load(): Unit = coroutineScope {
 
         // Both loads run at the same time on the IO dispatcher, and both are awaited before either
@@ -41,7 +49,7 @@ class PhotoListLoader(private val repository: ChatRoomRepository, private val ch
         }
         val photoList = arrayListOf<ListItem>()
         for (item in dates) {
-            val formatter = SimpleDateFormat("yyyy. MM. dd. E요일", Locale.getDefault())
+            val formatter = SimpleDateFormat("yyyy. MM. dd. E요일", Locale.KOREA)
             // Each header uses the first photo's date; groups are never empty because getOrPut
             // only creates one just before adding to it.
             val dateStr = formatter.format(item.value.first().date)

@@ -30,4 +30,38 @@ public final class PreferenceStore {
     public static void saveFcmToken(String token) {
         prefs().edit().putString("NewFcmToken", token).apply();
     }
+
+    /** Whether the user is subscribed (stored by the intro's check and by the subscription screen). */
+    public static boolean isPremium() {
+        return prefs().getBoolean("Subscribed", false);
+    }
+
+    /** Whether the subscription is offered: the server opened in-app purchase and the user is not subscribed yet. */
+    public static boolean isSubscribeEnabled() {
+        return "Y".equals(prefs().getString("InAppOpen", "N")) && !isPremium();
+    }
+
+    public static boolean isSubscriptionEnabled() {
+        return isSubscribeEnabled();
+    }
+
+    /** The premium flag under the names the chat room and the photo viewer pass to their full-screen ad counters. */
+    public static boolean getFullAdInterval() {
+        return isPremium();
+    }
+
+    public static boolean getAdConfig() {
+        return isPremium();
+    }
+
+    /** The id of the room that a chat screen was opened on (the extra ChatRoomNavigator writes). */
+    public static String getChatRoomId(android.content.Context context) {
+        android.content.Intent intent = context instanceof android.app.Activity ? ((android.app.Activity) context).getIntent() : null;
+        return intent == null ? null : intent.getStringExtra(ChatRoomNavigator.EXTRA_CHAT_ROOM_ID);
+    }
+
+    /** Stores the notification type by number (NotificationType's ordinal plus one). */
+    public static void saveValue(int notificationType) {
+        prefs().edit().putString(NotificationType.KEY, NotificationTypes.of(notificationType).name()).apply();
+    }
 }

@@ -10,4 +10,8 @@ public final class Reflection {
     public static <T> KClass<T> kotlinClass(Class<T> javaClass) {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass);
     }
+
+    public static <T> KClass<T> getOrCreateKotlinClass(Class<T> javaClass) {
+        return kotlinClass(javaClass);
+    }
 }

@@ -10,4 +10,8 @@ object RoomCalls {
     @JvmStatic
     suspend fun <R> executeQuery(db: RoomDatabase, inTransaction: Boolean, signal: CancellationSignal, callable: Callable<R>): R =
         CoroutinesRoom.execute(db, inTransaction, signal, callable)
+
+    /** Runs [callable] in a transaction (CoroutinesRoom.execute). */
+    @JvmStatic
+    suspend fun <R> execute(db: RoomDatabase, callable: Callable<R>): R = CoroutinesRoom.execute(db, true, callable)
 }

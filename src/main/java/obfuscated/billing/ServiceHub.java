@@ -29,4 +29,9 @@ public final class ServiceHub {
     public static HashMap<String, String> newParams() {
         return baseParams();
     }
+
+    /** baseParams under the main screen's name. */
+    public static HashMap<String, String> defaultParams() {
+        return baseParams();
+    }
 }

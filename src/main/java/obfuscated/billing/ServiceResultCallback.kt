@@ -22,4 +22,9 @@ class ServiceResultCallback(@JvmField val database: RoomDatabase) {
 
     /** Marks a message unread. */
     suspend fun insertUnread(unread: UnReadMessageEntity) = database.write { insertionAdapterOfUnReadMessage.insert(unread) }
+
+    /** The room is read: its unread marks go. */
+    suspend fun deleteUnread(chatRoomId: String) = database.write {
+        database.openHelper.writableDatabase.execSQL("DELETE FROM UnReadMessage WHERE chat_room_id = ?", arrayOf(chatRoomId))
+    }
 }

@@ -30,6 +30,8 @@ class SubscriptionRestorer(
         }
 
         if (allSubsList == null || allSubsList.isEmpty()) {
+            // A query that worked (not null) and found no active subscription ends a lapsed one.
+            if (allSubsList != null) PreferenceStore.preferences().edit().putBoolean("Subscribed", false).apply()
             val callback = repo.callback
             if (callback != null) {
                 val activity = callback.activity as IntroActivity

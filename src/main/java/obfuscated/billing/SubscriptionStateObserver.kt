@@ -1,9 +1,14 @@
 package obfuscated.billing
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kr.co.norvebex.preview.feature.settings.subscription.SubscriptionActivity
 
-class SubscriptionStateObserver(val activity: SubscriptionActivity) {
+class SubscriptionStateObserver(val activity: SubscriptionActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: SubscriptionActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = observe(scope)
+
     suspend fun observe(scope: CoroutineScope) {
         val currentScope = scope
         val productState = (activity.getViewModel().value as BillingManager).productStateHolder

@@ -5,6 +5,11 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity;
 import kr.co.norvebex.preview.feature.photoviewer.ui.PhotoViewerActivity;
 import kr.co.norvebex.preview.feature.settings.alarm.ChatRoomAlarmOptionSettingsActivity;

@@ -19,6 +19,7 @@ public final class BillingClient {
     private static final List<Purchase> purchases = new ArrayList<>();
     private static final List<ProductDetails> productDetails = new ArrayList<>();
     private static final List<String> acknowledgedTokens = new ArrayList<>();
+    private static final List<String> launchedFlows = new ArrayList<>();
     private static final List<BillingClient> connectedClients = new ArrayList<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -61,6 +62,13 @@ public final class BillingClient {
 
     @NonNull
     public BillingResult launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams params) {
+        synchronized (LOCK) {
+            if (ready) {
+                for (BillingFlowParams.ProductDetailsParams product : params.productDetailsParamsList) {
+                    launchedFlows.add(product.productDetails.getProductId() + "/" + product.offerToken);
+                }
+            }
+        }
         return result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
@@ -192,6 +200,14 @@ public final class BillingClient {
         }
     }
 
+    /** Purchase flows started (while connected), as "productId/offerToken", in order. */
+    @NonNull
+    public static List<String> getTestLaunchedFlows() {
+        synchronized (LOCK) {
+            return new ArrayList<>(launchedFlows);
+        }
+    }
+
     /** Back to the default store: connects, answers OK, no purchases, no products. */
     public static void resetTest() {
         synchronized (LOCK) {
@@ -199,6 +215,7 @@ public final class BillingClient {
             purchases.clear();
             productDetails.clear();
             acknowledgedTokens.clear();
+            launchedFlows.clear();
             connectedClients.clear();
         }
     }

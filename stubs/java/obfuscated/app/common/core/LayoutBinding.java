@@ -3,6 +3,9 @@
 package obfuscated.app.common.core;
 
 public abstract class LayoutBinding extends obfuscated.billing.ViewDataBinding {
+    /** The binding of the layout that includes this one (set by the including layout's mapper). */
+    public obfuscated.billing.ViewDataBinding containingBinding;
+
     protected LayoutBinding(Object bindingComponent, android.view.View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -21,6 +21,8 @@ import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
 import kr.co.norvebex.preview.idleUntil
 import obfuscated.billing.MessageType
 import obfuscated.billing.NewMessageNotifier
+import obfuscated.billing.NotificationType
+import obfuscated.billing.PreferenceStore
 import obfuscated.billing.SingletonComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -147,6 +149,7 @@ class NotiListenerTest {
 
     @Test
     fun newMessagePostsTheAppsNotificationOpeningTheRoomUnlessItIsOpen() {
+        PreferenceStore.saveValue(NotificationType.BOTH_KAKAO_TALK_AND_SUM_TALK.ordinal + 1)
         post(kakao("1001", "친구들", "hello"))
 
         val notification = notifications.getNotification("1001", 1)!!

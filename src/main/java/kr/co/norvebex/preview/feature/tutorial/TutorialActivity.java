@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
 import kr.co.norvebex.preview.R;
@@ -19,7 +20,6 @@ import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContextAvailableCallback;
 import obfuscated.billing.CreationExtrasHolder;
 import obfuscated.billing.Guards;
-import obfuscated.billing.PageIndicator;
 import obfuscated.billing.PreferenceStore;
 import obfuscated.billing.TutorialPagerAdapter;
 import obfuscated.billing.ViewModelFactories;
@@ -113,7 +113,7 @@ public final class TutorialActivity extends BaseActivity implements ComponentMan
         }
         // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
         orientedPager.setOrientation(0);
-        PageIndicator pageIndicator = this.indicator;
+        BaseDotsIndicator pageIndicator = this.indicator;
         if (pageIndicator == null) {
             Guards.throwUninitializedPropertyAccessException("indicator");
             throw null;

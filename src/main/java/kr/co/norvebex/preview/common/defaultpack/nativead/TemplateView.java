@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -26,8 +26,6 @@ import kr.co.norvebex.preview.R;
 import obfuscated.billing.AdInfoInterface;
 import obfuscated.app.core.shared.AdLog;
 import obfuscated.billing.ChatRoomAdapter2;
-import obfuscated.app.core.shared.ImageRequestBuilder;
-import obfuscated.app.core.shared.ImageRequestManager;
 import obfuscated.app.core.shared.NativeAdContent;
 import obfuscated.app.core.shared.NativeAdContentImpl;
 import obfuscated.billing.NotificationTypes;
@@ -149,8 +147,7 @@ public class TemplateView extends FrameLayout {
             // getContext() must be an Activity. The icon load is skipped once that activity is
             // finishing or destroyed, which leaves the image visible but empty.
             if (!((Activity)getContext()).isDestroyed() && !((Activity)getContext()).isFinishing()) {
-                ImageRequestManager requestManager = a.e(getContext());
-                new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load((Uri) icon.uri).into(imageView);
+                Glide.with(getContext()).load((Uri) icon.uri).into(imageView);
             }
         } else {
             imageView.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kr.co.norvebex.preview.R
 import kr.co.norvebex.preview.feature.chatroom.model.Item
+import kr.co.norvebex.preview.feature.photoviewer.ui.PhotoViewerActivity
 import obfuscated.billing.ActivityClickListener
 import obfuscated.billing.ActivityComponent
 import obfuscated.billing.ActivityComponentManager
@@ -29,6 +30,7 @@ import obfuscated.billing.ChatRoomAdapter
 import obfuscated.billing.ChatRoomBinding
 import obfuscated.billing.ChatRoomStateObserver
 import obfuscated.billing.ComponentManagerOwner
+import obfuscated.billing.ContentTypes
 import obfuscated.billing.ContextAvailableCallback
 import obfuscated.billing.DelayedTask
 import obfuscated.billing.EditorActionListener
@@ -36,9 +38,7 @@ import obfuscated.billing.FullAdCounter
 import obfuscated.billing.LayoutChangeListener
 import obfuscated.billing.ListUtils
 import obfuscated.billing.NewMessageNotifier
-import obfuscated.billing.OneoffState
 import obfuscated.billing.PagingListener
-import obfuscated.billing.PersistentState
 import obfuscated.billing.PreferenceStore
 import obfuscated.billing.ScrollState
 import obfuscated.billing.TextWatcherAdapter
@@ -61,8 +61,12 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
 
     var injected = false
 
-    var persistentState: PersistentState? = null
-    var oneoffState: OneoffState? = null
+    /** Opens the photo viewer (injected). */
+    @JvmField
+    var photoViewerNavigator: ContentTypes? = null
+
+    /** Whether KakaoTalk is installed: its button shows outside search mode only then. */
+    private var kakaoTalkInstalled = false
 
     /**
      * Double-checked lazy creation. The volatile field and the second null check under the lock
@@ -122,9 +126,8 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
      * Wraps the default factory so that view models, including viewModel, are built through the
      * activity factory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     private var fullAdCounter: FullAdCounter? = null
 
@@ -182,6 +185,7 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
                 }
                 setOnClickListener(ActivityClickListener(this@ChatRoomActivity, 3))
             }
+            kakaoTalkInstalled = btnOpenKakaoTalkApp.isVisible
 
             // 메시지 전송버튼 상태업데이트 < 초기화
             updateSendButtonState()
@@ -341,8 +345,8 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
             chatRoomThumbnailImage.isVisible = !isSearchMode
             chatRoomName.isVisible = !isSearchMode
             btnSearch.isVisible = !isSearchMode
-            btnPhotoGallery.isVisible = !isSearchMode
-            btnOpenKakaoTalkApp.isVisible = !isSearchMode
+            btnPhotoGallery.isVisible = !isSearchMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+            btnOpenKakaoTalkApp.isVisible = !isSearchMode && kakaoTalkInstalled
             sendMessageContainer.isVisible = !isSearchMode
             edtSearchMessageContainer.isVisible = isSearchMode
             bottomSearchButtonContainer.isVisible = isSearchMode
@@ -439,5 +443,22 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
     fun hideScrollToBottomFabs() {
         binding.fabScrollToBottom.isVisible = false
         binding.wideFabScrollToBottomWhenNotAutoBottomScrolled.isVisible = false
+    }
+
+    /** The calls of UiStateCollector and ChatRoomCallback. */
+    companion object {
+        const val DEFAULT_CODE = 0
+
+        @JvmStatic
+        fun setLoadingState(activity: ChatRoomActivity, isLoading: Boolean) = activity.setLoading(isLoading)
+
+        @JvmStatic
+        fun setSearchMode(activity: ChatRoomActivity, isSearchMode: Boolean) = activity.setSearchMode(isSearchMode)
+
+        /** The state's own list (not a copy), so that a second submission of it is recognised as the same. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun submitMessages(activity: ChatRoomActivity, items: List<*>, commitCallback: () -> Unit) =
+            activity.submitMessages(items as List<Item>, commitCallback)
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import obfuscated.billing.BounceListener
 import obfuscated.billing.PagingListener
 import obfuscated.billing.ScrollLayoutListener
+import obfuscated.billing.ScrollMode
 import obfuscated.billing.ScrollRunnable
 import obfuscated.billing.ScrollState
 
@@ -146,7 +147,22 @@ class PagingListView(
         }
     }
 
+    /** A page asked for by onPaging has arrived: the next scroll near the top may ask for another. */
+    fun onPageLoaded() {
+        pageLimit = currentPage
+    }
+
+    /** scrollToBottom under the name ChatRoomCallback calls. */
+    fun s0() = scrollToBottom()
+
+    /** Brings a search hit into the middle of the list (the bounce follows from postDelayedScroll). */
+    fun scrollToPosition(position: Int, mode: ScrollMode) {
+        if (position in 0 until listAdapter.itemCount) scrollToPosition(position) {}
+    }
+
     companion object {
+        const val DEFAULT_MODE = 0
+
         fun postDelayedScroll(view: PagingListView, position: Int) {
             val handler = Handler(Looper.getMainLooper())
             val runnable =

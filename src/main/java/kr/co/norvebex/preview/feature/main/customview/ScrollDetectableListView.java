@@ -17,7 +17,6 @@ public final class ScrollDetectableListView extends RecyclerView {
     public ScrollState scrollState;
 
     public ScrollDetectableListView(Context context, AttributeSet attributeSet) {
-        Guards.checkNotNullParameter(context, "context");
         super(context, attributeSet, 0);
         this.scrollState = ScrollState.REACHED_TOP;
     }
@@ -26,7 +25,7 @@ public final class ScrollDetectableListView extends RecyclerView {
      * Recomputes the top/not-top state from the current scroll position.
      */
     @Override // androidx.recyclerview.widget.RecyclerView
-    public final void W(int i) {
+    public final void onScrollStateChanged(int i) {
         ScrollState scrollState = this.scrollState;
         // canScrollVertically(-1) is true while content remains above the viewport.
         ScrollState scrollState2 = canScrollVertically(-1) ? ScrollState.NOT_REACHED_TOP : ScrollState.REACHED_TOP;

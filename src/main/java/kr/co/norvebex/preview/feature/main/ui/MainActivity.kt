@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.databinding.DataBinderMapperImpl
 
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
 
 import java.util.HashMap
 
@@ -68,9 +68,12 @@ import obfuscated.billing.MenuXmlInflater
 import obfuscated.billing.ComponentManagerOwner
 import obfuscated.billing.ViewModelFactory
 import obfuscated.billing.ChatViewModel2
+import obfuscated.billing.TutorialNavigator
+import obfuscated.billing.MainNavigatorsTarget
 
 class MainActivity :
-    BaseActivity(),
+    BaseActivity<lW>(),
+    MainNavigatorsTarget,
     ComponentManagerOwner {
 
     private var binding: lW? = null
@@ -88,16 +91,16 @@ class MainActivity :
     private var protocolListConverter: ProtocolListConverter? = null
     private var secondContentTypes: ContentTypes? = null
     private var chatRoomNavigator: ChatRoomNavigator? = null
-    private var fullAdController: FullAdController? = null
+    @JvmField var fullAdController: FullAdController? = null
 
-    private var firstActivityLauncher: q1? = null
+    var firstActivityLauncher: q1? = null
     private var secondActivityLauncher: q1? = null
 
 
-    private var chatRoomListAdapter: MultiTypeAdapter? = null
+    lateinit var chatRoomListAdapter: MultiTypeAdapter
 
 
-    private var settingsMenu: SettingsPopupMenu? = null
+    var settingsMenu: SettingsPopupMenu? = null
 
 
     private val layoutId: Int = R.layout.activity_main
@@ -141,8 +144,8 @@ class MainActivity :
      * The base default factory is passed in and wrapped, so view models not handled by the
      * activity factory still come from it.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelFactory get() {
+        return ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -227,9 +230,9 @@ class MainActivity :
             MainClickListener(this, 4)
         )
         if (Build.VERSION.SDK_INT >= 30) {
-            a.c(this).d(this).l(R.drawable.autho11).B((getBinding() as ActivityMainBinding).ivPermissionGuide)
+            Glide.with(this).load(R.drawable.autho11).into((getBinding() as ActivityMainBinding).ivPermissionGuide)
         } else {
-            a.c(this).d(this).l(R.drawable.autho10).B((getBinding() as ActivityMainBinding).ivPermissionGuide)
+            Glide.with(this).load(R.drawable.autho10).into((getBinding() as ActivityMainBinding).ivPermissionGuide)
         }
         val view = (getBinding() as ActivityMainBinding).btnSettings
         val popupMenu = SettingsPopupMenu()
@@ -251,7 +254,7 @@ class MainActivity :
         )
         this.chatRoomListAdapter = MultiTypeAdapter(ChatRoomDiffs.callback, 1)
         (getBinding() as ActivityMainBinding).rvChatRoom.setAdapter(this.chatRoomListAdapter)
-        (getBinding() as ActivityMainBinding).rvChatRoom.i(
+        (getBinding() as ActivityMainBinding).rvChatRoom.addItemDecoration(
             ItemSpacingDecoration(
                 DimensionUtils.roundToInt(
                     TypedValue.applyDimension(
@@ -328,7 +331,7 @@ class MainActivity :
         try {
             if (Build.VERSION.SDK_INT >= 33) {
                 PackageManagerCompat33.getPackageInfo(
-                    getPackageManager(),
+                    getPackageManager(), "com.kakao.talk",
                     PackageManagerCompat33.packageInfoFlags()
                 )
             } else {
@@ -350,7 +353,7 @@ class MainActivity :
 
     }
 
-    fun getBinding(): lW {
+    override fun getBinding(): lW {
         val current: lW? = this.binding
         if (current != null) {
             return current
@@ -451,7 +454,7 @@ class MainActivity :
         val exitWubProtocol = ExitBackPressedCallback(this)
         // The callback is bound to this activity's lifecycle and is removed automatically when the
         // activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(
+        onBackPressedDispatcher.addCallback(
             this,
             exitWubProtocol
         )
@@ -517,4 +520,22 @@ class MainActivity :
     }
 
     private val adMap: HashMap<String, String> = HashMap()
+
+    /** The launcher of the battery-optimisation request (BatteryPermissionListener step 0). */
+    val requestBatteryOptimizationLauncher: q1
+        get() = secondActivityLauncher!!
+
+    /** Opens the tutorial after the battery permission (set by injectNavigators). */
+    lateinit var tutorialNavigator: TutorialNavigator
+
+    /** The injection of the main screen's component (ContextAvailableCallback kind 5). */
+    override fun injectNavigators(chatRoomNavigator: ChatRoomNavigator, tutorialNavigator: TutorialNavigator, contentTypes: ContentTypes) {
+        this.chatRoomNavigator = chatRoomNavigator
+        this.tutorialNavigator = tutorialNavigator
+        this.contentTypes = contentTypes
+    }
+
+    companion object {
+        const val ZERO = 0
+    }
 }

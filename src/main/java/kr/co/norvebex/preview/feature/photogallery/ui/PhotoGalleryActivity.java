@@ -41,11 +41,13 @@ import obfuscated.app.shared.core.ViewModelScopes;
  */
 public final class PhotoGalleryActivity extends BaseActivity implements ComponentManagerOwner {
     public static final int STABILITY;
+    /** ViewStateHandler's name for the gallery's default state flags. */
+    public static final int NO_FLAGS = 0;
     public StateHandleHolder componentHolder;
     public volatile ActivityComponentHolder componentInstance;
     public final Object componentLock;
     public boolean injected;
-    public ContentTypes pendingHelper;
+    public ContentTypes photoViewerNavigator;
     public MultiTypeAdapter photoGridAdapter;
     public final ChatRoomDao viewModel;
 
@@ -70,7 +72,7 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
         Guards.checkNotNullExpressionValue(shimmerView, "photoGridShimmerView");
         // 8 is View.GONE, so the placeholder stops taking layout space as well as being hidden.
         shimmerView.setVisibility(8);
-        ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView.c();
+        ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView.stopShimmer();
     }
 
     /**
@@ -126,14 +128,14 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(PhotoGalleryDiffCallbacks.ITEM_CALLBACK, 3);
         this.photoGridAdapter = multiTypeAdapter;
         ((ActivityPhotoGalleryBinding) getBinding()).photoGridView.setAdapter(multiTypeAdapter);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, PhotoGridSpanSizeLookup.SPAN_COUNT);
         MultiTypeAdapter multiTypeAdapter2 = this.photoGridAdapter;
         if (multiTypeAdapter2 != null) {
             // The span-size lookup reads the adapter, so it is built only after the adapter
             // exists.
-            gridLayoutManager.K = new PhotoGridSpanSizeLookup(multiTypeAdapter2);
+            gridLayoutManager.setSpanSizeLookup(new PhotoGridSpanSizeLookup(multiTypeAdapter2));
             ((ActivityPhotoGalleryBinding) getBinding()).photoGridView.setLayoutManager(gridLayoutManager);
-            ((ActivityPhotoGalleryBinding) getBinding()).photoGridView.j(new RecyclerScrollListener(this, 1));
+            ((ActivityPhotoGalleryBinding) getBinding()).photoGridView.addOnScrollListener(new RecyclerScrollListener(this, 1));
             PhotoListViewModel photoListViewModel = (PhotoListViewModel) this.viewModel.getValue();
             String stringExtra = getIntent().getStringExtra("extra-chat-room-id");
             // The chat room id is required, and a missing extra fails here.

@@ -1,11 +1,13 @@
 package kr.co.norvebex.preview.feature.photoviewer.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
 import kr.co.norvebex.preview.R;
+import kr.co.norvebex.preview.feature.chatroom.model.Item;
 
 import obfuscated.billing.ViewModelFactories;
 import obfuscated.billing.AdPrefs;
@@ -41,6 +43,7 @@ import obfuscated.billing.ContinuationFactory;
 import obfuscated.billing.BaseBinding;
 import obfuscated.billing.BaseActivity;
 import obfuscated.billing.ComponentManagerOwner;
+import obfuscated.billing.ContentTypes;
 import obfuscated.billing.ViewModelFactory;
 import obfuscated.billing.Guards;
 
@@ -76,7 +79,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
     }
 
     @Override
-    public final Object generateComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generateComponent();
     }
 
@@ -138,7 +141,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         // Otherwise stateHolder stays null, which onDestroy allows for.
         if (getApplication() instanceof ComponentManagerOwner) {
             stateHolder = getComponentManager().getStateHolder();
-            if (stateHolder.isValid()) {
+            if (!stateHolder.isValid()) {
                 // Set only for a valid holder; onDestroy clears it again.
                 stateHolder.creationExtras = getDefaultViewModelCreationExtras();
             }
@@ -220,5 +223,10 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
 
     static {
         DEFAULT_INDEX = 0;
+    }
+
+    /** Opens the viewer on a message's picture, among its room's pictures (the extras onCreate reads). */
+    public static void start(Context context, Item.Message message) {
+        ContentTypes.openPhotoViewer(context, message.getChatRoomId(), message.messageId);
     }
 }

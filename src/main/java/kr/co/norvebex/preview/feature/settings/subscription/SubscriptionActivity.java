@@ -5,20 +5,23 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.TypedValue;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.norvebex.preview.R;
+import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiModel;
 
 import obfuscated.billing.ActivityComponentManager;
 import obfuscated.billing.ActivityLambda;
 import obfuscated.billing.ActivityResultContract;
-import obfuscated.billing.ActivityResultLauncher;
 import obfuscated.billing.AppStatus;
 import obfuscated.billing.BaseActivity;
 import obfuscated.billing.BillingManager;
-import obfuscated.billing.ChatRoomDao;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContextAvailableCallback;
+import obfuscated.billing.CoroutineBuilders;
 import obfuscated.billing.DimensionUtils;
 import obfuscated.billing.MultiTypeAdapter;
 import obfuscated.billing.Reflection;
@@ -28,6 +31,7 @@ import obfuscated.billing.SubscriptionBinding;
 import obfuscated.billing.SubscriptionClickListener;
 import obfuscated.billing.SubscriptionItems;
 import obfuscated.billing.SubscriptionLoader;
+import obfuscated.billing.SubscriptionPurchaseJob;
 import obfuscated.billing.SubscriptionResultCallback;
 import obfuscated.billing.SubscriptionStateObserver;
 import obfuscated.billing.ViewModelFactories;
@@ -43,14 +47,16 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final ChatRoomDao viewModel;
+    public final ViewModelLazy viewModel;
     public final ActivityResultLauncher activityResultLauncher;
     public MultiTypeAdapter listAdapter;
+
+    public static int NO_OPTION;
 
     public SubscriptionActivity() {
         super(R.layout.activity_subscription);
         addOnContextAvailableListener(new ContextAvailableCallback(this, 9));
-        viewModel = new ChatRoomDao(Reflection.getOrCreateKotlinClass(BillingManager.class), new ActivityLambda(this, 19), new ActivityLambda(this, 18), new ActivityLambda(this, 20));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BillingManager.class), new ActivityLambda(this, 19), new ActivityLambda(this, 18), new ActivityLambda(this, 20));
         // registerForActivityResult must be called before the activity reaches STARTED, so it is
         // done in the constructor.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContract(2), new SubscriptionResultCallback(this));
@@ -94,6 +100,26 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
     @Override
     public void observeViewModel() {
         AppStatus.collectWhenCreated(this, new SubscriptionStateObserver(this, null));
+    }
+
+    public final ViewModelLazy getViewModel() {
+        return viewModel;
+    }
+
+    /** The product list's adapter under the state collector's name. */
+    public final MultiTypeAdapter getProductListAdapter() {
+        return listAdapter;
+    }
+
+    /** A message of the billing events flow. */
+    public final void handleResult(String message) {
+        showToast(message);
+    }
+
+    /** A buy tap: Play's purchase flow for the product. */
+    public final void launchBillingFlow(ProductUiModel product) {
+        BillingManager billingManager = (BillingManager) viewModel.getValue();
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(billingManager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, null, new SubscriptionPurchaseJob(billingManager, this, product, null), 2);
     }
 
     // Creates the component manager once, guarded by the lock.

@@ -1,0 +1,38 @@
+package obfuscated.billing;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.norvebex.preview.R;
+
+import obfuscated.app.common.core.LayoutBinding;
+
+/**
+ * The binding of activity_chat_room_alarm_option_settings (the data-binding compiler's
+ * ActivityChatRoomAlarmOptionSettingsBinding; its Impl is ActivityChatRoomAlarmOptionSettingsBindingImpl).
+ * The room list is one view under two names, recyclerView and chatRoomListView.
+ */
+public abstract class AlarmOptionSettingsBinding extends LayoutBinding {
+    public final ImageView btnBack;
+    public final RecyclerView recyclerView;
+    public final RecyclerView chatRoomListView;
+    public final TextView emptyChatRoomsLabel;
+
+    protected AlarmOptionSettingsBinding(Object bindingComponent, View root, int localFieldCount, ImageView btnBack,
+            RecyclerView recyclerView, TextView emptyChatRoomsLabel) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnBack = btnBack;
+        this.recyclerView = recyclerView;
+        this.chatRoomListView = recyclerView;
+        this.emptyChatRoomsLabel = emptyChatRoomsLabel;
+    }
+
+    public static AlarmOptionSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_chat_room_alarm_option_settings, root, attachToRoot);
+    }
+}

@@ -1,0 +1,42 @@
+package obfuscated.billing;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kr.co.norvebex.preview.R;
+
+import obfuscated.app.common.core.LayoutBinding;
+
+/**
+ * The binding of item_chat_room_settings, a room of the alarm and hidden-room settings lists (its
+ * Impl is ItemChatRoomSettingsBindingImpl). Variable item: a ChatRoom2.
+ */
+public abstract class ItemChatRoomSettingsBinding extends LayoutBinding {
+    public final ImageView arrowImage;
+    public final TextView descriptionText;
+    public final TextView nameText;
+    public final ImageView iconImage;
+    protected ChatRoom2 mItem;
+
+    protected ItemChatRoomSettingsBinding(Object bindingComponent, View root, int localFieldCount, ImageView arrowImage,
+            TextView descriptionText, TextView nameText, ImageView iconImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.arrowImage = arrowImage;
+        this.descriptionText = descriptionText;
+        this.nameText = nameText;
+        this.iconImage = iconImage;
+    }
+
+    public ChatRoom2 getItem() {
+        return mItem;
+    }
+
+    public abstract void setItem(ChatRoom2 item);
+
+    public static ItemChatRoomSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_chat_room_settings, root, attachToRoot);
+    }
+}
