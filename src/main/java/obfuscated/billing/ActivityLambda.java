@@ -2,7 +2,11 @@ package obfuscated.billing;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity;
 
 /**
  * The activities' small lambdas, by kind. 18, 19, 20: a view-model lazy's producers (the
@@ -12,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * for PhotoViewerActivity.
  */
 @SuppressWarnings("rawtypes")
-public final class ActivityLambda implements Function0 {
+public final class ActivityLambda implements Function0, Function1 {
     private final Object activity;
     private final int kind;
 
@@ -45,5 +49,14 @@ public final class ActivityLambda implements Function0 {
             default:
                 throw new IllegalStateException("Unknown lambda kind " + kind);
         }
+    }
+
+    /** Kind 1: the chat room's back press (its OnBackPressedCallback's action). */
+    @Override
+    public Object invoke(Object callback) {
+        if (kind == 1) {
+            ((ChatRoomActivity) activity).doOnBackPressed();
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kr.co.norvebex.preview.common.defaultpack.IntroActivity
+import kr.co.norvebex.preview.feature.photoviewer.ui.PhotoViewerActivity
 
 /**
  * Kind 13: the intro's billing-connection callback. Once connected, the stored subscription is
- * checked again; without a connection the intro goes on unsubscribed.
+ * checked again; without a connection the intro goes on unsubscribed. Kind 17: a tap on the photo
+ * viewer's picture hides or shows its bars.
  */
-class AdPrefs(private val owner: Any, private val kind: Int) : Callback {
+class AdPrefs(private val owner: Any, private val kind: Int) : Callback, SingleTapListener {
 
     override fun getActivity(): Activity = owner as Activity
 
@@ -28,5 +30,9 @@ class AdPrefs(private val owner: Any, private val kind: Int) : Callback {
             intro.isSubscriptionCheckFinished = true
             intro.startMainIfReady()
         }
+    }
+
+    override fun onSingleTapConfirmed() {
+        if (kind == 17) PhotoViewerActions.toggleBars(owner as PhotoViewerActivity)
     }
 }

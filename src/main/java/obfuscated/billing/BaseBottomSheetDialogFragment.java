@@ -38,4 +38,9 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         mArguments = getArguments();
         onViewCreated(view);
     }
+
+    /** The sheet's room actions, if it has any (the main screen's long-press sheet). */
+    public SheetRoomActions getRoomActions() {
+        return null;
+    }
 }

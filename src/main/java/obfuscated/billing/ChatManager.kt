@@ -77,8 +77,8 @@ class SettingsRoomSource(private val database: RoomDatabase) {
 }
 
 /** A settings list's state: loading, the rooms, or none. */
-data class ChatRoomsUpdate(@JvmField val status: UpdateStatus, @JvmField val chatRooms: List<ChatRoom2>) {
-    val items: List<ChatRoom2> get() = chatRooms
+data class ChatRoomsUpdate(@JvmField val status: UpdateStatus, @JvmField val chatRooms: List<Any?>) {
+    val items: List<Any?> get() = chatRooms
 }
 
 sealed class UpdateStatus

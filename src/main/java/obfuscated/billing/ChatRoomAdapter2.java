@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
  * reports the result. And, for TemplateView, a native ad's icon image ({@link #uri}); the ads
  * stand-in never makes one.
  */
-public final class ChatRoomAdapter2 {
+public final class ChatRoomAdapter2 implements SheetRoomActions {
     public final FragmentActivity activity;
     public final ChatRoom chatRoom;
     public final boolean dismissed;
@@ -32,18 +32,22 @@ public final class ChatRoomAdapter2 {
         return new ViewModelProvider(activity).get(ChatViewModel2.class);
     }
 
+    @Override
     public void onFavoriteClick() {
         viewModel().updateFavorite(chatRoom);
     }
 
+    @Override
     public void onAlarmClick() {
         viewModel().updateAlarm(chatRoom);
     }
 
+    @Override
     public void onHideClick() {
         viewModel().hideChatRoom(chatRoom);
     }
 
+    @Override
     public void onDeleteClick() {
         viewModel().deleteChatRoom(chatRoom);
     }

@@ -25,6 +25,11 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
    public static final String TAG = "ChatRoomBottomSheet";
    /** The sheet's listener (ChatRoomAdapter2), set by whoever shows the sheet. */
    public ChatRoomAdapter2 listener;
+
+   @Override
+   public SheetRoomActions getRoomActions() {
+      return listener;
+   }
    public final int layoutResId = R.layout.fragment_chat_room_bottom_sheet;
    public final int marginDp = 12;
    public final int cornerRadiusDp = 24;

@@ -13,8 +13,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.norvebex.preview.feature.chatroom.model.Item
 import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
@@ -182,7 +182,11 @@ class MessageListCallback(private val data: ChatUiData, private val wasAtBottom:
 class ChatRoomRunnable(private val activity: ChatRoomActivity, private val position: Int, private val data: ChatUiData, private val kind: Int) : Runnable {
     override fun run() {
         if (kind == 2) {
-            (activity.messageListView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+            val list = activity.messageListView
+            list.scrollToPosition(position)
+            list.doOnNextLayout {
+                list.layoutManager?.findViewByPosition(position)?.let { list.scrollBy(0, it.top - list.paddingTop) }
+            }
         }
     }
 }

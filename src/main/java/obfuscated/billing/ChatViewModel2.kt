@@ -26,7 +26,7 @@ class ChatViewModel2(application: Application) : AndroidViewModel(application) {
     /** The sources ChatRoomCleanup deletes from. */
     val repository = RoomSources(LocalRooms(repositoryHolder.chatRepository.chatRoomDao))
 
-    val uiState = MutableStateFlow(MainUiState())
+    val uiState = UiStateFlow(MainUiState())
 
     /** The Application, under the name ChatRoomCleanup reads. */
     @get:JvmName("app")
@@ -80,7 +80,7 @@ class ChatViewModel2(application: Application) : AndroidViewModel(application) {
     private fun launchWrite(block: suspend () -> Unit) = viewModelScope.launch(Dispatchers.IO) { block() }
 
     private suspend fun exec(sql: String, vararg args: Any) {
-        CoroutinesRoom.execute(db, true, Callable { db.openHelper.writableDatabase.execSQL(sql, args) })
+        CoroutinesRoom.execute(db, true, Callable { db.runInTransaction { db.openHelper.writableDatabase.execSQL(sql, args) } })
     }
 
     private fun publish(event: MainState) {
@@ -108,6 +108,28 @@ fun <T> MutableStateFlow<T>.publish(value: T) {
     this.value = value
 }
 
+fun <T> UiStateFlow<T>.publish(value: T) {
+    this.value = value
+}
+
+/**
+ * The main screen's state as a flow that keeps every change, so that an event (FavoriteAdded …)
+ * is not overwritten by the list that follows it before the screen has seen it; [value] is the latest.
+ */
+class UiStateFlow<T>(initial: T) : kotlinx.coroutines.flow.Flow<T> {
+    private val flow = kotlinx.coroutines.flow.MutableSharedFlow<T>(replay = 1, extraBufferCapacity = 64).apply { tryEmit(initial) }
+
+    var value: T
+        get() = flow.replayCache.last()
+        set(value) {
+            flow.tryEmit(value)
+        }
+
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<T>) {
+        flow.collect(collector)
+    }
+}
+
 /**
  * A room's rows by kind. 4: deletes the room with its messages, users and unread marks (in one
  * transaction, through RoomCalls.execute).
@@ -115,9 +137,11 @@ fun <T> MutableStateFlow<T>.publish(value: T) {
 class ChatDaoCallable(private val dao: ChatRoomDao, private val kind: Int, private val chatRoomId: String) : Callable<Unit> {
     override fun call() {
         if (kind == 4) {
-            val db = dao.database.openHelper.writableDatabase
-            for (table in listOf("Message", "User", "UnReadMessage", "ChatRoom")) {
-                db.execSQL("DELETE FROM $table WHERE chat_room_id = ?", arrayOf(chatRoomId))
+            dao.database.runInTransaction {
+                val db = dao.database.openHelper.writableDatabase
+                for (table in listOf("Message", "User", "UnReadMessage", "ChatRoom")) {
+                    db.execSQL("DELETE FROM $table WHERE chat_room_id = ?", arrayOf(chatRoomId))
+                }
             }
         }
     }
@@ -140,4 +164,23 @@ object FileStore {
 object Logs {
     @JvmStatic
     fun log(priority: Int, scope: CoroutineScope, message: String) = Logger.logWithPriority(priority, scope, message)
+}
+
+/**
+ * The rooms with their latest messages → the main screen's state: favourites first (in their
+ * order), then the most recent message first; empty when there is no room.
+ */
+class ChatStateTransform(private val viewModel: ChatViewModel2) : suspend (List<Any?>) -> MainUiState {
+    override suspend fun invoke(rows: List<Any?>): MainUiState {
+        val rooms = rows.map { it as ChatRoom }
+            .sortedWith(compareBy<ChatRoom> { it.favoriteOrder }.thenByDescending { it.lastMessageTime })
+        return viewModel.uiState.value.copy(state = if (rooms.isEmpty()) ChatRoomsEmpty else ChatRoomsLoaded, items = rooms)
+    }
+}
+
+/** Each new state of the list becomes the view model's state. */
+class ChatStateCollector(private val viewModel: ChatViewModel2) : suspend (MainUiState) -> Unit {
+    override suspend fun invoke(state: MainUiState) {
+        viewModel.uiState.value = state
+    }
 }

@@ -28,7 +28,7 @@ open class FullAdCounter(private val interval: Int, private val premium: Boolean
     fun showIfReady(activity: Activity) = showIfNeeded(activity)
 
     /** Shows an ad now if one loads, then runs [next] (after it is dismissed, or at once without one). */
-    fun show(activity: Activity, next: () -> Unit) {
+    fun show(activity: Activity, next: () -> Any?) {
         if (premium || interval <= 0) {
             next()
             return
@@ -38,8 +38,8 @@ open class FullAdCounter(private val interval: Int, private val premium: Boolean
                 next()
             } else {
                 ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                    override fun onAdDismissedFullScreenContent() = next()
-                    override fun onAdFailedToShowFullScreenContent(error: com.google.android.gms.ads.AdError) = next()
+                    override fun onAdDismissedFullScreenContent() { next() }
+                    override fun onAdFailedToShowFullScreenContent(error: com.google.android.gms.ads.AdError) { next() }
                 })
                 ad.show(activity)
             }

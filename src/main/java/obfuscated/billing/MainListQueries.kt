@@ -131,22 +131,3 @@ class TransformFlow<T, R>(upstream: Flow<T>, transform: suspend (T) -> R, kind: 
 /** Kind 0: repeated equal values dropped (distinctUntilChanged); 1: the upstream runs on the IO dispatcher. */
 class WrappedFlow<T>(upstream: Flow<T>, kind: Int) :
     Flow<T> by (if (kind == 0) upstream.distinctUntilChanged() else upstream.flowOn(Dispatchers.IO))
-
-/**
- * The rooms with their latest messages → the main screen's state: favourites first (in their
- * order), then the most recent message first; empty when there is no room.
- */
-class ChatStateTransform(private val viewModel: ChatViewModel2) : suspend (List<Any?>) -> MainUiState {
-    override suspend fun invoke(rows: List<Any?>): MainUiState {
-        val rooms = rows.map { it as ChatRoom }
-            .sortedWith(compareBy<ChatRoom> { it.favoriteOrder }.thenByDescending { it.lastMessageTime })
-        return viewModel.uiState.value.copy(state = if (rooms.isEmpty()) ChatRoomsEmpty else ChatRoomsLoaded, items = rooms)
-    }
-}
-
-/** Each new state of the list becomes the view model's state. */
-class ChatStateCollector(private val viewModel: ChatViewModel2) : suspend (MainUiState) -> Unit {
-    override suspend fun invoke(state: MainUiState) {
-        viewModel.uiState.value = state
-    }
-}

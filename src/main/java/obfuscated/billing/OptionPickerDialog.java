@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -25,6 +27,7 @@ public final class OptionPickerDialog extends DialogFragment {
         boolean hidden = "hidden".equals(requireArguments().getString("option_type"));
         binding.messageText.setText(hidden ? "이 채팅방을 다시 채팅 목록에 보이게 할까요?" : "이 채팅방의 알림을 다시 받을까요?");
         binding.actionText.setText(hidden ? "숨김 해제" : "알림 켜기");
+        binding.actionText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary));
         binding.actionText.setOnClickListener(view -> {
             if (listener != null) {
                 listener.invoke();
@@ -32,5 +35,15 @@ public final class OptionPickerDialog extends DialogFragment {
             dismiss();
         });
         return binding.getRoot();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A dialog window wraps its content; the choice takes most of the screen's width.
+        Window window = requireDialog().getWindow();
+        if (window != null) {
+            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 }

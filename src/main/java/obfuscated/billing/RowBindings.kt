@@ -48,11 +48,11 @@ object RowBindings {
         binding.root.setOnClickListener(if (item == null) null else View.OnClickListener { item.onClick() })
     }
 
-    /** item_subscription_product: name, period and price; a click runs its onBuyClick. */
+    /** item_subscription_product: name, period with the price per day, and price; a click runs its onBuyClick. */
     @JvmStatic
     fun bindProduct(binding: ItemSubscriptionProductBinding, item: ProductUiModel?) {
         binding.titleText.text = item?.name
-        binding.periodText.text = item?.periodText
+        binding.periodText.text = item?.let { "${it.periodText} · ${it.dailyPriceText}" }
         binding.priceText.text = item?.priceText
         binding.productLayout.setOnClickListener(if (item == null) null else View.OnClickListener { item.onBuyClick(item) })
     }

@@ -12,10 +12,21 @@ import kr.co.norvebex.preview.core.database.database.SumTalkDatabase;
 public final class SingletonComponentImpl {
     public final ApplicationContextModule applicationContextModule;
     public final DatabaseProvider databaseProvider;
+    private ChatRepository chatRepository;
 
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         this.databaseProvider = new DatabaseProvider(applicationContextModule.context);
+    }
+
+    /** The chat repository over the one database's DAOs, made once. */
+    public synchronized ChatRepository chatRepository() {
+        if (chatRepository == null) {
+            SumTalkDatabase db = databaseProvider.get();
+            chatRepository = new ChatRepository(applicationContextModule.context, db.userDao(), db.unreadDao(), db.cacheDao(),
+                    db.settingsDao(), db.sessionDao(), db.messageDao());
+        }
+        return chatRepository;
     }
 
     public ActivityComponentImpl activityComponent() {

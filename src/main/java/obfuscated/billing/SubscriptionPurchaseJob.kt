@@ -3,6 +3,8 @@ package obfuscated.billing
 import com.android.billingclient.api.BillingFlowParams
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kr.co.norvebex.preview.feature.settings.subscription.SubscriptionActivity
 import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiModel
 
@@ -21,7 +23,8 @@ class SubscriptionPurchaseJob(
         val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
         details.subscriptionOfferDetails?.firstOrNull()?.let { product.setOfferToken(it.offerToken) }
         val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product.build())).build()
-        val result = billingManager.launchBillingFlow(activity, params)
+        // Play starts its purchase screen from the main thread.
+        val result = withContext(Dispatchers.Main) { billingManager.launchBillingFlow(activity, params) }
         if (!BillingResponses.isOk(result.responseCode)) {
             billingManager.eventChannel.reportError("결제에 실패했습니다.")
         }

@@ -30,4 +30,9 @@ public final class ViewModelFactories {
             }
         };
     }
+
+    /** getActivityFactory under the settings screen's name. */
+    public static ViewModelFactory wrap(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+        return getActivityFactory(activity, delegate);
+    }
 }

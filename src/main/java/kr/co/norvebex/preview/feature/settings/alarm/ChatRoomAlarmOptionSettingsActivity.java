@@ -32,6 +32,7 @@ import obfuscated.billing.ViewModelScopes;
  * viewModel, and its component manager is created on first use.
  */
 public final class ChatRoomAlarmOptionSettingsActivity extends BaseActivity<AlarmOptionSettingsBinding> implements ComponentManagerOwner {
+    public static final int NO_OPTION = 0;
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();

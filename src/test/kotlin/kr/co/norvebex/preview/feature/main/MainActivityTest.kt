@@ -1,0 +1,243 @@
+package kr.co.norvebex.preview.feature.main
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import kotlin.concurrent.thread
+import androidx.recyclerview.widget.RecyclerView
+import kr.co.norvebex.preview.PreviewApplication
+import kr.co.norvebex.preview.R
+import kr.co.norvebex.preview.core.database.database.SumTalkDatabase
+import kr.co.norvebex.preview.feature.main.ui.MainActivity
+import kr.co.norvebex.preview.idleUntil
+import obfuscated.billing.ActivityMainBinding
+import obfuscated.billing.ChatRoom
+import obfuscated.billing.PreferenceStore
+import obfuscated.billing.SingletonComponentImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityTest {
+    private val app = RuntimeEnvironment.getApplication() as PreviewApplication
+    private val db: SumTalkDatabase = (app.generatedComponent() as SingletonComponentImpl).databaseProvider.get()
+
+    @Before
+    fun allConditionsMet() {
+        // KakaoTalk installed, overlay and listener access granted: no dialog on resume.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.kakao.talk" })
+        ShadowSettings.setCanDrawOverlays(true)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/kr.co.norvebex.preview.service.NotiListener")
+        PreferenceStore.prefs().edit().putString("AlarmYn", "N").apply()
+    }
+
+    /** A write as the app's DAOs make it (in a Room transaction, so that Room's observers hear of it). */
+    private fun sql(statement: String, vararg args: Any?) = thread { db.runInTransaction { db.openHelper.writableDatabase.execSQL(statement, args) } }.join()
+
+    private fun room(id: String, name: String, favoriteOrder: Long = Long.MAX_VALUE, hidden: Boolean = false) =
+        sql("INSERT INTO ChatRoom VALUES (?, ?, NULL, ?, 1, ?, 0, 0, 0)", id, name, favoriteOrder, if (hidden) 1 else 0)
+
+    private fun message(roomId: String, text: String, time: Long, unread: Boolean = false) {
+        sql("INSERT OR IGNORE INTO User VALUES (?, ?, '김', NULL, 0)", "u-$roomId", roomId)
+        sql("INSERT INTO Message (chat_room_id, user_id, content_type, content_text, timestamp) VALUES (?, ?, 'TEXT', ?, ?)", roomId, "u-$roomId", text, time)
+        if (unread) sql("INSERT INTO UnReadMessage (chat_room_id, message_id) VALUES (?, (SELECT MAX(message_id) FROM Message))", roomId)
+    }
+
+    private fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    private fun rows(activity: MainActivity): List<ChatRoom> {
+        val list = (activity.binding as ActivityMainBinding).rvChatRoom
+        return (0 until list.adapter!!.itemCount).map { activity.chatRoomListAdapter.currentList[it] as ChatRoom }
+    }
+
+    @Test
+    fun listShowsRoomsFavouritesFirstWithUnreadCounts() {
+        room("a", "가족방")
+        room("b", "회사", favoriteOrder = 0)
+        room("c", "숨긴방", hidden = true)
+        message("a", "밥 먹자", 2_000, unread = true)
+        message("a", "어디야", 3_000, unread = true)
+        message("b", "회의", 1_000)
+        message("c", "비밀", 4_000)
+        val activity = start().get()
+        idleUntil { activity.chatRoomListAdapter.itemCount == 2 }
+        val rows = rows(activity)
+        assertEquals(listOf("회사", "가족방"), rows.map { it.name })
+        assertEquals("어디야", rows[1].lastMessage)
+        assertEquals("2", rows[1].unreadCountText)
+        val list = (activity.binding as ActivityMainBinding).rvChatRoom
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(View.VISIBLE, list.visibility)
+    }
+
+    @Test
+    fun emptyTextWithoutRooms() {
+        val activity = start().get()
+        val binding = activity.binding as ActivityMainBinding
+        idleUntil { binding.tvEmptyChatRooms.visibility == View.VISIBLE }
+        assertEquals(View.GONE, binding.rvChatRoom.visibility)
+    }
+
+    @Test
+    fun listFollowsNewMessages() {
+        room("a", "가족방")
+        message("a", "밥 먹자", 2_000)
+        val activity = start().get()
+        idleUntil { activity.chatRoomListAdapter.itemCount == 1 }
+        room("b", "새방")
+        message("b", "안녕", 5_000, unread = true)
+        idleUntil { activity.chatRoomListAdapter.itemCount == 2 }
+        assertEquals("새방", rows(activity)[0].name)
+    }
+
+    private fun laidOut(activity: MainActivity): RecyclerView {
+        val list = (activity.binding as ActivityMainBinding).rvChatRoom
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    private fun favouriteOrder(id: String): Long {
+        var order = 0L
+        thread { db.query("SELECT favorite_order FROM ChatRoom WHERE chat_room_id = ?", arrayOf(id)).use { it.moveToFirst(); order = it.getLong(0) } }.join()
+        return order
+    }
+
+    private fun count(table: String): Int {
+        var n = 0
+        thread { db.query("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); n = it.getInt(0) } }.join()
+        return n
+    }
+
+    @Test
+    fun tapOpensTheRoom() {
+        room("a", "가족방")
+        message("a", "밥 먹자", 2_000)
+        val activity = start().get()
+        idleUntil { activity.chatRoomListAdapter.itemCount == 1 }
+        laidOut(activity).getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity", started.component!!.className)
+        assertEquals("a", started.getStringExtra("chat_room_id"))
+    }
+
+    @Test
+    fun longPressSheetTurnsFavouriteOnAndTheListFollows() {
+        room("a", "가족방")
+        room("b", "회사")
+        message("a", "밥 먹자", 2_000)
+        message("b", "회의", 1_000)
+        val activity = start().get()
+        idleUntil { activity.chatRoomListAdapter.itemCount == 2 }
+        laidOut(activity).getChildAt(1).performLongClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")!!
+        idleUntil { sheet.view != null }
+        assertEquals("회사", sheet.requireView().findViewById<TextView>(R.id.tvChatRoomName).text.toString())
+        sheet.requireView().findViewById<View>(R.id.btnUpdateFavoriteStatus).performClick()
+        idleUntil { favouriteOrder("b") != Long.MAX_VALUE && rows(activity).first().name == "회사" }
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "즐겨찾기에 추가했습니다." }
+    }
+
+    @Test
+    fun sheetDeleteAsksFirstThenDeletesTheRoom() {
+        room("a", "가족방")
+        message("a", "밥 먹자", 2_000, unread = true)
+        val activity = start().get()
+        idleUntil { activity.chatRoomListAdapter.itemCount == 1 }
+        laidOut(activity).getChildAt(0).performLongClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")?.view != null }
+        val view = activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")!!.requireView()
+        val confirm = view.findViewById<View>(R.id.btnDeleteChatRoomConfirmContainer)
+        view.findViewById<View>(R.id.btnDeleteChatRoom).performClick()
+        assertEquals(View.VISIBLE, confirm.visibility)
+        view.findViewById<View>(R.id.btnDeleteChatRoomConfirmNo).performClick()
+        assertEquals(View.GONE, confirm.visibility)
+        assertEquals(1, count("ChatRoom"))
+        view.findViewById<View>(R.id.btnDeleteChatRoom).performClick()
+        view.findViewById<View>(R.id.btnDeleteChatRoomConfirmYes).performClick()
+        val binding = activity.binding as ActivityMainBinding
+        idleUntil { count("ChatRoom") == 0 && count("Message") == 0 && binding.tvEmptyChatRooms.visibility == View.VISIBLE }
+        assertEquals(View.GONE, binding.rvChatRoom.visibility)
+    }
+
+    @Test
+    fun buttonsOpenTheirScreens() {
+        val activity = start().get()
+        val binding = activity.binding as ActivityMainBinding
+        assertEquals(View.GONE, binding.btnSubscribe.visibility)
+        binding.btnHelp.performClick()
+        assertEquals("kr.co.norvebex.preview.feature.tutorial.TutorialActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        binding.btnNotice.performClick()
+        assertEquals("kr.co.norvebex.preview.common.defaultpack.common.CommonWebViewActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        binding.btnShare.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        binding.btnOverlayPermission.performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun subscribeButtonOnlyWhileSubscriptionsAreOpen() {
+        PreferenceStore.prefs().edit().putString("InAppOpen", "Y").apply()
+        val binding = start().get().binding as ActivityMainBinding
+        assertEquals(View.VISIBLE, binding.btnSubscribe.visibility)
+    }
+
+    @Test
+    fun resumeShowsOverlayPanelWithoutThePermission() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val binding = start().get().binding as ActivityMainBinding
+        assertEquals(View.VISIBLE, binding.overlayPermissionLayout.visibility)
+    }
+
+    @Test
+    fun resumeAsksForListenerAccessThenKakaoTalk() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        shadowOf(app.packageManager).deletePackage("com.kakao.talk")
+        start()
+        val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+        val texts = dialogs.map { (it as androidx.appcompat.app.AlertDialog).findViewById<TextView>(android.R.id.message)?.text.toString() }
+        assertTrue(texts.toString(), texts.any { it == app.getString(R.string.alertMsg) })
+        assertTrue(texts.toString(), texts.any { it == "카카오톡을 설치해주세요." })
+    }
+
+    @Test
+    fun backPressClosesTheScreen() {
+        val activity = start().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun bannerForUnsubscribedUserFailsToFillAndHides() {
+        PreferenceStore.prefs().edit().putString("ShowBanner", "Y").apply()
+        val activity = start().get()
+        val binding = activity.binding as ActivityMainBinding
+        idleUntil { binding.bannerLayout.visibility == View.GONE }
+        assertTrue(activity.fullAdController != null)
+    }
+
+    @Test
+    fun subscriberGetsNoAds() {
+        PreferenceStore.prefs().edit().putString("ShowBanner", "Y").putBoolean("Subscribed", true).apply()
+        val activity = start().get()
+        assertEquals(null, activity.fullAdController)
+        assertEquals(0, (activity.binding as ActivityMainBinding).bannerAds.childCount)
+    }
+}
