@@ -11,6 +11,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.gun0912.tedpermission.TedPermissionActivity
 import kr.co.norvebex.preview.common.defaultpack.IntroActivity
+import kr.co.norvebex.preview.feature.main.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,8 +48,10 @@ class AppStartTest {
         idleUntil { intro.isFinishing }
         show(intro, "2-intro-loading")
         val next = shadowOf(intro).nextStartedActivity
-        println("next screen: ${next.component!!.className}")
-        assertEquals("kr.co.norvebex.preview.feature.main.ui.MainActivity", next.component!!.className)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idleUntil { main.findViewById<View>(R.id.tvEmptyChatRooms)?.isShown == true }
+        show(main, "3-main")
     }
 
     companion object {
