@@ -62,4 +62,9 @@ public abstract class ChatRoomBindingImpl extends ChatRoomBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected void executeBindings() {
+        ChatScreenBindings.bindChatRoom(this);
+    }
 }

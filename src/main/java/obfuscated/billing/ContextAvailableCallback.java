@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import kr.co.norvebex.preview.common.defaultpack.IntroActivity;
+import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity;
+import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity;
 
 /**
  * Injects an activity once its context is available; the kind names the activity.
@@ -21,6 +23,26 @@ public final class ContextAvailableCallback implements OnContextAvailableListene
     @Override
     public void onContextAvailable(Context context) {
         switch (kind) {
+            case 1: {
+                ChatRoomActivity chatRoom = (ChatRoomActivity) activity;
+                if (!chatRoom.getInjected()) {
+                    chatRoom.setInjected(true);
+                    ((ActivityComponentImpl) chatRoom.generatedComponent()).injectChatRoomActivity(chatRoom);
+                }
+                break;
+            }
+            case 6: {
+                PhotoGalleryActivity gallery = (PhotoGalleryActivity) activity;
+                if (!gallery.injected) {
+                    gallery.injected = true;
+                    ((ActivityComponentImpl) gallery.generatedComponent()).injectPhotoGalleryActivity(gallery);
+                }
+                break;
+            }
+            // The photo viewer (7) has no injected field: its component is only created.
+            case 7:
+                ((ComponentManagerOwner) activity).generatedComponent();
+                break;
             case 4: {
                 IntroActivity intro = (IntroActivity) activity;
                 ((ActivityComponentImpl) intro.generatedComponent()).injectIntroActivity(intro);

@@ -25,4 +25,9 @@ public class ItemDateLineBindingImpl extends ItemDateLineBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected void executeBindings() {
+        ChatScreenBindings.bindDateLine(this);
+    }
 }

@@ -50,4 +50,9 @@ public class ItemMessageOtherBindingImpl extends ItemMessageOtherBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected void executeBindings() {
+        ChatScreenBindings.bindMessageOther(this);
+    }
 }

@@ -34,4 +34,9 @@ public class ItemMessageSelfBindingImpl extends ItemMessageSelfBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected void executeBindings() {
+        ChatScreenBindings.bindMessageSelf(this);
+    }
 }

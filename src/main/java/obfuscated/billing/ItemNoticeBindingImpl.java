@@ -25,4 +25,9 @@ public class ItemNoticeBindingImpl extends ItemNoticeBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected void executeBindings() {
+        ChatScreenBindings.bindNotice(this);
+    }
 }

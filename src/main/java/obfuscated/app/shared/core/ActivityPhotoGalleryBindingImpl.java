@@ -52,4 +52,9 @@ public class ActivityPhotoGalleryBindingImpl extends ActivityPhotoGalleryBinding
         }
         requestRebind();
     }
+
+    @Override
+    protected void executeBindings() {
+        obfuscated.billing.ChatScreenBindings.bindPhotoGallery(this);
+    }
 }

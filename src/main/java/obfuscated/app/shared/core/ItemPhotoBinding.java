@@ -28,4 +28,9 @@ public class ItemPhotoBinding extends obfuscated.billing.ItemPhotoBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected void executeBindings() {
+        obfuscated.billing.ChatScreenBindings.bindViewerPhoto(this);
+    }
 }

@@ -28,4 +28,9 @@ public class ItemPhotoGalleryBinding extends obfuscated.billing.ItemPhotoGallery
         }
         requestRebind();
     }
+
+    @Override
+    protected void executeBindings() {
+        obfuscated.billing.ChatScreenBindings.bindGalleryPhoto(this);
+    }
 }
