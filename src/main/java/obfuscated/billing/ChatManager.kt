@@ -2,9 +2,7 @@ package obfuscated.billing
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
-import java.util.concurrent.Callable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,8 +69,9 @@ class SettingsRoomSource(private val database: RoomDatabase) {
     /** setHidden, under the name the hidden-room update calls. */
     suspend fun getLatestRecruitId(chatRoomId: String, hidden: Boolean) = setHidden(chatRoomId, hidden)
 
+    /** In a Room transaction, so that Room's observers (the main list) hear of the change. */
     private suspend fun exec(sql: String, vararg args: Any) {
-        CoroutinesRoom.execute(database, true, Callable { database.openHelper.writableDatabase.execSQL(sql, args) })
+        database.write { database.openHelper.writableDatabase.execSQL(sql, args) }
     }
 }
 

@@ -20,9 +20,8 @@ import kr.co.norvebex.preview.feature.chatroom.ui.PagingListView;
 
 /**
  * activity_chat_room's variables: chatRoom (dirty bit 1), the room of the title bar, and latestMessage
- * (dirty bit 2), the message that the wide scroll-to-bottom button previews. Their types (ChatRoomModel,
- * Item.Message) are not written yet, so no expression reads them: the title and the preview keep the
- * layout's texts until executeBindings sets chatRoomName/chatRoomThumbnailImage and wideFab*.
+ * (dirty bit 2), the message that the wide scroll-to-bottom button previews; executeBindings shows them
+ * (ChatScreenBindings.bindChatRoom).
  */
 public abstract class ChatRoomBindingImpl extends ChatRoomBinding {
     public Object chatRoom;

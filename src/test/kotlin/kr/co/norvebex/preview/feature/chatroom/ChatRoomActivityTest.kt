@@ -192,6 +192,8 @@ class ChatRoomActivityTest {
         search(screen, "점심")
         idleUntil { screen.binding.tvSearchResultCount.text.toString() == "1/3" }
         assertFalse(screen.binding.sendMessageContainer.isVisible)
+        // The marked list is diffed in the background, then shown.
+        idleUntil { screen.messages.any { it.highlightedText != null } }
         assertEquals(listOf("점심 뭐 먹지", "점심은 국수", "점심 먹자"), screen.messages.filter { it.highlightedText != null }.map { it.text })
         assertTrue(screen.binding.btnSearchNext.isEnabled)
 
