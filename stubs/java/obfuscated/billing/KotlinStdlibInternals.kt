@@ -1,7 +1,8 @@
 // Stand-in for kotlin-stdlib internals that R8 merged into AppHelpers.kt (the SDK version read by
 // reflection, PlatformImplementations' addSuppressed method), ContinuationWrapper.java (the
 // ContinuationImpl base of a suspend function's state machine) and ServiceRegistry.java
-// (Iterator.asSequence, ConstrainedOnceSequence, Sequence.toList). No path of the app reaches them.
+// (Iterator.asSequence, ConstrainedOnceSequence, Sequence.toList), and ArraysUtilJVM for
+// CollectionsKt.java. No path of the app reaches them.
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package obfuscated.billing
@@ -41,4 +42,10 @@ class ConstrainedOnceSequence(private val sequence: Sequence<*>) : IteratorSeque
 object Sequences {
     @JvmStatic
     fun toList(sequence: Sequence<*>): List<Any?> = sequence.toList()
+}
+
+/** ArraysUtilJVM.asList, under CollectionsKt.java's name. */
+object ArrayUtils {
+    @JvmStatic
+    fun asList(elements: Array<Any?>): List<Any?> = elements.asList()
 }

@@ -3,9 +3,11 @@
 // call runner's types (zabq, Feature, zaad) and SafeParcelable writing (AbstractSafeParcelable,
 // SafeParcelWriter, an R8-merged Parcelable.Creator). Used by ApiTask, ChatServiceProxy,
 // RemoteBooleanProxy, RemoteServiceProxy, SemanticVersion, ServiceClient, ServiceProxy and
-// ServiceProxy2. No path of the app reaches them: members as those files call them, no behaviour.
+// ServiceProxy2, and NativeAdImageProxy's INativeAdImage. No path of the app reaches them: members
+// as those files call them, no behaviour.
 package obfuscated.billing
 
+import android.net.Uri
 import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
@@ -27,7 +29,33 @@ open class BaseBinderProxy(private val remote: IBinder, descriptor: String, code
 
 open class ServiceProxyBase(remote: IBinder, descriptor: String, code: Int) : BaseBinderProxy(remote, descriptor, code)
 
-open class sZ(remote: IBinder, descriptor: String, code: Int) : BaseBinderProxy(remote, descriptor, code)
+open class sZ(remote: IBinder, descriptor: String, code: Int) : BaseBinderProxy(remote, descriptor, code) {
+    fun T(): Parcel = obtainAndWriteInterfaceToken()
+
+    fun p1(data: Parcel, code: Int): Parcel = transactAndReadException(data, code)
+}
+
+/** The ads SDK's INativeAdImage, which NativeAdImageProxy implements. */
+interface Fa0 {
+    fun a(): Uri?
+
+    fun d(): lu?
+
+    fun e(): Double
+
+    fun f(): Int
+
+    fun i(): Int
+}
+
+/** com.google.android.gms.dynamic.IObjectWrapper. */
+interface lu : IInterface
+
+/** SafeParcel's typed-object reader. */
+object a70 {
+    @JvmStatic
+    fun <T> a(parcel: Parcel, creator: Parcelable.Creator<T>): T? = throw UnsupportedOperationException()
+}
 
 object ParcelHelper {
     @JvmField

@@ -2,8 +2,8 @@
 // an enum-to-code map, a range type, a list filter), and the types that the small unidentified
 // library files use (BaseHolder, EmptySetSupplier, LazyPairProvider, ResultPayload,
 // ContinuationWrapper, SuspendingRunCoroutine, MessageEmitter, LoadCoroutine, PagedListLoader,
-// ItemDispatcher). No path of the app reaches them: names and members as those files call them, no
-// behaviour.
+// ItemDispatcher, DataSyncCoroutine). No path of the app reaches them: names and members as those
+// files call them, no behaviour.
 package obfuscated.billing
 
 import kotlin.coroutines.Continuation
@@ -80,6 +80,13 @@ interface RequestExecutor {
 
 interface RequestRunner {
     val executor: RequestExecutor
+}
+
+// DataSyncCoroutine.kt: the block that withContext runs
+class UseCase
+
+class DataSyncWorker(repository: Repository, useCase: UseCase, scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = throw UnsupportedOperationException()
 }
 
 // MessageEmitter.kt

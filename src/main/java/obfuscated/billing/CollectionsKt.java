@@ -1,6 +1,7 @@
 package obfuscated.billing;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public abstract class CollectionsKt extends EntityMappers {
     /**

@@ -1,5 +1,7 @@
 package obfuscated.billing;
 
+import android.os.Parcel;
+
 /** The hash step of a Kotlin data class: a String field's hash added to the running hash, times 31. */
 public final class CommonUtils {
     private CommonUtils() {
@@ -7,5 +9,13 @@ public final class CommonUtils {
 
     public static int mixHash(String value, int hash, int multiplier) {
         return (value.hashCode() + hash) * multiplier;
+    }
+
+    /**
+     * Play services' IObjectWrapper read from a reply parcel, as NativeAdImageProxy (a copy of the ads
+     * SDK's internals) calls it: a stand-in that nothing reaches.
+     */
+    public static lu readObjectWrapper(Parcel reply) {
+        throw new UnsupportedOperationException();
     }
 }

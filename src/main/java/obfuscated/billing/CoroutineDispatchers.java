@@ -12,6 +12,10 @@ public final class CoroutineDispatchers {
     /** Where NotiListener processes notifications: disk and database work. */
     public static final TaskDispatcher background = new TaskDispatcher(Dispatchers.getIO());
 
+    /** The shared dispatcher under the name DataSyncCoroutine (a copy of library internals) reads. */
+    public static final CoroutineDispatchers instance = new CoroutineDispatchers();
+    public final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+
     private CoroutineDispatchers() {
     }
 }

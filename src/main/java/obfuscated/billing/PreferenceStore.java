@@ -3,12 +3,30 @@ package obfuscated.billing;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import java.lang.reflect.Type;
+import java.util.Map;
 
 /**
  * The app's settings: one default SharedPreferences file, reached under the names its callers use.
  */
 public final class PreferenceStore {
     private PreferenceStore() {
+    }
+
+    /**
+     * Gson's $Gson$Types helpers under this name, as JsonAdapterFactory (a copy of Gson internals)
+     * calls them: stand-ins that nothing reaches.
+     */
+    public static String typeToString(Type type) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static Type resolve(Type context, Class<?> contextRawType, Type toResolve, Map<?, ?> visited) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static Type getSupertype(Type context, Class<?> contextRawType, Class<?> supertype) {
+        throw new UnsupportedOperationException();
     }
 
     public static SharedPreferences prefs() {
