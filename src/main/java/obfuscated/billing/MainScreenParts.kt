@@ -93,7 +93,7 @@ class NotificationAccessDialogListener(private val activity: MainActivity) : Dia
 
 /**
  * Two callbacks of the main screen. As the reply of PushApi.sendPackageName: the reply's ad fields
- * go to handleMessage as what 10, a failure as what -1 with its text. As the confirm of the
+ * go to handleMessage as what 10, a failure as what -1 (the generic error). As the confirm of the
  * "install KakaoTalk" dialog: KakaoTalk's store page.
  */
 class MainActivityCallback(private val activity: MainActivity) : Callback<HashMap<String, Any>>, DialogInterface.OnClickListener {

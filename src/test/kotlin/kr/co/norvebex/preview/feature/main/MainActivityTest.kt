@@ -1,8 +1,10 @@
 package kr.co.norvebex.preview.feature.main
 
-import android.app.Application
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -10,14 +12,19 @@ import kotlin.concurrent.thread
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.norvebex.preview.PreviewApplication
 import kr.co.norvebex.preview.R
+import kr.co.norvebex.preview.StubServerProcess
 import kr.co.norvebex.preview.core.database.database.SumTalkDatabase
 import kr.co.norvebex.preview.feature.main.ui.MainActivity
 import kr.co.norvebex.preview.idleUntil
+import androidx.appcompat.app.AlertDialog
 import obfuscated.billing.ActivityMainBinding
+import obfuscated.billing.AppHelpers
 import obfuscated.billing.ChatRoom
 import obfuscated.billing.PreferenceStore
 import obfuscated.billing.SingletonComponentImpl
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +35,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,12 +48,23 @@ class MainActivityTest {
 
     @Before
     fun allConditionsMet() {
-        // KakaoTalk installed, overlay and listener access granted: no dialog on resume.
+        // KakaoTalk installed, overlay, listener access and battery exemption granted: no dialog on resume.
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.kakao.talk" })
         ShadowSettings.setCanDrawOverlays(true)
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/kr.co.norvebex.preview.service.NotiListener")
         PreferenceStore.prefs().edit().putString("AlarmYn", "N").apply()
+        power(ignoring = true)
     }
+
+    @After
+    fun stopServer() = StubServerProcess.stop()
+
+    private fun power(ignoring: Boolean) =
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, ignoring)
+
+    private fun message(dialog: Any?) = (dialog as AlertDialog?)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun dialogMessage() = message(ShadowDialog.getLatestDialog())
 
     /** A write as the app's DAOs make it (in a Room transaction, so that Room's observers hear of it). */
     private fun sql(statement: String, vararg args: Any?) = thread { db.runInTransaction { db.openHelper.writableDatabase.execSQL(statement, args) } }.join()
@@ -155,15 +176,43 @@ class MainActivityTest {
         idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "즐겨찾기에 추가했습니다." }
     }
 
+    private fun sheetOf(activity: MainActivity, row: Int): View {
+        laidOut(activity).getChildAt(row).performLongClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")!!.requireView()
+    }
+
+    private fun roomFlag(id: String, column: String): Int {
+        var value = -1
+        thread { db.query("SELECT $column FROM ChatRoom WHERE chat_room_id = ?", arrayOf(id)).use { it.moveToFirst(); value = it.getInt(0) } }.join()
+        return value
+    }
+
+    @Test
+    fun sheetTurnsTheAlarmOffAndHidesTheRoom() {
+        room("a", "가족방")
+        room("b", "회사")
+        message("a", "밥 먹자", 2_000)
+        message("b", "회의", 1_000)
+        val activity = start().get()
+        idleUntil { activity.chatRoomListAdapter.itemCount == 2 }
+        sheetOf(activity, 0).findViewById<View>(R.id.btnUpdateAlarmStatus).performClick()
+        idleUntil { roomFlag("a", "is_alarm_on") == 0 && ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_chat_room_notifications_disabled) }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet") == null }
+        sheetOf(activity, 0).findViewById<View>(R.id.btnHideChatRoom).performClick()
+        idleUntil { roomFlag("a", "is_hidden") == 1 && rows(activity).map { it.name } == listOf("회사") }
+        assertEquals(app.getString(R.string.toast_chat_room_moved_to_hidden), ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun sheetDeleteAsksFirstThenDeletesTheRoom() {
         room("a", "가족방")
         message("a", "밥 먹자", 2_000, unread = true)
+        val picture = java.io.File(app.filesDir, "message-images/chatroom-a/p.png").apply { parentFile!!.mkdirs(); writeText("png") }
+        val icon = java.io.File(app.filesDir, "chatroom-thumbnails/chatroom-a.png").apply { parentFile!!.mkdirs(); writeText("png") }
         val activity = start().get()
         idleUntil { activity.chatRoomListAdapter.itemCount == 1 }
-        laidOut(activity).getChildAt(0).performLongClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")?.view != null }
-        val view = activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")!!.requireView()
+        val view = sheetOf(activity, 0)
         val confirm = view.findViewById<View>(R.id.btnDeleteChatRoomConfirmContainer)
         view.findViewById<View>(R.id.btnDeleteChatRoom).performClick()
         assertEquals(View.VISIBLE, confirm.visibility)
@@ -175,6 +224,7 @@ class MainActivityTest {
         val binding = activity.binding as ActivityMainBinding
         idleUntil { count("ChatRoom") == 0 && count("Message") == 0 && binding.tvEmptyChatRooms.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.rvChatRoom.visibility)
+        assertFalse(picture.exists() || icon.exists())
     }
 
     @Test
@@ -200,10 +250,63 @@ class MainActivityTest {
     }
 
     @Test
-    fun resumeShowsOverlayPanelWithoutThePermission() {
+    fun resumeShowsOverlayPanelWithoutThePermissionAndItsResultHidesIt() {
         ShadowSettings.setCanDrawOverlays(false)
-        val binding = start().get().binding as ActivityMainBinding
+        val activity = start().get()
+        val binding = activity.binding as ActivityMainBinding
         assertEquals(View.VISIBLE, binding.overlayPermissionLayout.visibility)
+        binding.btnOverlayPermission.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        assertEquals(View.GONE, binding.overlayPermissionLayout.visibility)
+    }
+
+    @Test
+    fun batteryDialogAsksTheSystemThenOpensTheTutorial() {
+        power(ignoring = false)
+        val controller = start()
+        val activity = controller.get()
+        fun confirmAndAnswer(code: Int) {
+            val text = app.getString(R.string.activity_batteryPemissionText)
+            val dialog = ShadowDialog.getShownDialogs().last { message(it) == text } as AlertDialog
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.intent.action)
+            shadowOf(activity).receiveResult(request.intent, code, null)
+        }
+        confirmAndAnswer(Activity.RESULT_CANCELED)
+        assertEquals("배터리 최적화 권한을 허용해주세요.", ShadowToast.getTextOfLatestToast())
+        controller.pause().resume()
+        power(ignoring = true)
+        confirmAndAnswer(Activity.RESULT_OK)
+        assertEquals("kr.co.norvebex.preview.feature.tutorial.TutorialActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun thePackageNameReachesTheServerAndItsAnswerIsKept() {
+        StubServerProcess.start()
+        start()
+        idleUntil { ShadowLog.getLogsForTag("MainActivity").any { it.msg.startsWith("adMap = {") && "ad_url=" in it.msg } }
+        assertEquals(null, dialogMessage())
+    }
+
+    @Test
+    fun noServerShowsTheCommunicationError() {
+        start()
+        idleUntil { dialogMessage() != null }
+        assertEquals(app.getString(R.string.comm_error), dialogMessage())
+    }
+
+    @Test
+    fun wakeUpAlarmFollowsTheAlarmSetting() {
+        PreferenceStore.prefs().edit().putString("AlarmYn", "Y").apply()
+        start()
+        assertTrue(AppHelpers.isServiceRunning(app))
+        PreferenceStore.prefs().edit().putString("AlarmYn", "N").apply()
+        start()
+        assertFalse(AppHelpers.isServiceRunning(app))
     }
 
     @Test
