@@ -240,6 +240,11 @@ class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         binding.btnOverlayPermission.performClick()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        binding.btnSettings.performClick()
+        assertTrue(activity.settingsMenu!!.popup!!.isShowing)
+        val menu = activity.settingsMenu!!.menu!!
+        menu.performItemAction(menu.findItem(R.id.menu_faq), 0)
+        assertEquals("kr.co.norvebex.preview.feature.faq.FaqActivity", shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
