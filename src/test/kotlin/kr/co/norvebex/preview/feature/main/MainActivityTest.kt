@@ -134,10 +134,27 @@ class MainActivityTest {
         return list
     }
 
-    private fun favouriteOrder(id: String): Long {
-        var order = 0L
-        thread { db.query("SELECT favorite_order FROM ChatRoom WHERE chat_room_id = ?", arrayOf(id)).use { it.moveToFirst(); order = it.getLong(0) } }.join()
-        return order
+    private fun roomColumn(id: String, column: String): Long {
+        var value = -1L
+        thread { db.query("SELECT $column FROM ChatRoom WHERE chat_room_id = ?", arrayOf(id)).use { it.moveToFirst(); value = it.getLong(0) } }.join()
+        return value
+    }
+
+    /** Rooms a (newer message) and b, listed. */
+    private fun twoRoomsListed(): MainActivity {
+        room("a", "가족방")
+        room("b", "회사")
+        message("a", "밥 먹자", 2_000)
+        message("b", "회의", 1_000)
+        val activity = start().get()
+        idleUntil { activity.chatRoomListAdapter.itemCount == 2 }
+        return activity
+    }
+
+    private fun sheetOf(activity: MainActivity, row: Int): View {
+        laidOut(activity).getChildAt(row).performLongClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")!!.requireView()
     }
 
     private fun count(table: String): Int {
@@ -160,47 +177,22 @@ class MainActivityTest {
 
     @Test
     fun longPressSheetTurnsFavouriteOnAndTheListFollows() {
-        room("a", "가족방")
-        room("b", "회사")
-        message("a", "밥 먹자", 2_000)
-        message("b", "회의", 1_000)
-        val activity = start().get()
-        idleUntil { activity.chatRoomListAdapter.itemCount == 2 }
-        laidOut(activity).getChildAt(1).performLongClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet") != null }
-        val sheet = activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")!!
-        idleUntil { sheet.view != null }
-        assertEquals("회사", sheet.requireView().findViewById<TextView>(R.id.tvChatRoomName).text.toString())
-        sheet.requireView().findViewById<View>(R.id.btnUpdateFavoriteStatus).performClick()
-        idleUntil { favouriteOrder("b") != Long.MAX_VALUE && rows(activity).first().name == "회사" }
+        val activity = twoRoomsListed()
+        val sheet = sheetOf(activity, 1)
+        assertEquals("회사", sheet.findViewById<TextView>(R.id.tvChatRoomName).text.toString())
+        sheet.findViewById<View>(R.id.btnUpdateFavoriteStatus).performClick()
+        idleUntil { roomColumn("b", "favorite_order") != Long.MAX_VALUE && rows(activity).first().name == "회사" }
         idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "즐겨찾기에 추가했습니다." }
-    }
-
-    private fun sheetOf(activity: MainActivity, row: Int): View {
-        laidOut(activity).getChildAt(row).performLongClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")?.view != null }
-        return activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet")!!.requireView()
-    }
-
-    private fun roomFlag(id: String, column: String): Int {
-        var value = -1
-        thread { db.query("SELECT $column FROM ChatRoom WHERE chat_room_id = ?", arrayOf(id)).use { it.moveToFirst(); value = it.getInt(0) } }.join()
-        return value
     }
 
     @Test
     fun sheetTurnsTheAlarmOffAndHidesTheRoom() {
-        room("a", "가족방")
-        room("b", "회사")
-        message("a", "밥 먹자", 2_000)
-        message("b", "회의", 1_000)
-        val activity = start().get()
-        idleUntil { activity.chatRoomListAdapter.itemCount == 2 }
+        val activity = twoRoomsListed()
         sheetOf(activity, 0).findViewById<View>(R.id.btnUpdateAlarmStatus).performClick()
-        idleUntil { roomFlag("a", "is_alarm_on") == 0 && ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_chat_room_notifications_disabled) }
+        idleUntil { roomColumn("a", "is_alarm_on") == 0L && ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_chat_room_notifications_disabled) }
         idleUntil { activity.supportFragmentManager.findFragmentByTag("ChatRoomBottomSheet") == null }
         sheetOf(activity, 0).findViewById<View>(R.id.btnHideChatRoom).performClick()
-        idleUntil { roomFlag("a", "is_hidden") == 1 && rows(activity).map { it.name } == listOf("회사") }
+        idleUntil { roomColumn("a", "is_hidden") == 1L && rows(activity).map { it.name } == listOf("회사") }
         assertEquals(app.getString(R.string.toast_chat_room_moved_to_hidden), ShadowToast.getTextOfLatestToast())
     }
 
