@@ -47,11 +47,7 @@ class ChatRoomActivityTest {
     private val kakao = KakaoTalkRooms(app)
 
     @After
-    fun tearDown() {
-        kakao.close()
-        // The chat screens left open here must not keep their room from the app's notifications in later tests.
-        NewMessageNotifier.currentChatRoomId = null
-    }
+    fun tearDown() = kakao.close()
 
     /** Opens the room as the main list and the app's notification do: ChatRoomNavigator's intent. */
     private fun open(roomId: String = ROOM): ActivityController<ChatRoomActivity> {

@@ -51,6 +51,8 @@ class KakaoTalkRooms(private val app: PreviewApplication) {
 
     fun close() {
         listener.destroy()
+        // The chat screens left open by a test must not keep their room from the app's notifications in later tests.
+        NewMessageNotifier.currentChatRoomId = null
     }
 
     companion object {

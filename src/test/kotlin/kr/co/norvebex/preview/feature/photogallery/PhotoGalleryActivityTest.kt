@@ -14,7 +14,6 @@ import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity
 import kr.co.norvebex.preview.feature.photoviewer.ui.PhotoViewerActivity
 import kr.co.norvebex.preview.idleUntil
 import obfuscated.billing.ChatRoomNavigator
-import obfuscated.billing.NewMessageNotifier
 import obfuscated.billing.ListItem
 import obfuscated.billing.PhotoGalleryBinding
 import org.junit.After
@@ -34,11 +33,7 @@ class PhotoGalleryActivityTest {
     private val kakao = KakaoTalkRooms(app)
 
     @After
-    fun tearDown() {
-        kakao.close()
-        // The chat screens left open here must not keep their room from the app's notifications in later tests.
-        NewMessageNotifier.currentChatRoomId = null
-    }
+    fun tearDown() = kakao.close()
 
     /** The gallery as the chat room opens it (its gallery button). */
     private fun open(roomId: String = ROOM): PhotoGalleryActivity {

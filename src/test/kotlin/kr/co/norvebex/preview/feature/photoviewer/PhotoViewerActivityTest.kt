@@ -14,7 +14,6 @@ import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 import kr.co.norvebex.preview.feature.photoviewer.ui.PhotoViewerActivity
 import kr.co.norvebex.preview.idleUntil
 import obfuscated.billing.ChatRoomNavigator
-import obfuscated.billing.NewMessageNotifier
 import obfuscated.billing.PhotoViewerBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,11 +34,7 @@ class PhotoViewerActivityTest {
     private val kakao = KakaoTalkRooms(app)
 
     @After
-    fun tearDown() {
-        kakao.close()
-        // The chat screens left open here must not keep their room from the app's notifications in later tests.
-        NewMessageNotifier.currentChatRoomId = null
-    }
+    fun tearDown() = kakao.close()
 
     /** The viewer as the chat room opens it: a tap on the [index]th picture of the room. */
     private fun openFromChatRoom(index: Int): PhotoViewerActivity {
