@@ -68,7 +68,7 @@ object NotificationListenerPackages {
     fun getEnabledPackages(context: Context): Set<String>? = NotificationManagerCompat.getEnabledListenerPackages(context)
 }
 
-/** Opens the tutorial (TutorialActivity, by class name: its screen is another issue's). */
+/** Opens the tutorial (TutorialActivity, by class name). */
 class TutorialNavigator {
     fun showTutorial(activity: Activity) {
         activity.startActivity(Intent().setClassName(activity, "kr.co.norvebex.preview.feature.tutorial.TutorialActivity"))

@@ -126,7 +126,7 @@ class MainActivityCallback(private val activity: MainActivity) : Callback<HashMa
 
 /**
  * The main screen's buttons by kind: 0 subscription, 1 share, 2 help (tutorial), 3 notice,
- * 4 overlay permission, 5 the settings menu. Screens of later issues are started by class name.
+ * 4 overlay permission, 5 the settings menu. Screens are started by class name.
  */
 class MainClickListener(private val activity: MainActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -147,7 +147,6 @@ class MainClickListener(private val activity: MainActivity, private val kind: In
                     .putExtra("bundle", android.os.Bundle().apply {
                         putString("title", "공지사항")
                         putString("url", "https://page.sample-host.example/preview/notice")
-                        putString("type", "notice")
                     })
             )
             4 -> activity.firstActivityLauncher?.launch(

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.norvebex.preview.PreviewApplication
 import kr.co.norvebex.preview.R
 import kr.co.norvebex.preview.StubServerProcess
+import kr.co.norvebex.preview.common.defaultpack.common.CommonWebViewActivity
 import kr.co.norvebex.preview.core.database.database.SumTalkDatabase
 import kr.co.norvebex.preview.feature.main.ui.MainActivity
 import kr.co.norvebex.preview.idleUntil
@@ -227,7 +228,17 @@ class MainActivityTest {
         binding.btnHelp.performClick()
         assertEquals("kr.co.norvebex.preview.feature.tutorial.TutorialActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         binding.btnNotice.performClick()
-        assertEquals("kr.co.norvebex.preview.common.defaultpack.common.CommonWebViewActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        val noticeIntent = shadowOf(activity).nextStartedActivity
+        assertEquals("kr.co.norvebex.preview.common.defaultpack.common.CommonWebViewActivity", noticeIntent.component!!.className)
+        val notice = Robolectric.buildActivity(CommonWebViewActivity::class.java, noticeIntent).setup().get()
+        val title = notice.findViewById<View>(R.id.toolbar_title) as TextView
+        assertEquals("공지사항", title.text.toString())
+        assertEquals(View.VISIBLE, title.visibility)
+        assertEquals(View.GONE, notice.findViewById<View>(R.id.toolbar_start_layout).visibility)
+        val arrow = notice.findViewById<View>(R.id.toolbar_arrowLayout)
+        assertEquals(View.VISIBLE, arrow.visibility)
+        arrow.performClick()
+        assertTrue(notice.isFinishing)
         binding.btnShare.performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         binding.btnOverlayPermission.performClick()
