@@ -103,7 +103,7 @@ abstract class AppHelpers(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun Byte.isContinuationByte(): Boolean = this > -0x41
+        fun Byte.isContinuationByte(): Boolean = this <= -0x41
 
         @JvmStatic
         fun StatusKind.getErrorCode(): Int {

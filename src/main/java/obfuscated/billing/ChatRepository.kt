@@ -18,8 +18,8 @@ class ChatRepository(
         // Blank or whitespace-only text returns early without touching any DAO.
         if (text.isBlank()) return
         
-        // Any failure here, including from the inserts, is only printed. The caller never sees it,
-        // and the message may not be saved.
+        // Any failure here, including from the inserts and a cancellation, is printed and passed on
+        // to the caller.
         try {
             var participants = userDao.getParticipantsByChatRoom(chatId)
             // 내 사용자 정보가 없으면 새로 만들어 저장한다
@@ -40,6 +40,7 @@ class ChatRepository(
             attachmentDao.insertMessage(message)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
     // Chat Room DAO operations

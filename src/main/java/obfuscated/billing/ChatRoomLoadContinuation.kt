@@ -38,6 +38,8 @@ internal class ChatRoomLoadContinuation(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
+            // A failure of the suspended call is rethrown here.
+            result.getOrThrow()
         } else {
             val uiModel = owner.messaging
             val accountId = owner.session().account.id

@@ -33,6 +33,8 @@ internal class ChatRoomStateContinuation(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
+            // A failure of the suspended call is rethrown here.
+            result.getOrThrow()
         } else {
             val stateMgr = manager.roomRepository
             val t = room.id

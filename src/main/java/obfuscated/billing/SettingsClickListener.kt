@@ -120,7 +120,12 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
             else -> {
                 val uri = TalkApiClient.instance.channelChatUrl("CHANNEL_PUBLIC_ID")
                 try {
-                    KakaoCustomTabsClient.openWithDefault(activity, uri)
+                    try {
+                        KakaoCustomTabsClient.openWithDefault(activity, uri)
+                    } catch (e: UnsupportedOperationException) {
+                        // No browser supports custom tabs; fall back to a plain browser.
+                        KakaoCustomTabsClient.open(activity, uri)
+                    }
                 } catch (e: ActivityNotFoundException) {
                     // The user is told when no browser can open the channel chat.
                     Toast.makeText(activity, "디바이스에 설치된 인터넷 브라우저가 없습니다", Toast.LENGTH_SHORT).show()

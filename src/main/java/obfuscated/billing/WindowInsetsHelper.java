@@ -13,7 +13,7 @@ import android.view.animation.Interpolator;
  */
 public abstract class WindowInsetsHelper {
     public static void clearAllAppearance(WindowInsetsController controller) {
-        controller.setSystemBarsAppearance(0, 0);
+        controller.setSystemBarsAppearance(0, 8 | 16);
     }
 
     /**

@@ -4,12 +4,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import android.database.sqlite.SQLiteConstraintException
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.runBlocking
 import kr.co.norvebex.preview.PreviewApplication
 import kr.co.norvebex.preview.feature.chatroom.model.Item
@@ -251,6 +253,23 @@ class ChatRoomActivityTest {
         assertEquals("나", me.displayName)
         val stored = runBlocking { kakao.db.sessionDao().getMessagesFrom(ROOM, 0) }.last()
         assertEquals("반가워요" to me.userId, stored.contentText to stored.senderId)
+    }
+
+    @Test
+    fun sendInARoomNoLongerStoredFailsInsteadOfPassingAsSent() {
+        // The app's notification of a room that has since been deleted from the main list.
+        val failures = LinkedBlockingQueue<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures.add(e) }
+        try {
+            val screen = Robolectric.buildActivity(ChatRoomActivity::class.java, ChatRoomNavigator(28).intent(app, "gone")).setup().get()
+            screen.binding.edtSendMessage.setText("반가워요")
+            screen.binding.btnSendMessage.performClick()
+            idleUntil { failures.isNotEmpty() }
+            assertTrue(failures.peek() is SQLiteConstraintException)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

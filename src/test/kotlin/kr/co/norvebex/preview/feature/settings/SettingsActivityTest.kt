@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -124,13 +125,24 @@ class SettingsActivityTest {
     }
 
     @Test
-    fun shareOpensTheWebSharerInAnyBrowserWithoutCustomTabs() {
+    fun shareAndChannelChatOpenInAnyBrowserWithoutCustomTabs() {
         addBrowser("com.example.browser", customTabs = false)
         val settings = open()
         val page = tap(settings, binding(settings).fourthMenuLayout)
         assertNull(page.`package`)
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("sharer.kakao.com", page.data!!.host)
+        val chat = tap(settings, binding(settings).customerLayout)
+        assertNull(chat.`package`)
+        assertEquals(Uri.parse("https://pf.kakao.com/CHANNEL_PUBLIC_ID/chat"), chat.data)
+    }
+
+    @Test
+    fun channelChatWithoutAnyBrowserSaysSo() {
+        shadowOf(app).checkActivities(true)
+        val settings = open()
+        binding(settings).customerLayout.performClick()
+        assertEquals("디바이스에 설치된 인터넷 브라우저가 없습니다", ShadowToast.getTextOfLatestToast())
     }
 
     /** A browser app (it opens http and https pages), with or without a custom-tabs service. */

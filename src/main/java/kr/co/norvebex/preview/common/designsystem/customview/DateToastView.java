@@ -87,7 +87,7 @@ public final class DateToastView extends LinearLayoutCompat {
 		AppCompatTextView view = new AppCompatTextView(context, null);
 		view.setLayoutParams(new SizeParams(SizeParams.WRAP_CONTENT, SizeParams.WRAP_CONTENT));
 		view.setTextColor(typedArray.getColor(1, Color.WHITE));
-		view.setTextSize(typedArray.getDimension(0, 12.0f));
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics())));
 		return view;
 	}
 
@@ -95,8 +95,9 @@ public final class DateToastView extends LinearLayoutCompat {
 		AppCompatTextView view = new AppCompatTextView(context, null);
 		view.setLayoutParams(new SizeParams(SizeParams.WRAP_CONTENT, SizeParams.WRAP_CONTENT));
 		view.setTextColor(typedArray.getColor(1, Color.WHITE));
-		// The time line is 2 smaller than the date line; the default 12 gives 10.
-		view.setTextSize(typedArray.getDimension(0, 12.0f) - 2.0f);
+		// The time line is 2sp smaller than the date line; the default 12sp gives 10sp.
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics()))
+				- TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2.0f, context.getResources().getDisplayMetrics()));
 		return view;
 	}
 
