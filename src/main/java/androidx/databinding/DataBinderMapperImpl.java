@@ -3,12 +3,10 @@ package androidx.databinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import obfuscated.billing.DataBinderMapper;
-
 /** The data-binding compiler's merged mapper: the app module's mapper and, through it, all others. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public List getMappers() {
+    public List collectDependencies() {
         ArrayList<DataBinderMapper> mappers = new ArrayList<>(1);
         mappers.add(new kr.co.norvebex.preview.DataBinderMapperImpl());
         return mappers;

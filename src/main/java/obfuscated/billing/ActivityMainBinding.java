@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -14,7 +15,7 @@ import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.feature.main.customview.ScrollDetectableListView;
 
 /**
- * The binding of activity_main (the main screen; also named lW). The room list is one view under two
+ * The binding of activity_main (the main screen). The room list is one view under two
  * names, rvChatRoom and chatRoomListView. The layout has no variables.
  */
 public class ActivityMainBinding extends ViewDataBinding {

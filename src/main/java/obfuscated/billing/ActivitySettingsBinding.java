@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import kr.co.norvebex.preview.R;
 
-import obfuscated.app.common.core.LayoutBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /** The binding of activity_settings (its Impl is ActivitySettingsBindingImpl): the back button, the menu rows and the version. */
-public abstract class ActivitySettingsBinding extends LayoutBinding {
+public abstract class ActivitySettingsBinding extends ViewDataBinding {
     public final ConstraintLayout secondMenuLayout;
     public final ImageView btnBack;
     public final ConstraintLayout firstMenuLayout;

@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import kr.co.norvebex.preview.R;
 
 /** The binding of activity_tutorial (the screen finds its pager, indicator and button by id): the line, no variables. */

@@ -6,18 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.norvebex.preview.R;
 
-import obfuscated.app.common.core.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of activity_chat_room_alarm_option_settings (the data-binding compiler's
  * ActivityChatRoomAlarmOptionSettingsBinding; its Impl is ActivityChatRoomAlarmOptionSettingsBindingImpl).
  * The room list is one view under two names, recyclerView and chatRoomListView.
  */
-public abstract class AlarmOptionSettingsBinding extends LayoutBinding {
+public abstract class AlarmOptionSettingsBinding extends ViewDataBinding {
     public final ImageView btnBack;
     public final RecyclerView recyclerView;
     public final RecyclerView chatRoomListView;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import kr.co.norvebex.preview.R;
 
-import obfuscated.app.common.core.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /** The binding of fragment_delete_dialog: the question, a divider and the delete action. No variables. */
-public class FragmentDeleteDialogBindingImpl extends LayoutBinding {
+public class FragmentDeleteDialogBindingImpl extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

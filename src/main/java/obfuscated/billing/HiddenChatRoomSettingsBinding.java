@@ -5,18 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.norvebex.preview.R;
 
-import obfuscated.app.common.core.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of activity_chat_room_hidden_option_settings (the data-binding compiler's
  * ActivityChatRoomHiddenOptionSettingsBinding; its Impl is ActivityChatRoomHiddenOptionSettingsBindingImpl):
  * the included toolbar's binding, and the room list, also named chatRoomListView.
  */
-public abstract class HiddenChatRoomSettingsBinding extends LayoutBinding {
+public abstract class HiddenChatRoomSettingsBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final RecyclerView chatRoomListView;
     public final TextView emptyChatRoomsLabel;

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import kr.co.norvebex.preview.R;
 
-import obfuscated.app.common.core.LayoutBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of toolbar_settings, the settings screens' title bar (the data-binding compiler's
  * ToolbarSettingsBinding; its Impl is ToolbarSettingsBindingImpl): back button, title, and the bar itself.
  */
-public abstract class IncludedSettingsToolbarBinding extends LayoutBinding {
+public abstract class IncludedSettingsToolbarBinding extends ViewDataBinding {
     public final AppCompatImageView btnBack;
     public final TextView tvTitle;
     public final ConstraintLayout toolbarLayout;

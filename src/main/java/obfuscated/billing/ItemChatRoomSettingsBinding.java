@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import kr.co.norvebex.preview.R;
 
-import obfuscated.app.common.core.LayoutBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of item_chat_room_settings, a room of the alarm and hidden-room settings lists (its
  * Impl is ItemChatRoomSettingsBindingImpl). Variable item: a ChatRoom2.
  */
-public abstract class ItemChatRoomSettingsBinding extends LayoutBinding {
+public abstract class ItemChatRoomSettingsBinding extends ViewDataBinding {
     public final ImageView arrowImage;
     public final TextView descriptionText;
     public final TextView nameText;

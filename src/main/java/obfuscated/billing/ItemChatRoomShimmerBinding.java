@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import kr.co.norvebex.preview.R;
 
 /** The binding of item_chat_room_shimmer, a placeholder row shown while the rooms load: no fields, no variables. */

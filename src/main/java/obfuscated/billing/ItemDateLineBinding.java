@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import kr.co.norvebex.preview.R;
 
 /** The binding of item_date_line: a date line between two days' messages. */

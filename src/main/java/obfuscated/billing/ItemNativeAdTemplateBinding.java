@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.common.defaultpack.nativead.TemplateView;
 

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import kr.co.norvebex.preview.R;
 
 /** The binding of item_notice: a notice row (the room's notice or a system message). */

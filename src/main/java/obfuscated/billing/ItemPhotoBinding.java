@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
+
 import kr.co.norvebex.preview.R;
 
 /** The binding of item_photo: one page of the photo viewer. */
-public abstract class ItemPhotoBinding extends obfuscated.app.shared.core.LayoutBinding {
+public abstract class ItemPhotoBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView photoImage;
     protected Object mItem;
 

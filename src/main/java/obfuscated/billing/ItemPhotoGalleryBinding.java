@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
+
 import kr.co.norvebex.preview.R;
 
 /** The binding of item_photo_gallery: a photo of the gallery grid. */
-public abstract class ItemPhotoGalleryBinding extends obfuscated.app.shared.core.LayoutBinding {
+public abstract class ItemPhotoGalleryBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView photoImage;
     protected Object mItem;
 

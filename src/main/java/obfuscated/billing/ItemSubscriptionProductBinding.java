@@ -9,14 +9,15 @@ import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.common.designsystem.interactive.InteractiveLinearLayout;
 import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiModel;
 
-import obfuscated.app.common.core.LayoutBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of item_subscription_product, a product of the subscription list (its Impl is
  * ItemSubscriptionProductBindingImpl). The row's root is one view under two names, productLayout and
  * container. Variable item: a ProductUiModel (ProductItem).
  */
-public abstract class ItemSubscriptionProductBinding extends LayoutBinding {
+public abstract class ItemSubscriptionProductBinding extends ViewDataBinding {
     public final InteractiveLinearLayout productLayout;
     public final InteractiveLinearLayout container;
     public final TextView priceText;

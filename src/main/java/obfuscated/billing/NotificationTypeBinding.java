@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import kr.co.norvebex.preview.R;
 
-import obfuscated.app.common.core.LayoutBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of activity_notification_type_settings (the data-binding compiler's
  * ActivityNotificationTypeSettingsBinding; its Impl is ActivityNotificationTypeSettingsBindingImpl):
  * the included toolbar's binding, the three notification types and the device-settings button with its guide.
  */
-public abstract class NotificationTypeBinding extends LayoutBinding {
+public abstract class NotificationTypeBinding extends ViewDataBinding {
     public final AppCompatTextView btnDeviceNotificationSettings;
     public final AppCompatTextView btnDeviceNotificationSettingsGuideText;
     public final MaterialRadioButton radioBothKakaoAndSoomTalk;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.functions.Function0;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -16,7 +17,7 @@ import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.common.designsystem.customview.DateToastView;
 
 /** The binding of activity_photo_gallery (the data-binding compiler's ActivityPhotoGalleryBinding). */
-public abstract class PhotoGalleryBinding extends obfuscated.app.shared.core.LayoutBinding {
+public abstract class PhotoGalleryBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backButton;
     public final TextView titleText;
     public final DateToastView dateIndicator;

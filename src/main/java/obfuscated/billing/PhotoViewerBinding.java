@@ -7,13 +7,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.feature.photoviewer.ui.MyConstraintLayout;
 
 /** The binding of activity_photo_viewer (the data-binding compiler's ActivityPhotoViewerBinding). */
-public abstract class PhotoViewerBinding extends BaseBinding {
+public abstract class PhotoViewerBinding extends ViewDataBinding {
     public final ConstraintLayout bottomBar;
     public final ImageView closeButton;
     public final ImageView downloadButton;

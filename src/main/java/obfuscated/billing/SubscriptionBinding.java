@@ -6,20 +6,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import kr.co.norvebex.preview.R;
 
-import obfuscated.app.common.core.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of activity_subscription (the data-binding compiler's ActivitySubscriptionBinding; its
  * Impl is ActivitySubscriptionBindingImpl). The product list is one view under two names,
  * recyclerView and productListView.
  */
-public abstract class SubscriptionBinding extends LayoutBinding {
+public abstract class SubscriptionBinding extends ViewDataBinding {
     public final ImageView btnBack;
     public final TextView btnRestore;
     public final TextView btnSubscribe;

@@ -1,7 +1,7 @@
 package androidx.databinding.library.baseAdapters;
 
-import obfuscated.app.core.common.BinderMapper;
+import androidx.databinding.DataBinderMapper;
 
 /** The data-binding compiler's mapper for the base adapters library: it maps no layouts. */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 }

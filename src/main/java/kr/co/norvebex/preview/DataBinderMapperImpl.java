@@ -6,8 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import obfuscated.billing.ViewDataBinding;
-import obfuscated.billing.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -15,8 +15,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * return null without inspecting the view.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
-    @Override // obfuscated.billing.DataBinderMapper
-    public final List getMappers() {
+    @Override // androidx.databinding.DataBinderMapper
+    public final List collectDependencies() {
         // Capacity 12 equals the number of mappers added below.
         ArrayList arrayList = new ArrayList(12);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return arrayList;
     }
 
-    @Override // obfuscated.billing.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, so an unknown id, like a zero or
         // negative one, gives 0.
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // obfuscated.billing.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // An empty array returns null before views[0] is read, which would otherwise throw.
         if (views.length == 0) {

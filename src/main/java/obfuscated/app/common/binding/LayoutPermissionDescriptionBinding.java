@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.norvebex.preview.R;
 
-import obfuscated.billing.DataBindingUtil;
-import obfuscated.billing.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of layout_permission_description, the intro screen's permission panel: the panel's

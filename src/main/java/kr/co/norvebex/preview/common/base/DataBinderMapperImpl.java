@@ -6,16 +6,16 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import obfuscated.billing.ViewDataBinding;
-import obfuscated.billing.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Empty, so no layout id resolves here and both getDataBinder methods return null.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
-    @Override // obfuscated.billing.DataBinderMapper
-    public final List getMappers() {
+    @Override // androidx.databinding.DataBinderMapper
+    public final List collectDependencies() {
         // Sized for the two mappers added.
         ArrayList arrayList = new ArrayList(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return arrayList;
     }
 
-    @Override // obfuscated.billing.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // A missing key reads as 0, which counts as not handled.
         int localizedLayoutId = (layoutId <= 0 || layoutIds.get(layoutId) <= 0) ? 0 : layoutIds.get(layoutId);
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // obfuscated.billing.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // Guards the views[0] access below; an empty array yields null.
         if (views.length == 0) {

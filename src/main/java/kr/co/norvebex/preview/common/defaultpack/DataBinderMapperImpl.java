@@ -11,9 +11,9 @@ import java.util.List;
 
 import kr.co.norvebex.preview.R;
 
-import obfuscated.billing.ViewDataBinding;
-import obfuscated.billing.DataBinderMapper;
-import obfuscated.app.common.binding.StringHelper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
 import obfuscated.app.common.binding.LayoutPermissionDescriptionBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -27,15 +27,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Maps the layout resource id to local code 1, the only case the switch handles.
         layoutIds.put(R.layout.layout_permission_description, 1);
     }
-    @Override // obfuscated.billing.DataBinderMapper
-    public final List getMappers() {
+    @Override // androidx.databinding.DataBinderMapper
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new kr.co.norvebex.preview.common.designsystem.DataBinderMapperImpl());
         return arrayList;
     }
 
-    @Override // obfuscated.billing.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // A missing key reads as 0 from SparseIntArray, so ids not put in layoutIds, and any id of
         // 0 or below, fall through to return null.
@@ -75,13 +75,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(StringHelper.withPrefix(tag, "The tag for layout_permission_description is invalid. Received: "));
+                    throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for layout_permission_description is invalid. Received: "));
             }
         }
         return null;
     }
 
-    @Override // obfuscated.billing.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         if (views.length == 0) {
             return null;

@@ -6,14 +6,14 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import obfuscated.app.core.common.BinderMapper;
-import obfuscated.app.core.common.DataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This mapper registers no layouts of its own; lookups fall through to the base-adapters mapper it
  * returns.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The array is empty, so get() returns 0 for every id and both lookups return null.
@@ -21,14 +21,14 @@ public class DataBinderMapperImpl extends BinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<BinderMapper> getMappers() {
-    ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public DataBinding getDataBinder(View view, int layoutId) {
+  public ViewDataBinding getDataBinder(View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       Object tag = view.getTag();
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public DataBinding getDataBinderForViews(View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;

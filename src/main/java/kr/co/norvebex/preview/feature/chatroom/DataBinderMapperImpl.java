@@ -26,12 +26,12 @@ import kr.co.norvebex.preview.common.designsystem.interactive.InteractiveCardVie
 import kr.co.norvebex.preview.common.designsystem.interactive.InteractiveImageView;
 import kr.co.norvebex.preview.feature.chatroom.ui.PagingListView;
 
-import obfuscated.billing.rs;
+import androidx.databinding.DataBindingUtil;
 import obfuscated.billing.ActivityChatRoomBindingImpl;
 import obfuscated.billing.ItemDateLineBindingImpl;
 import obfuscated.billing.ItemMessageOtherBindingImpl;
-import obfuscated.billing.ViewDataBinding;
-import obfuscated.billing.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
 import obfuscated.billing.ItemMessageSelfBindingImpl;
 import obfuscated.billing.ItemNoticeBindingImpl;
 
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMNOTICE = 5;
 
   static {
-    // Keys are resource ids, and values are the local ids that the switch in b tests.
+    // Keys are resource ids, and values are the local ids that the switch in getDataBinder tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.norvebex.preview.R.layout.activity_chat_room, LAYOUT_ACTIVITYCHATROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.norvebex.preview.R.layout.item_date_line, LAYOUT_ITEMDATELINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.norvebex.preview.R.layout.item_message_other, LAYOUT_ITEMMESSAGEOTHER);
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     // A layout id missing from the table gives 0 and falls through to the final return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // received tag in the message.
           if ("layout/activity_chat_room_0".equals(tag)) {
             // The count 34 is one past the highest index read below (33 + 1).
-            Object[] bindings = ViewDataBinding.V(view, 34, null, ActivityChatRoomBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 34, null, ActivityChatRoomBindingImpl.viewsWithIds);
             // views the binding does not keep are still cast to check their types
             LinearLayoutCompat linearLayoutCompat31 = (LinearLayoutCompat) bindings[31];
             LinearLayout linearLayout33 = (LinearLayout) bindings[33];
@@ -151,24 +151,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.boundImageView4.setTag(null);
             // This comes after all the setTag(null) calls above. Keep it after them and before T.
             binding.setRootTag(view);
-            binding.T();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(rs.i(tag, "The tag for activity_chat_room is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for activity_chat_room is invalid. Received: "));
         }
         case  LAYOUT_ITEMDATELINE: {
           if ("layout/item_date_line_0".equals(tag)) {
             // The binding is built from the root view alone, with no bindings array.
             return new ItemDateLineBindingImpl(view);
           }
-          throw new IllegalArgumentException(rs.i(tag, "The tag for item_date_line is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for item_date_line is invalid. Received: "));
         }
         case  LAYOUT_ITEMMESSAGEOTHER: {
           if ("layout/item_message_other_0".equals(tag)) {
             // The count 10 covers indices 0 to 9. [8] and [9] are cast for their types but not
             // passed on, and [0] is cleared through the array because the binding keeps no field
             // for it.
-            Object[] bindings = ViewDataBinding.V(view, 10, null, ItemMessageOtherBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ItemMessageOtherBindingImpl.viewsWithIds);
             ConstraintLayout constraintLayout9 = (ConstraintLayout) bindings[9];
             AppCompatImageView imageView4 = (AppCompatImageView) bindings[4];
             AppCompatEditText editText3 = (AppCompatEditText) bindings[3];
@@ -193,16 +193,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.boundTextView5.setTag(null);
             binding.boundTextView6.setTag(null);
             binding.setRootTag(view);
-            binding.T();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(rs.i(tag, "The tag for item_message_other is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for item_message_other is invalid. Received: "));
         }
         case  LAYOUT_ITEMMESSAGESELF: {
           if ("layout/item_message_self_0".equals(tag)) {
             // The count 4 covers indices 0 to 3. Only [1] and [2] reach the binding; [0] is
             // cleared through the array and [3] is only cast.
-            Object[] bindings = ViewDataBinding.V(view, 4, null, ItemMessageSelfBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ItemMessageSelfBindingImpl.viewsWithIds);
             AppCompatEditText editText2 = (AppCompatEditText) bindings[2];
             Guideline guideline3 = (Guideline) bindings[3];
             TextView textView1 = (TextView) bindings[1];
@@ -212,17 +212,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.boundTextView1.setTag(null);
             binding.setRootTag(view);
-            binding.T();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(rs.i(tag, "The tag for item_message_self is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for item_message_self is invalid. Received: "));
         }
         case  LAYOUT_ITEMNOTICE: {
           if ("layout/item_notice_0".equals(tag)) {
             // Like item_date_line, this binding takes only the root view.
             return new ItemNoticeBindingImpl(view);
           }
-          throw new IllegalArgumentException(rs.i(tag, "The tag for item_notice is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for item_notice is invalid. Received: "));
         }
       }
     }
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;

@@ -15,9 +15,9 @@ import kr.co.norvebex.preview.R;
 
 import obfuscated.billing.ActivityFaqBinding;
 import obfuscated.billing.ItemFaqBinding;
-import obfuscated.billing.ViewDataBinding;
-import obfuscated.billing.DataBinderMapper;
-import obfuscated.billing.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Maps this module's layout ids to generated bindings. Layouts not registered in layoutCodes get
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinderForViews(View[] views, int i) {
+    public final ViewDataBinding getDataBinder(View[] views, int i) {
         // Always returns null. Empty arrays and unregistered codes return before the tag check, so
         // only those skip the exception.
         if (views.length == 0) return null;
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List collectMappers() {
+    public final List collectDependencies() {
         // Capacity 5 matches the five mappers added below.
         List result = new ArrayList(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -28,11 +28,11 @@ import obfuscated.billing.FragmentChatRoomBottomSheetBinding;
 import obfuscated.billing.ItemChatRoomBinding;
 import obfuscated.billing.ActivityMainBinding;
 import obfuscated.billing.ItemChatRoomShimmerBinding;
-import obfuscated.billing.ViewDataBinding;
-import obfuscated.billing.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
 import obfuscated.billing.ItemNativeAdBinding;
 import obfuscated.billing.ItemNativeAdTemplateBinding;
-import obfuscated.billing.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinderForViews(View[] vs, int n) {
+    public final ViewDataBinding getDataBinder(View[] vs, int n) {
         if (vs.length == 0) return null;
         // A tag is demanded only for registered layouts, and only from the first view. Whatever
         // the input, the method returns null.
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List collectMappers() {
+    public final List collectDependencies() {
         // Capacity 6 matches the six mappers added. This list includes the feature.settings
         // mapper, which the faq module's list does not.
         ArrayList mappers = new ArrayList<DataBinderMapper>(6);

@@ -18,17 +18,17 @@ import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.common.designsystem.customview.DateToastView;
 
 import obfuscated.app.shared.core.ActivityPhotoGalleryBindingImpl;
-import obfuscated.app.shared.core.BinderMapper;
+import androidx.databinding.DataBinderMapper;
 import obfuscated.app.shared.core.HeaderPhotoGalleryBinding;
 import obfuscated.app.shared.core.ItemPhotoGalleryBinding;
-import obfuscated.app.shared.core.LayoutBinding;
-import obfuscated.app.shared.core.Texts;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
- * Resolves this module's three layouts to their bindings. createMappers lists the mappers of the
+ * Resolves this module's three layouts to their bindings. collectDependencies lists the mappers of the
  * modules this one builds on.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray LAYOUT_IDS;
 
     static {
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final List createMappers() {
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(5);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new kr.co.norvebex.preview.common.base.DataBinderMapperImpl());
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final LayoutBinding getDataBinder(View view, int i) {
+    public final ViewDataBinding getDataBinder(View view, int i) {
         int localLayoutId = LAYOUT_IDS.get(i);
         if (localLayoutId <= 0) {
             return null;
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends BinderMapper {
             if ("layout/activity_photo_gallery_0".equals(tag)) {
                 // bindings has 22 entries. Every index used below, up to 18, must stay inside that
                 // range.
-                Object[] bindings = LayoutBinding.mapBindings(view, 22, null, ActivityPhotoGalleryBindingImpl.INCLUDES);
+                Object[] bindings = ViewDataBinding.mapBindings(view, 22, null, ActivityPhotoGalleryBindingImpl.INCLUDES);
                 ActivityPhotoGalleryBindingImpl activityPhotoGalleryBinding = new ActivityPhotoGalleryBindingImpl(null, view, (ImageView) bindings[8], (TextView) bindings[1], (DateToastView) bindings[18], (LinearLayout) bindings[9], (ConstraintLayout) bindings[15], (ShimmerFrameLayout) bindings[17], (RecyclerView) bindings[14]);
                 // -1 sets every dirty bit, so the first rebind evaluates all expressions.
                 activityPhotoGalleryBinding.dirtyFlags = -1;
@@ -85,10 +85,10 @@ public class DataBinderMapperImpl extends BinderMapper {
                 activityPhotoGalleryBinding.invalidateAll();
                 return activityPhotoGalleryBinding;
             }
-            throw new IllegalArgumentException(Texts.concat(tag, "The tag for activity_photo_gallery is invalid. Received: "));
+            throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for activity_photo_gallery is invalid. Received: "));
         } else if (localLayoutId == 2) {
             if ("layout/header_photo_gallery_0".equals(tag)) {
-                Object[] bindings = LayoutBinding.mapBindings(view, 2, null, HeaderPhotoGalleryBinding.INCLUDES);
+                Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, HeaderPhotoGalleryBinding.INCLUDES);
                 HeaderPhotoGalleryBinding headerPhotoGalleryBinding = new HeaderPhotoGalleryBinding(null, view, (TextView) bindings[1]);
                 headerPhotoGalleryBinding.dirtyFlags = -1;
                 ((ConstraintLayout) bindings[0]).setTag(null);
@@ -96,14 +96,14 @@ public class DataBinderMapperImpl extends BinderMapper {
                 headerPhotoGalleryBinding.invalidateAll();
                 return headerPhotoGalleryBinding;
             }
-            throw new IllegalArgumentException(Texts.concat(tag, "The tag for header_photo_gallery is invalid. Received: "));
+            throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for header_photo_gallery is invalid. Received: "));
         } else if (localLayoutId != 3) {
             return null;
         } else {
             if ("layout/item_photo_gallery_0".equals(tag)) {
                 return new ItemPhotoGalleryBinding(view);
             }
-            throw new IllegalArgumentException(Texts.concat(tag, "The tag for item_photo_gallery is invalid. Received: "));
+            throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for item_photo_gallery is invalid. Received: "));
         }
     }
 
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends BinderMapper {
      * tagged first view, and it throws when the first view is untagged.
      */
     @Override
-    public final LayoutBinding getDataBinderForViews(View[] views, int i) {
+    public final ViewDataBinding getDataBinder(View[] views, int i) {
         if (views.length == 0) {
             return null;
         }

@@ -15,16 +15,16 @@ import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.feature.photoviewer.ui.MyConstraintLayout;
 
 import obfuscated.app.shared.core.ActivityPhotoViewerBinding;
-import obfuscated.app.shared.core.BinderMapper;
+import androidx.databinding.DataBinderMapper;
 import obfuscated.app.shared.core.ItemPhotoBinding;
-import obfuscated.app.shared.core.LayoutBinding;
-import obfuscated.app.shared.core.Texts;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Resolves the viewer screen and its page item to their bindings. Other layouts are left to the
- * mappers listed in createMappers.
+ * mappers listed in collectDependencies.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray LAYOUT_IDS;
 
     static {
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final List createMappers() {
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(5);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new kr.co.norvebex.preview.common.base.DataBinderMapperImpl());
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final LayoutBinding getDataBinder(View view, int i) {
+    public final ViewDataBinding getDataBinder(View view, int i) {
         int localLayoutId = LAYOUT_IDS.get(i);
         if (localLayoutId <= 0) {
             return null;
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends BinderMapper {
             // The root view's tag must match exactly. Any other tag throws.
             if ("layout/activity_photo_viewer_0".equals(tag)) {
                 // bindings has 10 entries, and the constructor uses indices up to 9.
-                Object[] bindings = LayoutBinding.mapBindings(view, 10, null, ActivityPhotoViewerBinding.INCLUDES);
+                Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ActivityPhotoViewerBinding.INCLUDES);
                 ActivityPhotoViewerBinding activityPhotoViewerBinding = new ActivityPhotoViewerBinding(null, view, (ConstraintLayout) bindings[8], (ImageView) bindings[6], (ImageView) bindings[7], (TextView) bindings[9], (TextView) bindings[2], (ViewPager2) bindings[4], (MyConstraintLayout) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[5]);
                 // -1 marks every expression dirty for the first rebind.
                 activityPhotoViewerBinding.dirtyFlags = -1;
@@ -73,14 +73,14 @@ public class DataBinderMapperImpl extends BinderMapper {
                 activityPhotoViewerBinding.invalidateAll();
                 return activityPhotoViewerBinding;
             }
-            throw new IllegalArgumentException(Texts.concat(tag, "The tag for activity_photo_viewer is invalid. Received: "));
+            throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for activity_photo_viewer is invalid. Received: "));
         } else if (localLayoutId != 2) {
             return null;
         } else {
             if ("layout/item_photo_0".equals(tag)) {
                 return new ItemPhotoBinding(view);
             }
-            throw new IllegalArgumentException(Texts.concat(tag, "The tag for item_photo is invalid. Received: "));
+            throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for item_photo is invalid. Received: "));
         }
     }
 
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends BinderMapper {
      * first view, and it throws when the first view is untagged.
      */
     @Override
-    public final LayoutBinding getDataBinderForViews(View[] views, int i) {
+    public final ViewDataBinding getDataBinder(View[] views, int i) {
         if (views.length == 0) {
             return null;
         }

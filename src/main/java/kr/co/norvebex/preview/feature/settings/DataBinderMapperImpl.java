@@ -28,20 +28,20 @@ import obfuscated.billing.ActivityChatRoomHiddenOptionSettingsBindingImpl;
 import obfuscated.billing.ActivityNotificationTypeSettingsBindingImpl;
 import obfuscated.billing.ActivitySettingsBindingImpl;
 import obfuscated.billing.ActivitySubscriptionBindingImpl;
-import obfuscated.app.common.core.BindingMapper;
+import androidx.databinding.DataBinderMapper;
 import obfuscated.billing.FragmentDeleteDialogBindingImpl;
 import obfuscated.billing.IncludedSettingsToolbarBinding;
 import obfuscated.billing.ItemChatRoomSettingsBindingImpl;
 import obfuscated.billing.ItemSubscriptionProductBindingImpl;
-import obfuscated.app.common.core.LayoutBinding;
-import obfuscated.app.common.core.Texts;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import obfuscated.billing.ToolbarSettingsBindingImpl;
 
 /**
  * Maps this module's layout resources to data-binding objects. getDataBinder returns null for any
  * layout id it does not know.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The local codes start at 1, not 0, because SparseIntArray.get returns 0 for a missing key. The
    * "> 0" checks below rely on 0 meaning "not this module's layout".
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public final LayoutBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     // Resource ids are large and not contiguous, so they are first turned into the small codes
     // above.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends BindingMapper {
           if ("layout/activity_chat_room_alarm_option_settings_0".equals(tag)) {
             // The second argument is the slot count, and every index read below must stay under it
             // (here 0..4). Slot 0 is always the root view.
-            Object[] bindings = LayoutBinding.mapBindings(view, 5, null, ActivityChatRoomAlarmOptionSettingsBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ActivityChatRoomAlarmOptionSettingsBindingImpl.sViewsWithIds);
             ImageView backImage = (ImageView) bindings[1];
             RecyclerView roomList = (RecyclerView) bindings[3];
             TextView emptyText = (TextView) bindings[4];
@@ -116,13 +116,13 @@ public class DataBinderMapperImpl extends BindingMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Texts.prefixed(tag, "The tag for activity_chat_room_alarm_option_settings is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for activity_chat_room_alarm_option_settings is invalid. Received: "));
         }
         case  LAYOUT_ACTIVITYCHATROOMHIDDENOPTIONSETTINGS: {
           if ("layout/activity_chat_room_hidden_option_settings_0".equals(tag)) {
             // This layout has an include, so sIncludes is passed and slot 1 comes back as the
             // included toolbar binding, not as a View.
-            Object[] bindings = LayoutBinding.mapBindings(view, 4, ActivityChatRoomHiddenOptionSettingsBindingImpl.sIncludes, ActivityChatRoomHiddenOptionSettingsBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 4, ActivityChatRoomHiddenOptionSettingsBindingImpl.sIncludes, ActivityChatRoomHiddenOptionSettingsBindingImpl.sViewsWithIds);
             RecyclerView roomList = (RecyclerView) bindings[2];
             TextView emptyText = (TextView) bindings[3];
             IncludedSettingsToolbarBinding toolbar = (IncludedSettingsToolbarBinding) bindings[1];
@@ -131,19 +131,19 @@ public class DataBinderMapperImpl extends BindingMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             // Links the included toolbar to its parent binding. This is skipped when the include
             // slot was left empty.
-            LayoutBinding included = binding.toolbar;
+            ViewDataBinding included = binding.toolbar;
             if (included != null) {
-              included.containingBinding = binding;
+              included.mContainingBinding = binding;
             }
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Texts.prefixed(tag, "The tag for activity_chat_room_hidden_option_settings is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for activity_chat_room_hidden_option_settings is invalid. Received: "));
         }
         case  LAYOUT_ACTIVITYNOTIFICATIONTYPESETTINGS: {
           if ("layout/activity_notification_type_settings_0".equals(tag)) {
-            Object[] bindings = LayoutBinding.mapBindings(view, 9, ActivityNotificationTypeSettingsBindingImpl.sIncludes, ActivityNotificationTypeSettingsBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 9, ActivityNotificationTypeSettingsBindingImpl.sIncludes, ActivityNotificationTypeSettingsBindingImpl.sViewsWithIds);
             AppCompatTextView descriptionText = (AppCompatTextView) bindings[6];
             Barrier barrier = (Barrier) bindings[7];
             AppCompatTextView noticeText = (AppCompatTextView) bindings[8];
@@ -155,19 +155,19 @@ public class DataBinderMapperImpl extends BindingMapper {
             ActivityNotificationTypeSettingsBindingImpl binding = new ActivityNotificationTypeSettingsBindingImpl(null, view, descriptionText, noticeText, middleTypeButton, typeGroup, topTypeButton, bottomTypeButton, toolbar);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            LayoutBinding included = binding.toolbar;
+            ViewDataBinding included = binding.toolbar;
             if (included != null) {
-              included.containingBinding = binding;
+              included.mContainingBinding = binding;
             }
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Texts.prefixed(tag, "The tag for activity_notification_type_settings is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for activity_notification_type_settings is invalid. Received: "));
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
-            Object[] bindings = LayoutBinding.mapBindings(view, 16, null, ActivitySettingsBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 16, null, ActivitySettingsBindingImpl.sViewsWithIds);
             ConstraintLayout secondMenuLayout = (ConstraintLayout) bindings[7];
             AppCompatTextView versionLabel = (AppCompatTextView) bindings[14];
             ImageView btnBack = (ImageView) bindings[1];
@@ -191,13 +191,13 @@ public class DataBinderMapperImpl extends BindingMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Texts.prefixed(tag, "The tag for activity_settings is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for activity_settings is invalid. Received: "));
         }
         case  LAYOUT_ACTIVITYSUBSCRIPTION: {
           if ("layout/activity_subscription_0".equals(tag)) {
             // 19 slots, so indices run 0..18. Slot 0 is the root and slots 1..18 are cast in the
             // lines below.
-            Object[] bindings = LayoutBinding.mapBindings(view, 19, null, ActivitySubscriptionBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 19, null, ActivitySubscriptionBindingImpl.sViewsWithIds);
             LinearLayout footerLayout = (LinearLayout) bindings[16];
             ImageView closeButton = (ImageView) bindings[2];
             TextView termsText = (TextView) bindings[17];
@@ -223,11 +223,11 @@ public class DataBinderMapperImpl extends BindingMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Texts.prefixed(tag, "The tag for activity_subscription is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for activity_subscription is invalid. Received: "));
         }
         case  LAYOUT_FRAGMENTDELETEDIALOG: {
           if ("layout/fragment_delete_dialog_0".equals(tag)) {
-            Object[] bindings = LayoutBinding.mapBindings(view, 4, null, FragmentDeleteDialogBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, FragmentDeleteDialogBindingImpl.sViewsWithIds);
             TextView actionText = (TextView) bindings[3];
             TextView messageText = (TextView) bindings[1];
             View dividerView = (View) bindings[2];
@@ -238,11 +238,11 @@ public class DataBinderMapperImpl extends BindingMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Texts.prefixed(tag, "The tag for fragment_delete_dialog is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for fragment_delete_dialog is invalid. Received: "));
         }
         case  LAYOUT_ITEMCHATROOMSETTINGS: {
           if ("layout/item_chat_room_settings_0".equals(tag)) {
-            Object[] bindings = LayoutBinding.mapBindings(view, 7, null, ItemChatRoomSettingsBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ItemChatRoomSettingsBindingImpl.sViewsWithIds);
             ImageView arrowImage = (ImageView) bindings[3];
             Barrier barrier = (Barrier) bindings[5];
             TextView descriptionText = (TextView) bindings[6];
@@ -261,13 +261,13 @@ public class DataBinderMapperImpl extends BindingMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Texts.prefixed(tag, "The tag for item_chat_room_settings is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for item_chat_room_settings is invalid. Received: "));
         }
         case  LAYOUT_ITEMSUBSCRIPTIONPRODUCT: {
           if ("layout/item_subscription_product_0".equals(tag)) {
             // No id lookup table is passed, so every slot is found through tags. Slot 0 is the
             // root itself, here the InteractiveLinearLayout.
-            Object[] bindings = LayoutBinding.mapBindings(view, 4, null, null);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, null);
             InteractiveLinearLayout productLayout = (InteractiveLinearLayout) bindings[0];
             TextView priceText = (TextView) bindings[3];
             TextView periodText = (TextView) bindings[2];
@@ -284,11 +284,11 @@ public class DataBinderMapperImpl extends BindingMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Texts.prefixed(tag, "The tag for item_subscription_product is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for item_subscription_product is invalid. Received: "));
         }
         case  LAYOUT_TOOLBARSETTINGS: {
           if ("layout/toolbar_settings_0".equals(tag)) {
-            Object[] bindings = LayoutBinding.mapBindings(view, 3, null, ToolbarSettingsBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ToolbarSettingsBindingImpl.sViewsWithIds);
             AppCompatImageView backImage = (AppCompatImageView) bindings[1];
             TextView titleText = (TextView) bindings[2];
             // The root view is also a bound field here, so its tag is cleared through
@@ -301,7 +301,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(Texts.prefixed(tag, "The tag for toolbar_settings is invalid. Received: "));
+          throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for toolbar_settings is invalid. Received: "));
         }
       }
     }
@@ -310,7 +310,7 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public final LayoutBinding getDataBinders(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // An empty array has no first view to read a tag from.
     if(views.length == 0) {
       return null;
@@ -327,7 +327,7 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public final List collectMappers() {
+  public final List collectDependencies() {
     List result = new ArrayList(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new kr.co.norvebex.preview.common.base.DataBinderMapperImpl());

@@ -16,9 +16,9 @@ import java.util.List;
 import kr.co.norvebex.preview.R;
 
 import obfuscated.billing.ActivityTutorialBinding;
-import obfuscated.billing.DataBinderMapper;
-import obfuscated.billing.StringUtil;
-import obfuscated.billing.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps only the tutorial activity's layout to its binding. Any other layout gives null here and is
@@ -84,14 +84,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.invalidateAll();
                 return binding;
             }
-            String m = StringUtil.withPrefix(tag, "The tag for activity_tutorial is invalid. Received: ");
+            String m = DataBindingUtil.appendTag(tag, "The tag for activity_tutorial is invalid. Received: ");
             throw new IllegalArgumentException(m);
         }
         return null;
     }
 
     @Override
-    public final ViewDataBinding getDataBinderForViews(View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(View[] viewArr, int i) {
         // An empty array gives null. For a known layout a tagged first view also gives null, and
         // only an untagged one throws.
         if (viewArr.length != 0) {

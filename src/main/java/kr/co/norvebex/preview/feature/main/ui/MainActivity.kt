@@ -26,7 +26,6 @@ import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 
 import obfuscated.billing.W0
 import obfuscated.billing.bs
-import obfuscated.billing.lW
 import obfuscated.billing.p1
 import obfuscated.billing.q1
 import obfuscated.billing.ViewModelFactories
@@ -60,7 +59,7 @@ import obfuscated.billing.ChatRoomDiffs
 import obfuscated.billing.AppHelpers
 import obfuscated.billing.ServiceHub
 import obfuscated.billing.BannerAdLoader
-import obfuscated.billing.BindingUtils
+import androidx.databinding.DataBindingUtil
 import obfuscated.billing.ItemSpacingDecoration
 import obfuscated.billing.PopupDismissHandler
 import obfuscated.billing.PopupAnchorHelper
@@ -72,11 +71,11 @@ import obfuscated.billing.TutorialNavigator
 import obfuscated.billing.MainNavigatorsTarget
 
 class MainActivity :
-    BaseActivity<lW>(),
+    BaseActivity<ActivityMainBinding>(),
     MainNavigatorsTarget,
     ComponentManagerOwner {
 
-    private var binding: lW? = null
+    private var binding: ActivityMainBinding? = null
     private var viewModelHolder: bs? = null
     @Volatile
     private var activityComponent: W0? = null
@@ -353,8 +352,8 @@ class MainActivity :
 
     }
 
-    override fun getBinding(): lW {
-        val current: lW? = this.binding
+    override fun getBinding(): ActivityMainBinding {
+        val current: ActivityMainBinding? = this.binding
         if (current != null) {
             return current
         }
@@ -364,19 +363,19 @@ class MainActivity :
     fun initContentView(bundle: Bundle?) {
         setupApp(bundle)
 
-        val mapper: DataBinderMapperImpl = BindingUtils.mapper
+        val mapper: DataBinderMapperImpl = DataBindingUtil.sMapper
         val z = layoutId
         setContentView(z)
 
-        val inflated =
-            BindingUtils.bindToAddedViews(
+        val inflated: ActivityMainBinding =
+            DataBindingUtil.bindToAddedViews(
                 getWindow().getDecorView()
                     .findViewById<View>(16908290) as ViewGroup,
                 0,
                 z
             )
         this.binding = inflated
-        getBinding().X(this)
+        getBinding().setLifecycleOwner(this)
     }
 
     fun initActivity(bundle: Bundle?) {

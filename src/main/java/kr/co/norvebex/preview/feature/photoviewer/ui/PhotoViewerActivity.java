@@ -40,7 +40,7 @@ import obfuscated.billing.MultiTypeAdapter;
 import obfuscated.billing.PreferenceStore;
 import obfuscated.billing.TaggedWrapper;
 import obfuscated.billing.ContinuationFactory;
-import obfuscated.billing.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import obfuscated.billing.BaseActivity;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContentTypes;
@@ -154,8 +154,8 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         // model are used below.
         setupComponentState(savedInstanceState);
         final Window window = getWindow();
-        final BaseBinding binding = (PhotoViewerBinding) getBinding();
-        final TaggedWrapper rootWrapper = new TaggedWrapper(binding.root);
+        final ViewDataBinding binding = (PhotoViewerBinding) getBinding();
+        final TaggedWrapper rootWrapper = new TaggedWrapper(binding.mRoot);
         final ContinuationFactory insetsController;
         // Window.getInsetsController exists only from API 30; older versions drive insets through
         // the window itself.

@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding's ViewDataBinding (the data-binding runtime is not on Maven
-// Central), under the name the code uses: a layout's binding, its views found by tag and id.
-package obfuscated.billing;
+// Central), under its real name: a layout's binding, its views found by tag and id.
+package androidx.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,6 +13,8 @@ import kr.co.norvebex.preview.R;
 public abstract class ViewDataBinding {
     public final View mRoot;
     public long dirtyFlags;
+    /** The binding of the layout that includes this one (set by the including layout's mapper). */
+    public ViewDataBinding mContainingBinding;
     private LifecycleOwner lifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -63,18 +65,6 @@ public abstract class ViewDataBinding {
 
     public void setLifecycleOwner(LifecycleOwner owner) {
         lifecycleOwner = owner;
-    }
-
-    public void X(LifecycleOwner owner) {
-        setLifecycleOwner(owner);
-    }
-
-    public void T() {
-        invalidateAll();
-    }
-
-    public static Object[] V(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(root, numBindings, includes, viewsWithIds);
     }
 
     /**

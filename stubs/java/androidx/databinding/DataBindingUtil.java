@@ -1,8 +1,8 @@
 // Stand-in for androidx.databinding's DataBindingUtil (the data-binding runtime is not on Maven
-// Central), under the name the code uses: inflates or sets a layout and returns its binding. As in
-// the real runtime, the bindings come from the mapper that the data-binding compiler generates for
-// the app, androidx.databinding.DataBinderMapperImpl.
-package obfuscated.billing;
+// Central), under its real name: inflates or sets a layout and returns its binding. As in the real
+// runtime, the bindings come from the mapper that the data-binding compiler generates for the app,
+// androidx.databinding.DataBinderMapperImpl.
+package androidx.databinding;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -10,20 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class DataBindingUtil {
-    private static DataBinderMapper mapper;
+    public static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
-    }
-
-    private static synchronized DataBinderMapper mapper() {
-        if (mapper == null) {
-            try {
-                mapper = (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl").getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("the app's generated DataBinderMapperImpl is missing", e);
-            }
-        }
-        return mapper;
     }
 
     @SuppressWarnings("unchecked")
@@ -36,7 +25,7 @@ public final class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root, int layoutId) {
-        return (T) mapper().bindView(root, layoutId);
+        return (T) sMapper.bindView(root, layoutId);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
@@ -49,13 +38,13 @@ public final class DataBindingUtil {
     public static <T extends ViewDataBinding> T bindToAddedViews(ViewGroup parent, int startChildren, int layoutId) {
         int added = parent.getChildCount() - startChildren;
         if (added == 1) {
-            return (T) mapper().bindView(parent.getChildAt(startChildren), layoutId);
+            return (T) sMapper.bindView(parent.getChildAt(startChildren), layoutId);
         }
         View[] views = new View[added];
         for (int i = 0; i < added; i++) {
             views[i] = parent.getChildAt(i + startChildren);
         }
-        return (T) mapper().bindViews(views, layoutId);
+        return (T) sMapper.bindViews(views, layoutId);
     }
 
     /** The message of an invalid-tag error: prefix, then the tag. */
