@@ -35,31 +35,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int i) {
-        int think = layoutCodes.get(i);
-        if (think <= 0) return null;
-        final Object attach = view.getTag();
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+        int localizedLayoutId = layoutCodes.get(layoutId);
+        if (localizedLayoutId <= 0) return null;
+        final Object tag = view.getTag();
         // The tag is checked before the code switch, so an untagged root fails here whichever
         // registered layout it claims to be.
-        if (attach == null) throw new RuntimeException("view must have a tag");
-        switch (think) {
+        if (tag == null) throw new RuntimeException("view must have a tag");
+        switch (localizedLayoutId) {
             case 1: {
                 // The tag must match this exact string. Any other tag throws rather than binding
                 // views from a different layout.
-                if (!"layout/activity_faq_0".equals(attach))
-                    throw new IllegalArgumentException(DataBindingUtil.appendTag(attach, "The tag for activity_faq is invalid. Received: "));
+                if (!"layout/activity_faq_0".equals(tag))
+                    throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for activity_faq is invalid. Received: "));
                 // The count 10 sizes the returned array, so every index read below must be under
                 // it. The highest read here is 6.
-                Object[] attachedBind = ViewDataBinding.mapBindings(view, 10, null, ActivityFaqBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ActivityFaqBinding.viewsWithIds);
                 ActivityFaqBinding binding = new ActivityFaqBinding(
                         null,
                         view,
-                        (ImageView) attachedBind[4],
-                        ((RecyclerView) attachedBind[6])
+                        (ImageView) bindings[4],
+                        ((RecyclerView) bindings[6])
                 );
                 // -1 marks every binding as dirty so the first pass binds everything
                 binding.dirtyFlags = -1L;
-                ((ConstraintLayout) attachedBind[0]).setTag(null);
+                ((ConstraintLayout) bindings[0]).setTag(null);
                 // The root's tag is cleared only after the comparison above and after mapBindings
                 // has run. setRootTag ties the binding to view before invalidateAll requests the
                 // first bind.
@@ -68,19 +68,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return binding;
             }
             case 2: {
-                if (!"layout/item_faq_0".equals(attach))
-                    throw new IllegalArgumentException(DataBindingUtil.appendTag(attach, "The tag for item_faq is invalid. Received: "));
+                if (!"layout/item_faq_0".equals(tag))
+                    throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for item_faq is invalid. Received: "));
                 // Size 6 covers indices 0 to 2, the only ones read here.
-                Object[] intermediate = ViewDataBinding.mapBindings(view, 6, null, ItemFaqBinding.viewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ItemFaqBinding.viewsWithIds);
                 ItemFaqBinding binding = new ItemFaqBinding(
                         null,
                         view,
-                        (AppCompatTextView) intermediate[2],
-                        ((AppCompatTextView) intermediate[1])
+                        (AppCompatTextView) bindings[2],
+                        ((AppCompatTextView) bindings[1])
                 );
                 binding.dirtyFlags = -1L;
                 binding.answerView.setTag(null);
-                ((ConstraintLayout) intermediate[0]).setTag(null);
+                ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.questionView.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
@@ -92,11 +92,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int i) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // Always returns null. Empty arrays and unregistered codes return before the tag check, so
         // only those skip the exception.
         if (views.length == 0) return null;
-        if (layoutCodes.get(i) <= 0) return null;
+        if (layoutCodes.get(layoutId) <= 0) return null;
         if (views[0].getTag() == null) throw new RuntimeException("view must have a tag");
         return null;
     }

@@ -53,34 +53,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public DataBinderMapperImpl() { }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int layout) {
-        int localized = layoutCodes.get(layout);
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+        int localizedLayoutId = layoutCodes.get(layoutId);
         // Returning null here marks the layout as not handled by this mapper. Missing from
         // layoutCodes is not an error.
-        if (localized <= 0) return null;
-        final Object attach = view.getTag();
+        if (localizedLayoutId <= 0) return null;
+        final Object tag = view.getTag();
         // An untagged root throws before any code-specific check, so even registered layouts need
         // a tag.
-        if (attach == null) throw new RuntimeException("view must have a tag");
-        switch (localized) {
+        if (tag == null) throw new RuntimeException("view must have a tag");
+        switch (localizedLayoutId) {
             case 1: {
-                if ("layout/activity_main_0".equals(attach)) {
+                if ("layout/activity_main_0".equals(tag)) {
                     // Array size 22 bounds the indices read below. The highest one used is 21, so
                     // shrinking the count breaks the constructor call.
-                    Object[] views =  ViewDataBinding.mapBindings(view,
+                    Object[] bindings =  ViewDataBinding.mapBindings(view,
                             22,
                             null,
                             ActivityMainBinding.viewsWithIds);
 
-                    ActivityMainBinding binding = new ActivityMainBinding(null, view, (LinearLayout) views[18], (ImageView) views[4],
-                            (ConstraintLayout) views[9], (ImageView) views[5], (ImageView) views[2],
-                            (ImageView) views[3], (ScrollDetectableListView) views[13],
-                            (LinearLayout) views[17], (ImageView) views[20],
-                            (TextView) views[21], (ConstraintLayout) views[19],
-                            (CircularProgressIndicator) views[15], (TextView) views[14]);
+                    ActivityMainBinding binding = new ActivityMainBinding(null, view, (LinearLayout) bindings[18], (ImageView) bindings[4],
+                            (ConstraintLayout) bindings[9], (ImageView) bindings[5], (ImageView) bindings[2],
+                            (ImageView) bindings[3], (ScrollDetectableListView) bindings[13],
+                            (LinearLayout) bindings[17], (ImageView) bindings[20],
+                            (TextView) bindings[21], (ConstraintLayout) bindings[19],
+                            (CircularProgressIndicator) bindings[15], (TextView) bindings[14]);
                     // -1 marks every binding as dirty so the first pass binds everything
                     binding.dirtyFlags = -1L;
-                    ((ConstraintLayout) views[0]).setTag((Object) null);
+                    ((ConstraintLayout) bindings[0]).setTag((Object) null);
                     // The root's tag is cleared after the tag comparison has passed. setRootTag
                     // links the binding to view before invalidateAll schedules the first full
                     // bind.
@@ -88,42 +88,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 } else {
-                    throw new IllegalArgumentException(DataBindingUtil.appendTag(attach,
+                    throw new IllegalArgumentException(DataBindingUtil.appendTag(tag,
                             "The tag for " + "activity_main" + " is invalid. Received: "));
                 }
             }
             case 2: {
-                if ("layout/fragment_chat_room_bottom_sheet_0".equals(attach)) {
+                if ("layout/fragment_chat_room_bottom_sheet_0".equals(tag)) {
                     // Size 19. The highest index read is 18.
-                    Object[] views =  ViewDataBinding.mapBindings(view,
+                    Object[] bindings =  ViewDataBinding.mapBindings(view,
                             19,
                             null,
                             FragmentChatRoomBottomSheetBinding.viewsWithIds);
 
-                    FragmentChatRoomBottomSheetBinding binding = new FragmentChatRoomBottomSheetBinding(null, view, (InteractiveLinearLayout) views[13],
-                            (LinearLayoutCompat) views[16], (MaterialButton) views[17], (MaterialButton) views[18],
-                            (InteractiveLinearLayout) views[10], (InteractiveLinearLayout) views[7], (AppCompatImageView) views[8],
-                            (AppCompatTextView) views[9], (InteractiveLinearLayout) views[4], (AppCompatImageView) views[5],
-                            (AppCompatTextView) views[6], (ImageView) views[2], (TextView) views[3]);
+                    FragmentChatRoomBottomSheetBinding binding = new FragmentChatRoomBottomSheetBinding(null, view, (InteractiveLinearLayout) bindings[13],
+                            (LinearLayoutCompat) bindings[16], (MaterialButton) bindings[17], (MaterialButton) bindings[18],
+                            (InteractiveLinearLayout) bindings[10], (InteractiveLinearLayout) bindings[7], (AppCompatImageView) bindings[8],
+                            (AppCompatTextView) bindings[9], (InteractiveLinearLayout) bindings[4], (AppCompatImageView) bindings[5],
+                            (AppCompatTextView) bindings[6], (ImageView) bindings[2], (TextView) bindings[3]);
                     binding.dirtyFlags = -1L;
-                    ((ConstraintLayout) views[0]).setTag((Object) null);
+                    ((ConstraintLayout) bindings[0]).setTag((Object) null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
 
                     return binding;
                 }
-                throw new IllegalArgumentException(DataBindingUtil.appendTag(attach, "The tag for " + "fragment_chat_room_bottom_sheet" + " is invalid. Received: "));
+                throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for " + "fragment_chat_room_bottom_sheet" + " is invalid. Received: "));
             }
             case 3: {
-                if ("layout/item_chat_room_0".equals(attach)) {
+                if ("layout/item_chat_room_0".equals(tag)) {
                     // Size 11. Indices up to 8 are read.
-                    Object[] views = ViewDataBinding.mapBindings(view, 11,
+                    Object[] bindings = ViewDataBinding.mapBindings(view, 11,
                             null, ItemChatRoomBinding.viewsWithIds);
 
-                           ItemChatRoomBinding binding = new ItemChatRoomBinding(null, view, (ImageView) views[4],
-                                    (TextView) views[2], (ImageView) views[3], (TextView) views[6],
-                                    (AppCompatImageView) views[5], (TextView) views[7],
-                                    (ImageView) views[1], (TextView) views[8]);
+                           ItemChatRoomBinding binding = new ItemChatRoomBinding(null, view, (ImageView) bindings[4],
+                                    (TextView) bindings[2], (ImageView) bindings[3], (TextView) bindings[6],
+                                    (AppCompatImageView) bindings[5], (TextView) bindings[7],
+                                    (ImageView) bindings[1], (TextView) bindings[8]);
                     // Every child handed to the binding has its tag cleared, and so does the root
                     // at index 0, all after mapBindings has run.
                     binding.dirtyFlags = -1L;
@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.descriptionText.setTag(null);
                     binding.markImage.setTag(null);
                     binding.infoText.setTag(null);
-                    ((InteractiveConstraintLayout) views[0]).setTag((Object) null);
+                    ((InteractiveConstraintLayout) bindings[0]).setTag((Object) null);
                     binding.thumbnailImage.setTag(null);
                     binding.countText.setTag(null);
                     binding.setRootTag(view);
@@ -141,31 +141,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
 
-                throw new IllegalArgumentException(DataBindingUtil.appendTag(attach, "The tag for " + "item_chat_room" + " is invalid. Received: "));
+                throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for " + "item_chat_room" + " is invalid. Received: "));
             }
             case 4: {
-                if ("layout/item_chat_room_shimmer_0".equals(attach)) {
+                if ("layout/item_chat_room_shimmer_0".equals(tag)) {
                     // Only index 0 is read from the 10-slot array. The shimmer binding receives no
                     // child views.
-                    Object[] views = ViewDataBinding.mapBindings(view, 10, null, ItemChatRoomShimmerBinding.viewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ItemChatRoomShimmerBinding.viewsWithIds);
 
                     ItemChatRoomShimmerBinding binding = new ItemChatRoomShimmerBinding(null, view, 0);
                     binding.dirtyFlags = -1L;
-                    ((InteractiveConstraintLayout )views[0]).setTag((Object) null);
+                    ((InteractiveConstraintLayout )bindings[0]).setTag((Object) null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(DataBindingUtil.appendTag(attach, "The tag for " + "item_chat_room_shimmer" + " is invalid. Received: "));
+                throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for " + "item_chat_room_shimmer" + " is invalid. Received: "));
             }
             case 5: {
-                if ("layout/item_native_ad_0".equals(attach)) {
-                    Object[] views =  ViewDataBinding.mapBindings(view,
+                if ("layout/item_native_ad_0".equals(tag)) {
+                    Object[] bindings =  ViewDataBinding.mapBindings(view,
                             7,
                             null,
                             ItemNativeAdBinding.viewsWithIds );
 
-                    ItemNativeAdBinding binding = new ItemNativeAdBinding(null, view, (NativeAdView) views[0]);
+                    ItemNativeAdBinding binding = new ItemNativeAdBinding(null, view, (NativeAdView) bindings[0]);
                     binding.dirtyFlags = -1L;
                     ((NativeAdView) binding.nativeAdView).setTag((Object) null);
                     // Unlike cases 1 to 4, the binding is stored on view under R.id.dataBinding
@@ -174,10 +174,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(DataBindingUtil.appendTag(attach, ("The tag for " + "item_native_ad" + " is invalid. Received: ")));
+                throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, ("The tag for " + "item_native_ad" + " is invalid. Received: ")));
             }
             case 6: {
-                if ("layout/item_native_ad_template_0".equals(attach)) {
+                if ("layout/item_native_ad_template_0".equals(tag)) {
 
                     // A count of 1 with no id table maps a single view. Index 0 is cast to
                     // TemplateView, so the layout's mapped view must be that type.
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(DataBindingUtil.appendTag(attach, ("The tag for " + ("item_native_ad_template")) + " is invalid. Received: "));
+                throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, ("The tag for " + ("item_native_ad_template")) + " is invalid. Received: "));
             }
             default: {
                 // Unreachable while every code in layoutCodes has a case. A new code added without
@@ -202,11 +202,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] vs, int n) {
-        if (vs.length == 0) return null;
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+        if (views.length == 0) return null;
         // A tag is demanded only for registered layouts, and only from the first view. Whatever
         // the input, the method returns null.
-        if (layoutCodes.get(n) > 0 && vs[0].getTag() == null) {
+        if (layoutCodes.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;

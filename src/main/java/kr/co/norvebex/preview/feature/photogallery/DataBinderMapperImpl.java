@@ -53,15 +53,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int i) {
-        int localLayoutId = LAYOUT_IDS.get(i);
-        if (localLayoutId <= 0) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+        int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         Object tag = view.getTag();
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
-        } else if (localLayoutId == 1) {
+        } else if (localizedLayoutId == 1) {
             // The root view's tag must equal this exact string. A different tag throws rather than
             // building a binding of the wrong shape.
             if ("layout/activity_photo_gallery_0".equals(tag)) {
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return activityPhotoGalleryBinding;
             }
             throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for activity_photo_gallery is invalid. Received: "));
-        } else if (localLayoutId == 2) {
+        } else if (localizedLayoutId == 2) {
             if ("layout/header_photo_gallery_0".equals(tag)) {
                 Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, HeaderPhotoGalleryBinding.INCLUDES);
                 HeaderPhotoGalleryBinding headerPhotoGalleryBinding = new HeaderPhotoGalleryBinding(null, view, (TextView) bindings[1]);
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return headerPhotoGalleryBinding;
             }
             throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for header_photo_gallery is invalid. Received: "));
-        } else if (localLayoutId != 3) {
+        } else if (localizedLayoutId != 3) {
             return null;
         } else {
             if ("layout/item_photo_gallery_0".equals(tag)) {
@@ -112,12 +112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * tagged first view, and it throws when the first view is untagged.
      */
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int i) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         if (views.length == 0) {
             return null;
         }
-        int localLayoutId = LAYOUT_IDS.get(i);
-        if (localLayoutId <= 0 || views[0].getTag() != null) {
+        int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+        if (localizedLayoutId <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");

@@ -48,15 +48,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int i) {
-        int localLayoutId = LAYOUT_IDS.get(i);
-        if (localLayoutId <= 0) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+        int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         Object tag = view.getTag();
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
-        } else if (localLayoutId == 1) {
+        } else if (localizedLayoutId == 1) {
             // The root view's tag must match exactly. Any other tag throws.
             if ("layout/activity_photo_viewer_0".equals(tag)) {
                 // bindings has 10 entries, and the constructor uses indices up to 9.
@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return activityPhotoViewerBinding;
             }
             throw new IllegalArgumentException(DataBindingUtil.appendTag(tag, "The tag for activity_photo_viewer is invalid. Received: "));
-        } else if (localLayoutId != 2) {
+        } else if (localizedLayoutId != 2) {
             return null;
         } else {
             if ("layout/item_photo_0".equals(tag)) {
@@ -89,12 +89,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * first view, and it throws when the first view is untagged.
      */
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int i) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         if (views.length == 0) {
             return null;
         }
-        int localLayoutId = LAYOUT_IDS.get(i);
-        if (localLayoutId <= 0 || views[0].getTag() != null) {
+        int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+        if (localizedLayoutId <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");

@@ -52,8 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int i) {
-        int localizedLayoutId = ACTIVITY_LAYOUT_IDS.get(i);
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+        int localizedLayoutId = ACTIVITY_LAYOUT_IDS.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             if (tag == null) {
@@ -84,19 +84,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.invalidateAll();
                 return binding;
             }
-            String m = DataBindingUtil.appendTag(tag, "The tag for activity_tutorial is invalid. Received: ");
-            throw new IllegalArgumentException(m);
+            String message = DataBindingUtil.appendTag(tag, "The tag for activity_tutorial is invalid. Received: ");
+            throw new IllegalArgumentException(message);
         }
         return null;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // An empty array gives null. For a known layout a tagged first view also gives null, and
         // only an untagged one throws.
-        if (viewArr.length != 0) {
-            int localizedLayoutId = ACTIVITY_LAYOUT_IDS.get(i);
-            if (localizedLayoutId <= 0 || viewArr[0].getTag() != null) {
+        if (views.length != 0) {
+            int localizedLayoutId = ACTIVITY_LAYOUT_IDS.get(layoutId);
+            if (localizedLayoutId <= 0 || views[0].getTag() != null) {
                 return null;
             }
             throw new RuntimeException("view must have a tag");
