@@ -1,16 +1,10 @@
 // Stand-in for kotlin-stdlib internals that R8 merged into AppHelpers.kt (the SDK version read by
-// reflection, PlatformImplementations' addSuppressed method), ContinuationWrapper.java (the
-// ContinuationImpl base of a suspend function's state machine) and ServiceRegistry.java
-// (Iterator.asSequence, ConstrainedOnceSequence, Sequence.toList), and ArraysUtilJVM for
-// CollectionsKt.java. No path of the app reaches them.
-@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
+// reflection, PlatformImplementations' addSuppressed method) and ServiceRegistry.java
+// (Iterator.asSequence, and a ConstrainedOnceSequence that its instanceof test can name). No path
+// of the app reaches them.
 package obfuscated.billing
 
 import java.lang.reflect.Method
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.sequences.toList
 
 object AndroidPlatform {
     @JvmField
@@ -22,13 +16,6 @@ object ThrowableReflection {
     val addSuppressedMethod: Method? = null
 }
 
-/** ContinuationImpl; k is invokeSuspend. */
-abstract class jg(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
-    abstract fun k(result: Any?): Any?
-
-    override fun invokeSuspend(result: Result<Any?>): Any? = k(result)
-}
-
 /** Iterator.asSequence (kind 2 of an R8-merged class). */
 open class IteratorSequence(private val iterator: Iterator<*>, kind: Int) : Sequence<Any?> {
     override fun iterator(): Iterator<Any?> = iterator
@@ -37,15 +24,4 @@ open class IteratorSequence(private val iterator: Iterator<*>, kind: Int) : Sequ
 /** A subclass of IteratorSequence only so that ServiceRegistry's instanceof test compiles. */
 class ConstrainedOnceSequence(private val sequence: Sequence<*>) : IteratorSequence(emptyList<Any?>().iterator(), 0) {
     override fun iterator(): Iterator<Any?> = sequence.iterator()
-}
-
-object Sequences {
-    @JvmStatic
-    fun toList(sequence: Sequence<*>): List<Any?> = sequence.toList()
-}
-
-/** ArraysUtilJVM.asList, under CollectionsKt.java's name. */
-object ArrayUtils {
-    @JvmStatic
-    fun asList(elements: Array<Any?>): List<Any?> = elements.asList()
 }

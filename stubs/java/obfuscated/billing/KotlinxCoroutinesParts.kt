@@ -1,8 +1,7 @@
 // Stand-in for kotlinx-coroutines internals that R8 left in BufferedChannelIterator.java
 // (BufferedChannel, its segments and constants, CancellableContinuationImpl, ClosedReceiveChannel-
 // Exception), FlowWrapper.kt (Flow, FlowCollector, SafeCollector), HandlerFactory.kt
-// (kotlinx-coroutines-android's HandlerContext) and ServiceRegistry.java (AndroidExceptionPreHandler).
-// No path of the app reaches them: members as those files call them, no behaviour.
+// (kotlinx-coroutines-android's HandlerContext). No path of the app reaches them: members as those files call them, no behaviour.
 package obfuscated.billing
 
 import android.os.Handler
@@ -130,6 +129,3 @@ class CheckedCollector(collector: ValueCollector, context: CoroutineContext) {
 
 /** HandlerContext, the main dispatcher. */
 class MainHandlerDispatcher(handler: Handler)
-
-/** AndroidExceptionPreHandler. */
-class RegisteredService

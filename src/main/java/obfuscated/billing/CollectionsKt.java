@@ -1,6 +1,7 @@
 package obfuscated.billing;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 
 public abstract class CollectionsKt extends EntityMappers {
@@ -15,7 +16,7 @@ public abstract class CollectionsKt extends EntityMappers {
     public static List listOf(Object... elements) {
         Checks.checkParameter(elements, "elements");
         // With zero elements this returns the shared EmptyList instead of a new list.
-        return elements.length > 0 ? ArrayUtils.asList(elements) : EmptyList.INSTANCE;
+        return elements.length > 0 ? ArraysKt.asList(elements) : EmptyList.INSTANCE;
     }
 
     public static void throwIndexOverflow() {

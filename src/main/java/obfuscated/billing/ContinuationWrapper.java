@@ -1,8 +1,9 @@
 package obfuscated.billing;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper extends jg {
+public final class ContinuationWrapper extends ContinuationImpl {
     public final ContinuationOwner owner;
     public int label;
     public Object value;
@@ -13,7 +14,7 @@ public final class ContinuationWrapper extends jg {
     }
     
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The result is stored on this object before the owner is re-entered, so it is already set
         // when resume runs.
         value = result;

@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 /**
  * Holds the list of registered services, built once when the class is loaded.
@@ -16,7 +18,7 @@ public abstract class ServiceRegistry {
    static {
       Iterator iterator;
       try {
-         iterator = Arrays.asList(new RegisteredService[]{new RegisteredService()}).iterator();
+         iterator = Arrays.asList(new AndroidExceptionPreHandler[]{new AndroidExceptionPreHandler()}).iterator();
       } catch (Throwable error) {
          // Any failure while building the list surfaces as ServiceConfigurationError, and class
          // initialisation then fails.
@@ -31,6 +33,6 @@ public abstract class ServiceRegistry {
          sequence = new ConstrainedOnceSequence(r);
       }
 
-      elements = (Collection)Sequences.toList(sequence);
+      elements = (Collection)SequencesKt.toList(sequence);
    }
 }
