@@ -1,5 +1,4 @@
-// Stand-in for AndroidX core / core-ktx / appcompat internals under R8's names: WrappedDrawable
-// (DY, CallbackDrawable.java), KeyEventDispatcher.Component and AppCompatDialog's
+// Stand-in for AndroidX core-ktx / appcompat internals: AppCompatDialog's package-private
 // superDispatchKeyEvent (KeyEventForwarder.java), and View.allViews' TreeIterator with its
 // ViewGroup-children lambda (ViewChildrenCoroutine.kt). No path of the app reaches them: members as
 // those files call them, no behaviour.
@@ -8,11 +7,6 @@ package obfuscated.billing
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.KeyEventDispatcher
-
-interface DY
-
-interface KeyDispatchComponent : KeyEventDispatcher.Component
 
 interface KeyEventTarget {
     fun handleKeyEvent(event: KeyEvent): Boolean

@@ -2,7 +2,9 @@ package obfuscated.billing;
 
 import android.view.KeyEvent;
 
-public final class KeyEventForwarder implements KeyDispatchComponent {
+import androidx.core.view.KeyEventDispatcher;
+
+public final class KeyEventForwarder implements KeyEventDispatcher.Component {
   public final KeyEventTarget delegate;
 
   public KeyEventForwarder(KeyEventTarget delegate) {
