@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.constraintlayout.widget.R;
+
 public final class LayoutAttributes {
    public float weight;
    public int mode;
@@ -15,7 +17,7 @@ public final class LayoutAttributes {
     * defaults.
     */
    public final void readAttributes(Context context, AttributeSet attrs) {
-      TypedArray array = context.obtainStyledAttributes(attrs, ConstraintStyleable.PropertySet);
+      TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PropertySet);
       int count = array.getIndexCount();
 
       for(int i = 0; i < count; ++i) {

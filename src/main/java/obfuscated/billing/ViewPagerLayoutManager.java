@@ -25,7 +25,7 @@ public final class ViewPagerLayoutManager extends LinearLayoutManager {
 
     @Override
     public final void onInitializeAccessibilityNodeInfoForItem(RecyclerView.Recycler recycler, RecyclerView.State state, View view, AccessibilityNodeInfoCompat info) {
-        // Only the axis matching the orientation gets oJ.H(view); the other index stays 0. Both
+        // Only the axis matching the orientation gets LayoutManager.getPosition(view); the other index stays 0. Both
         // spans are 1, and the item is never a heading or selected.
         ViewPager2 viewPager2 = this.pager;
         int orientation = viewPager2.getOrientation();
