@@ -1,23 +1,11 @@
-// Stand-in for OkHttp 4's TLS platform internals (okhttp3.internal.platform: Platform, Protocol,
-// SocketAdapter, BouncyCastlePlatform, ConscryptPlatform, alpnProtocolNames; okhttp3.internal.tls:
-// CertificateChainCleaner) as R8 left them in AlpnSupport, BcAlpnProvider, ConscryptPlatform and
-// AndroidCertificateCleaner. The app's OkHttp is 3.14.9, whose classes differ. No path of the app
-// reaches them: members as those files call them, no behaviour.
+// Stand-in for OkHttp 4's TLS platform internals (okhttp3.internal.platform: SocketAdapter,
+// BouncyCastlePlatform, ConscryptPlatform, alpnProtocolNames) as R8 left them in BcAlpnProvider and
+// ConscryptPlatform. The app's OkHttp is 3.14.9, which has none of them (AlpnSupport and
+// AndroidCertificateCleaner use its Platform, Protocol and CertificateChainCleaner). No path of the
+// app reaches them: members as those files call them, no behaviour.
 package obfuscated.billing
 
-import java.security.cert.Certificate
 import javax.net.ssl.SSLSocket
-
-open class TlsPlatform(kind: Int) {
-    open fun configure(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
-    }
-
-    open fun selectedProtocol(sslSocket: SSLSocket): String? = null
-}
-
-enum class Protocol(val value: String) {
-    HTTP_1_0("http/1.0"),
-}
 
 /** SocketAdapter; its two copies override different members, so each has a default here. */
 interface AlpnProvider {
@@ -58,8 +46,4 @@ class ProtocolListConverter {
 
 object AlpnProtocols {
     fun names(protocols: List<String>): List<String> = protocols
-}
-
-abstract class CertificateCleaner {
-    abstract fun clean(hostname: String, chain: List<Certificate>): List<Certificate>
 }

@@ -1,17 +1,19 @@
 package obfuscated.billing
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 
-class AlpnSupport : TlsPlatform(0) {
+class AlpnSupport : Platform() {
 
-    override fun configure(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         val sslParameters = sslSocket.sslParameters
         // HTTP/1.0 is never offered over ALPN; the other protocols keep their order.
-        sslParameters.applicationProtocols = protocols.filter { it != Protocol.HTTP_1_0 }.map { it.value }.toTypedArray()
+        sslParameters.applicationProtocols = protocols.filter { it != Protocol.HTTP_1_0 }.map { it.toString() }.toTypedArray()
         sslSocket.sslParameters = sslParameters
     }
 
-    override fun selectedProtocol(sslSocket: SSLSocket): String? {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         return try {
             // Null or empty selections become null, as does an UnsupportedOperationException from
             // the socket.

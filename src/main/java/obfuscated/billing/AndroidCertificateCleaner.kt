@@ -6,12 +6,13 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
+import okhttp3.internal.tls.CertificateChainCleaner
 
 class AndroidCertificateCleaner(
     private val trustManager: X509TrustManager,
-    private val trustManagerExtensions: X509TrustManagerExtensions) : CertificateCleaner() {
+    private val trustManagerExtensions: X509TrustManagerExtensions) : CertificateChainCleaner() {
 
-    override fun clean(hostname: String, chain: List<Certificate>): List<Certificate> {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         val certificates = (chain as List<X509Certificate>).toTypedArray()
         return try {
             // Returns the chain as the platform verified it for this hostname, using the "RSA"
