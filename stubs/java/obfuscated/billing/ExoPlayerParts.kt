@@ -10,51 +10,50 @@ import android.os.Bundle
 import android.view.Surface
 import java.nio.ByteBuffer
 
-/** MediaCodecAdapter. */
-interface vS0 {
-    fun b(): Int
+/** MediaCodecAdapter, with queueInputBuffer's and queueSecureInputBuffer's offset dropped. */
+interface MediaCodecAdapter {
+    fun dequeueInputBufferIndex(): Int
 
-    fun k(bufferInfo: MediaCodec.BufferInfo): Int
+    fun dequeueOutputBufferIndex(bufferInfo: MediaCodec.BufferInfo): Int
 
-    fun g()
+    fun flush()
 
-    fun f(): MediaFormat?
+    fun getOutputFormat(): MediaFormat?
 
-    fun e(index: Int): ByteBuffer?
+    fun getInputBuffer(index: Int): ByteBuffer?
 
-    fun u(index: Int): ByteBuffer?
+    fun getOutputBuffer(index: Int): ByteBuffer?
 
-    fun d(index: Int, size: Int, presentationTimeUs: Long, flags: Int)
+    fun queueInputBuffer(index: Int, size: Int, presentationTimeUs: Long, flags: Int)
 
-    fun m(index: Int, cryptoHolder: fM0, presentationTimeUs: Long)
+    fun queueSecureInputBuffer(index: Int, cryptoHolder: CryptoInfo, presentationTimeUs: Long)
 
-    fun l(index: Int, renderTimeNs: Long)
+    fun releaseOutputBuffer(index: Int, renderTimeNs: Long)
 
-    fun c(index: Int, render: Boolean)
+    fun releaseOutputBuffer(index: Int, render: Boolean)
 
-    fun j()
+    fun release()
 
-    fun h(bundle: Bundle?)
+    fun setParameters(bundle: Bundle?)
 
-    fun i(surface: Surface?)
+    fun setOutputSurface(surface: Surface?)
 
-    fun a(scalingMode: Int)
+    fun setVideoScalingMode(scalingMode: Int)
 }
 
 class DU0
 
 class KU0
 
-/** Util. */
-object eB0 {
+object Util {
     @JvmField
-    var a: Int = 0
+    var SDK_INT: Int = 0
 }
 
-/** CryptoInfo. */
-class fM0 {
+/** CryptoInfo, with its framework MediaCodec.CryptoInfo. */
+class CryptoInfo {
     @JvmField
-    var i: MediaCodec.CryptoInfo? = null
+    var frameworkCryptoInfo: MediaCodec.CryptoInfo? = null
 }
 
 object ArtworkTypes {
