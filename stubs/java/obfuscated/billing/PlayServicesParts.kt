@@ -1,7 +1,7 @@
 // Stand-in for Google Play services internals (play-services-basement/base, as bundled by the ads
 // SDK): the AIDL proxy base class and its parcel helpers, the proxies' interfaces, the GoogleApi
-// call runner's types (zabq, Feature, zaad) and SafeParcelable writing (AbstractSafeParcelable,
-// SafeParcelWriter, an R8-merged Parcelable.Creator). Used by ApiTask, ChatServiceProxy,
+// call runner's types (zabq, zaad) and SafeParcelable writing (SafeParcelWriter, an
+// R8-merged Parcelable.Creator). Used by ApiTask, ChatServiceProxy,
 // RemoteBooleanProxy, RemoteServiceProxy, SemanticVersion, ServiceClient, ServiceProxy and
 // ServiceProxy2, and NativeAdImageProxy's INativeAdImage. No path of the app reaches them: members
 // as those files call them, no behaviour.
@@ -12,8 +12,9 @@ import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.android.gms.dynamic.IObjectWrapper
 
-/** BaseProxy, under the three names its subclasses use. */
+/** BaseProxy. */
 open class BaseBinderProxy(private val remote: IBinder, descriptor: String, code: Int) : IInterface {
     override fun asBinder(): IBinder = remote
 
@@ -27,34 +28,23 @@ open class BaseBinderProxy(private val remote: IBinder, descriptor: String, code
     }
 }
 
-open class ServiceProxyBase(remote: IBinder, descriptor: String, code: Int) : BaseBinderProxy(remote, descriptor, code)
-
-open class sZ(remote: IBinder, descriptor: String, code: Int) : BaseBinderProxy(remote, descriptor, code) {
-    fun T(): Parcel = obtainAndWriteInterfaceToken()
-
-    fun p1(data: Parcel, code: Int): Parcel = transactAndReadException(data, code)
-}
-
 /** The ads SDK's INativeAdImage, which NativeAdImageProxy implements. */
-interface Fa0 {
-    fun a(): Uri?
+interface INativeAdImage {
+    fun getUri(): Uri?
 
-    fun d(): lu?
+    fun getDrawableWrapper(): IObjectWrapper?
 
-    fun e(): Double
+    fun getScale(): Double
 
-    fun f(): Int
+    fun getHeight(): Int
 
-    fun i(): Int
+    fun getWidth(): Int
 }
 
-/** com.google.android.gms.dynamic.IObjectWrapper. */
-interface lu : IInterface
-
-/** SafeParcel's typed-object reader. */
-object a70 {
+/** The ads SDK's typed-object reader (a null marker, then the object). */
+object ParcelReader {
     @JvmStatic
-    fun <T> a(parcel: Parcel, creator: Parcelable.Creator<T>): T? = throw UnsupportedOperationException()
+    fun <T> readTypedObject(parcel: Parcel, creator: Parcelable.Creator<T>): T? = throw UnsupportedOperationException()
 }
 
 object ParcelHelper {
@@ -91,18 +81,10 @@ interface RequestService {
 }
 
 /** zabq, the connected client. */
-class xZ
+class ConnectedClient
 
-/** com.google.android.gms.common.Feature. */
-class bo
-
-/** zaad. */
-class tZ
-
-/** AbstractSafeParcelable. */
-abstract class AbstractParcelable : Parcelable {
-    override fun describeContents(): Int = 0
-}
+/** zaad, which tracks the pending results of a client's calls. */
+class PendingResultTracker
 
 /** Parcelable.Creator of several SafeParcelables, picked by kind. */
 class ParcelCreator<T>(kind: Int) : Parcelable.Creator<T> {

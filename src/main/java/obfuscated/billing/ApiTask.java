@@ -3,6 +3,7 @@ package obfuscated.billing;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 
 public abstract class ApiTask {
@@ -18,16 +19,16 @@ public abstract class ApiTask {
         return new Status(19, remoteException.getClass().getSimpleName() + ": " + remoteException.getLocalizedMessage(), null);
     }
 
-    public abstract boolean accepts(xZ connection);
+    public abstract boolean accepts(ConnectedClient connection);
 
-    public abstract bo[] getRequiredFeatures(xZ connection);
+    public abstract Feature[] getRequiredFeatures(ConnectedClient connection);
 
     /**
      * Implementations may throw DeadObjectException.
      */
-    public abstract void doExecute(xZ connection) throws DeadObjectException;
+    public abstract void doExecute(ConnectedClient connection) throws DeadObjectException;
 
-    public abstract void notifyListener(tZ tracker, boolean flag);
+    public abstract void notifyListener(PendingResultTracker tracker, boolean flag);
 
     public abstract void fail(Status status);
 

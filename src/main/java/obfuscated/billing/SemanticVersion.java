@@ -3,13 +3,15 @@ package obfuscated.billing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.Arrays;
 
 /**
  * Equality and hashing use all three of major, minor and patch. toString gives "1.2.3" for (1, 2,
  * 3).
  */
-public final class SemanticVersion extends AbstractParcelable {
+public final class SemanticVersion extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SemanticVersion> CREATOR = new ParcelCreator(14);
     public final int major;
     public final int minor;
