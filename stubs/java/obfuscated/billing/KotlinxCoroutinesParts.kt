@@ -1,13 +1,14 @@
 // Stand-in for kotlinx-coroutines internals that R8 left in BufferedChannelIterator.java
 // (BufferedChannel, its segments and constants, CancellableContinuationImpl, ClosedReceiveChannel-
-// Exception), FlowWrapper.kt (Flow, FlowCollector, SafeCollector), HandlerFactory.kt
-// (kotlinx-coroutines-android's HandlerContext). No path of the app reaches them: members as those files call them, no behaviour.
+// Exception; kotlinx's own are internal, with members it does not expose) and FlowWrapper.kt (an
+// R8-merged FlowCollector). No path of the app reaches them: members as those files call them, no
+// behaviour.
 package obfuscated.billing
 
-import android.os.Handler
 import java.util.concurrent.atomic.AtomicLongFieldUpdater
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 /** CoroutineContext under the name BufferedChannelIterator uses. */
 interface ExecutionContext : CoroutineContext
@@ -19,56 +20,56 @@ open class Cell
 
 open class Segment : Cell() {
     @JvmField
-    var x: Long = 0
+    var id: Long = 0
 
-    fun a() {
+    fun cleanPrev() {
     }
 }
 
 class BufferedChannel {
     @JvmField
-    var w: ElementHandler? = null
+    var onUndeliveredElement: ElementHandler? = null
 
-    fun u(forReceive: Boolean, status: Long): Boolean = false
+    fun isClosed(forReceive: Boolean, sendersAndCloseStatus: Long): Boolean = false
 
-    fun q(): Throwable? = null
+    fun getCloseCause(): Throwable? = null
 
-    fun n(id: Long, start: Segment): Segment? = null
+    fun findSegmentReceive(id: Long, start: Segment): Segment? = null
 
-    fun E(segment: Segment, index: Int, r: Long, waiter: Any?): Any? = null
+    fun updateCellReceive(segment: Segment, index: Int, r: Long, waiter: Any?): Any? = null
 
-    fun s(): Long = 0
+    fun getSendersCounter(): Long = 0
 
     companion object {
         @JvmField
-        val C: AtomicReferenceFieldUpdater<BufferedChannel, Any?>? = null
+        val receiveSegment: AtomicReferenceFieldUpdater<BufferedChannel, Any?>? = null
 
         @JvmField
-        val x: AtomicLongFieldUpdater<BufferedChannel>? = null
+        val sendersAndCloseStatus: AtomicLongFieldUpdater<BufferedChannel>? = null
 
         @JvmField
-        val y: AtomicLongFieldUpdater<BufferedChannel>? = null
+        val receivers: AtomicLongFieldUpdater<BufferedChannel>? = null
     }
 }
 
 /** The channel's Symbols (of the one Symbol class in this package) and SEGMENT_SIZE. */
 object ChannelConstants {
-    const val b = 32
+    const val SEGMENT_SIZE = 32
 
     @JvmField
-    var l: Symbol? = null
+    var CHANNEL_CLOSED: Symbol? = null
 
     @JvmField
-    var m: Symbol? = null
+    var SUSPEND: Symbol? = null
 
     @JvmField
-    var n: Symbol? = null
+    var SUSPEND_NO_WAITER: Symbol? = null
 
     @JvmField
-    var o: Symbol? = null
+    var FAILED: Symbol? = null
 
     @JvmField
-    var p: Symbol? = null
+    var NO_RECEIVE_RESULT: Symbol? = null
 }
 
 /** Waiter. */
@@ -76,56 +77,39 @@ interface ChannelIterator {
     fun onCancellation(cell: Cell, index: Int)
 }
 
+/** CancellableContinuationImpl. */
 class CancellableContinuation {
     @JvmField
-    var z: ExecutionContext? = null
+    var context: ExecutionContext? = null
 
-    fun B() {
+    fun releaseClaimedReusableContinuation() {
     }
 
-    fun C(value: Any?, onCancellation: DeferredCompletion?) {
+    fun resume(value: Any?, onCancellation: DeferredCompletion?) {
     }
 
-    fun t(): Any? = null
+    fun getResult(): Any? = null
 
-    fun d(result: Any?) {
+    fun resumeWith(result: Any?) {
     }
 
-    fun b(cell: Cell, index: Int) {
+    fun invokeOnCancellation(cell: Cell, index: Int) {
     }
 
     companion object {
-        /** getOrCreateCancellableContinuation. */
         @JvmStatic
-        fun g(delegate: Any?): CancellableContinuation = CancellableContinuation()
+        fun getOrCreateCancellableContinuation(delegate: Any?): CancellableContinuation = CancellableContinuation()
     }
 }
 
+/** onUndeliveredElement's bindCancellationFunction. */
 class DeferredCompletion(handler: ElementHandler, element: Any?, context: ExecutionContext?)
-
-object FailureResults {
-    @JvmStatic
-    fun h(exception: Throwable): Any = exception
-}
 
 /** ClosedReceiveChannelException (final in kotlinx). */
 class ChannelClosedException(message: String) : NoSuchElementException(message)
 
-/** Flow. */
-interface LoadDispatcher {
-    suspend fun collect(collector: ValueCollector)
-}
-
-/** FlowCollector. */
-interface ValueCollector
-
-class IndexedCollector(collector: ValueCollector, tag: Int) : ValueCollector
-
-/** SafeCollector. */
-class CheckedCollector(collector: ValueCollector, context: CoroutineContext) {
-    fun release() {
+/** A FlowCollector of an R8-merged class, picked by tag. */
+class IndexedCollector(collector: FlowCollector<Any?>, tag: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
     }
 }
-
-/** HandlerContext, the main dispatcher. */
-class MainHandlerDispatcher(handler: Handler)

@@ -1,5 +1,6 @@
 package obfuscated.billing;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -10,118 +11,118 @@ public final class BufferedChannelIterator implements ChannelIterator {
 
     public BufferedChannelIterator(BufferedChannel channel) {
         this.channel = channel;
-        this.result = ChannelConstants.p;
+        this.result = ChannelConstants.NO_RECEIVE_RESULT;
     }
 
     public final Object tryHasNext(Continuation continuation) {
         try {
             BufferedChannel channel = this.channel;
-            Segment segment = (Segment) BufferedChannel.C.get(channel);
+            Segment segment = (Segment) BufferedChannel.receiveSegment.get(channel);
             Object value;
             Symbol sentinel;
             Symbol restart;
             int index;
             long receiveIndex;
             for (; ; ) {
-                if (channel.u(true, BufferedChannel.x.get(channel))) {
-                    this.result = ChannelConstants.l;
-                    Throwable cause = channel.q();
+                if (channel.isClosed(true, BufferedChannel.sendersAndCloseStatus.get(channel))) {
+                    this.result = ChannelConstants.CHANNEL_CLOSED;
+                    Throwable cause = channel.getCloseCause();
                     if (cause != null) {
                         throw cause;
                     }
                     return Boolean.FALSE;
                 }
-                receiveIndex = BufferedChannel.y.getAndIncrement(channel);
-                long segmentSize = ChannelConstants.b;
+                receiveIndex = BufferedChannel.receivers.getAndIncrement(channel);
+                long segmentSize = ChannelConstants.SEGMENT_SIZE;
                 long segmentId = receiveIndex / segmentSize;
                 index = (int) (receiveIndex % segmentSize);
-                if (segment.x != segmentId) {
-                    Segment found = channel.n(segmentId, segment);
+                if (segment.id != segmentId) {
+                    Segment found = channel.findSegmentReceive(segmentId, segment);
                     if (found == null) {
                         continue;
                     }
                     segment = found;
                 }
-                value = channel.E(segment, index, receiveIndex, null);
-                sentinel = ChannelConstants.m;
+                value = channel.updateCellReceive(segment, index, receiveIndex, null);
+                sentinel = ChannelConstants.SUSPEND;
                 if (value == sentinel)
                     throw new IllegalStateException("unreachable".toString());
-                restart = ChannelConstants.o;
+                restart = ChannelConstants.FAILED;
                 if (value != restart) {
                     break;
                 }
-                if (receiveIndex < channel.s()) {
-                    segment.a();
+                if (receiveIndex < channel.getSendersCounter()) {
+                    segment.cleanPrev();
                 }
             }
-            if (value == ChannelConstants.n) {
+            if (value == ChannelConstants.SUSPEND_NO_WAITER) {
                 // No element yet: register this iterator as a waiter and suspend.
-                CancellableContinuation cancellable = CancellableContinuation.g(IntrinsicsKt.intercepted(continuation));
+                CancellableContinuation cancellable = CancellableContinuation.getOrCreateCancellableContinuation(IntrinsicsKt.intercepted(continuation));
                 registered:
                 {
                     final Object value2;
                     try {
                         this.continuation = cancellable;
-                        value2 = channel.E(segment, index, receiveIndex, this);
+                        value2 = channel.updateCellReceive(segment, index, receiveIndex, this);
                         if (value2 == sentinel) {
                             onCancellation(segment, index);
                             break registered;
                         }
                     } catch (Throwable failure) {
-                        cancellable.B();
+                        cancellable.releaseClaimedReusableContinuation();
                         throw failure;
                     }
                     DeferredCompletion completion = null;
-                    final ExecutionContext context = cancellable.z;
-                    final ElementHandler handler = channel.w;
+                    final ExecutionContext context = cancellable.context;
+                    final ElementHandler handler = channel.onUndeliveredElement;
                     try {
                         Boolean ok1;
                         if (value2 == restart) {
-                            if (receiveIndex < channel.s()) {
-                                segment.a();
+                            if (receiveIndex < channel.getSendersCounter()) {
+                                segment.cleanPrev();
                             }
-                            Segment nextSegment = (Segment) BufferedChannel.C.get(channel);
+                            Segment nextSegment = (Segment) BufferedChannel.receiveSegment.get(channel);
                             Object value3;
                             for (; ; ) {
-                                if (channel.u(true, BufferedChannel.x.get(channel))) {
+                                if (channel.isClosed(true, BufferedChannel.sendersAndCloseStatus.get(channel))) {
                                     final CancellableContinuation waiter = this.continuation;
                                     this.continuation = null;
-                                    result = ChannelConstants.l;
-                                    Throwable cause = channel.q();
+                                    result = ChannelConstants.CHANNEL_CLOSED;
+                                    Throwable cause = channel.getCloseCause();
                                     if (cause == null) {
-                                        waiter.d(Boolean.FALSE);
+                                        waiter.resumeWith(Boolean.FALSE);
                                         break registered;
                                     }
-                                    waiter.d(FailureResults.h(cause));
+                                    waiter.resumeWith(ResultKt.createFailure(cause));
                                     break registered;
                                 }
-                                long receiveIndex1 = BufferedChannel.y.getAndIncrement(channel);
-                                long segmentSize1 = ChannelConstants.b;
+                                long receiveIndex1 = BufferedChannel.receivers.getAndIncrement(channel);
+                                long segmentSize1 = ChannelConstants.SEGMENT_SIZE;
                                 long segmentId1 = receiveIndex1 / segmentSize1;
                                 int index1 = (int) (receiveIndex1 % segmentSize1);
-                                if (nextSegment.x != segmentId1) {
-                                    Segment found = channel.n(segmentId1, nextSegment);
+                                if (nextSegment.id != segmentId1) {
+                                    Segment found = channel.findSegmentReceive(segmentId1, nextSegment);
                                     if (found == null) {
                                         continue;
                                     }
                                     nextSegment = found;
                                 }
-                                value3 = channel.E(nextSegment, index1, receiveIndex1, this);
-                                if (value3 == ChannelConstants.m) {
+                                value3 = channel.updateCellReceive(nextSegment, index1, receiveIndex1, this);
+                                if (value3 == ChannelConstants.SUSPEND) {
                                     onCancellation(nextSegment, index1);
                                     break registered;
                                 }
-                                if (value3 != ChannelConstants.o) {
+                                if (value3 != ChannelConstants.FAILED) {
                                     break;
                                 }
-                                if (receiveIndex1 < channel.s()) {
-                                    nextSegment.a();
+                                if (receiveIndex1 < channel.getSendersCounter()) {
+                                    nextSegment.cleanPrev();
                                 }
                             }
-                            if (value3 == ChannelConstants.n) {
+                            if (value3 == ChannelConstants.SUSPEND_NO_WAITER) {
                                 throw new IllegalStateException("unexpected".toString());
                             }
-                            nextSegment.a();
+                            nextSegment.cleanPrev();
                             result = value3;
                             this.continuation = null;
                             ok1 = Boolean.TRUE;
@@ -129,7 +130,7 @@ public final class BufferedChannelIterator implements ChannelIterator {
                                 completion = new DeferredCompletion(handler, value3, context);
                             }
                         } else {
-                            segment.a();
+                            segment.cleanPrev();
                             result = value2;
                             this.continuation = null;
                             ok1 = Boolean.TRUE;
@@ -137,16 +138,16 @@ public final class BufferedChannelIterator implements ChannelIterator {
                                 completion = new DeferredCompletion(handler, value2, context);
                             }
                         }
-                        cancellable.C(ok1, completion);
+                        cancellable.resume(ok1, completion);
                         break registered;
                     } catch (Throwable failure) {
-                        cancellable.B();
+                        cancellable.releaseClaimedReusableContinuation();
                         throw failure;
                     }
                 }
-                return cancellable.t();
+                return cancellable.getResult();
             }
-            segment.a();
+            segment.cleanPrev();
             this.result = value;
             return Boolean.TRUE;
         } catch (Throwable failure) {
@@ -158,20 +159,20 @@ public final class BufferedChannelIterator implements ChannelIterator {
     public final void onCancellation(Cell cell, int index) {
         CancellableContinuation continuation = this.continuation;
         if (continuation != null) {
-            continuation.b(cell, index);
+            continuation.invokeOnCancellation(cell, index);
         }
     }
 
     public final Object takeNext() {
         try {
             Object result = this.result;
-            Symbol marker = ChannelConstants.p;
+            Symbol marker = ChannelConstants.NO_RECEIVE_RESULT;
             if (result == marker) {
                 throw new IllegalStateException("`hasNext()` has not been invoked".toString());
             } else {
                 this.result = marker;
-                if (result == ChannelConstants.l) {
-                    Throwable cause = this.channel.q();
+                if (result == ChannelConstants.CHANNEL_CLOSED) {
+                    Throwable cause = this.channel.getCloseCause();
                     Throwable exception;
                     if (cause == null) {
                         exception = new ChannelClosedException("Channel was closed");

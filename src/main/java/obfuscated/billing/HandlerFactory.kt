@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package obfuscated.billing
 
 import android.os.Build
@@ -5,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerContext
 
 object HandlerFactory {
     @Volatile
@@ -12,7 +15,7 @@ object HandlerFactory {
 
     init {
         // Creates the main-thread dispatcher eagerly; a failure yields null.
-        val dispatcher = runCatching { MainHandlerDispatcher(createHandler(Looper.getMainLooper())) }.getOrNull()
+        val dispatcher = runCatching { HandlerContext(createHandler(Looper.getMainLooper())) }.getOrNull()
     }
 
     /** Returns an asynchronous handler for [looper], falling back to a plain one. */
