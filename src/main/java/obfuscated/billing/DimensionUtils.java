@@ -8,13 +8,6 @@ public final class DimensionUtils {
     private DimensionUtils() {
     }
 
-    /** Gson's precondition under JsonAdapterFactory's name: a false argument is refused. */
-    public static void checkArgument(boolean condition) {
-        if (!condition) {
-            throw new IllegalArgumentException();
-        }
-    }
-
     public static int dpToPx(float px) {
         return Math.round(px);
     }

@@ -14,13 +14,10 @@ public final class PreferenceStore {
     }
 
     /**
-     * Gson's $Gson$Types helpers under this name, as JsonAdapterFactory (a copy of Gson internals)
+     * Gson's $Gson$Types helpers under this name (the four-argument resolve of later Gson versions,
+     * and getSupertype, package-private in Gson), as JsonAdapterFactory (a copy of Gson internals)
      * calls them: stand-ins that nothing reaches.
      */
-    public static String typeToString(Type type) {
-        throw new UnsupportedOperationException();
-    }
-
     public static Type resolve(Type context, Class<?> contextRawType, Type toResolve, Map<?, ?> visited) {
         throw new UnsupportedOperationException();
     }
