@@ -16,13 +16,12 @@ object Outlines {
 }
 
 abstract class GeneratedMessageLite {
-    /** dynamicMethod. */
-    abstract fun s(methodToInvoke: Int, arg: GeneratedMessageLite?): Any?
+    /** dynamicMethod, with its MethodToInvoke as an int. */
+    abstract fun dynamicMethod(methodToInvoke: Int, arg: GeneratedMessageLite?): Any?
 
     companion object {
-        /** registerDefaultInstance. */
         @JvmStatic
-        fun o(type: Class<*>, defaultInstance: GeneratedMessageLite) {
+        fun registerDefaultInstance(type: Class<*>, defaultInstance: GeneratedMessageLite) {
         }
     }
 }
@@ -33,8 +32,9 @@ class RawMessageInfo(defaultInstance: GeneratedMessageLite, info: String, object
 class ProtoWrapper(defaultInstance: GeneratedMessageLite)
 
 object ProtoFieldTypes {
+    /** By its place among the field names, an enum field's Internal.EnumVerifier. */
     @JvmField
-    var n: Any? = null
+    var enumVerifier: Any? = null
 }
 
 class ProtoConfig
@@ -42,27 +42,26 @@ class ProtoConfig
 class ProtoPolicy
 
 class ProtoMessage : GeneratedMessageLite() {
-    override fun s(methodToInvoke: Int, arg: GeneratedMessageLite?): Any? = null
+    override fun dynamicMethod(methodToInvoke: Int, arg: GeneratedMessageLite?): Any? = null
 
     companion object {
-        /** newBuilder. */
         @JvmStatic
-        fun V(): ProtoBuilder = ProtoBuilder()
+        fun newBuilder(): ProtoBuilder = ProtoBuilder()
 
         /** The string field's setter. */
         @JvmStatic
-        fun I0(message: ProtoMessage, value: String) {
+        fun setStringField(message: ProtoMessage, value: String) {
         }
     }
 }
 
-/** Builder: f is copyOnWrite, w the instance, c build. */
+/** GeneratedMessageLite.Builder. */
 class ProtoBuilder {
     @JvmField
-    var w: Any? = null
+    var instance: Any? = null
 
-    fun f() {
+    fun copyOnWrite() {
     }
 
-    fun c(): Any? = null
+    fun build(): Any? = null
 }

@@ -4,9 +4,9 @@ public final class DefaultStringHolder {
     public static final ProtoMessage defaultValue;
 
     static {
-        ProtoBuilder builder = ProtoMessage.V();
-        builder.f();
-        ProtoMessage.I0((ProtoMessage) builder.w, "");
-        defaultValue = (ProtoMessage) builder.c();
+        ProtoBuilder builder = ProtoMessage.newBuilder();
+        builder.copyOnWrite();
+        ProtoMessage.setStringField((ProtoMessage) builder.instance, "");
+        defaultValue = (ProtoMessage) builder.build();
     }
 }

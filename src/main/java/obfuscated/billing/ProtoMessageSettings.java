@@ -4,7 +4,7 @@ public final class ProtoMessageSettings extends GeneratedMessageLite {
     private static final ProtoMessageSettings DEFAULT_INSTANCE = new ProtoMessageSettings();
 
     static {
-        GeneratedMessageLite.o(ProtoMessageSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageSettings.class, DEFAULT_INSTANCE);
     }
 
     private int maxBatchSize = 1000;
@@ -14,7 +14,7 @@ public final class ProtoMessageSettings extends GeneratedMessageLite {
     private ProtoPolicy policy;
 
     @Override
-    public final Object s(final int methodToInvoke, final GeneratedMessageLite arg) {
+    public final Object dynamicMethod(final int methodToInvoke, final GeneratedMessageLite arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
@@ -22,7 +22,7 @@ public final class ProtoMessageSettings extends GeneratedMessageLite {
                 Object[] objects = {
                         "",
                         "",
-                        ProtoFieldTypes.n,
+                        ProtoFieldTypes.enumVerifier,
                         "",
                         ""
                 };
