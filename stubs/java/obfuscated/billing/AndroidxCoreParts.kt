@@ -8,8 +8,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 
+/** AppCompatDialog, with its superDispatchKeyEvent. */
 interface KeyEventTarget {
-    fun handleKeyEvent(event: KeyEvent): Boolean
+    fun superDispatchKeyEvent(event: KeyEvent): Boolean
 }
 
 class ViewGroupCallback(viewGroup: ViewGroup, kind: Int)

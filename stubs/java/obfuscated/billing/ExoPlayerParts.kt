@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer 2 internals (as bundled by the ads SDK) that R8 left in
-// MediaCodecWrapper.java and TrackMetadata.java: MediaCodecAdapter, Util.SDK_INT, CryptoInfo,
-// Util.areEqual, and the two parameter types of a constructor merged into MediaCodecWrapper.
+// MediaCodecWrapper.java and TrackMetadata.java: MediaCodecAdapter, Util (SDK_INT, areEqual),
+// CryptoInfo, and the two parameter types of a constructor merged into MediaCodecWrapper.
 // No path of the app reaches them: members as those files call them, no behaviour.
 package obfuscated.billing
 
@@ -45,9 +45,13 @@ class DU0
 
 class KU0
 
+/** Util; TrackMetadata's unused read of SDK_INT is left from R8's inlining of areEqual. */
 object Util {
     @JvmField
     var SDK_INT: Int = 0
+
+    @JvmStatic
+    fun areEqual(o1: Any?, o2: Any?): Boolean = false
 }
 
 /** CryptoInfo, with its framework MediaCodec.CryptoInfo. */
@@ -56,10 +60,3 @@ class CryptoInfo {
     var frameworkCryptoInfo: MediaCodec.CryptoInfo? = null
 }
 
-object ArtworkTypes {
-    @JvmField
-    var typeId: Int = 0
-
-    @JvmStatic
-    fun keepExisting(current: Int?, frontCover: Int?): Boolean = false
-}

@@ -4,14 +4,14 @@ import java.util.AbstractSet;
 import java.util.Set;
 
 /**
- * Its size always comes from count(). Subclasses supply count() and an iterator.
+ * Its size always comes from getSize(). Subclasses supply getSize() and an iterator.
  */
 public abstract class CountedSet extends AbstractSet implements Set {
-	public abstract int count();
+	public abstract int getSize();
 
 	@Override
 	public final int size() {
-		return count();
+		return getSize();
 	}
 
 }

@@ -13,6 +13,6 @@ public final class KeyEventForwarder implements KeyEventDispatcher.Component {
 
   @Override
   public final boolean superDispatchKeyEvent(KeyEvent event) {
-    return this.delegate.handleKeyEvent(event);
+    return this.delegate.superDispatchKeyEvent(event);
   }
 }

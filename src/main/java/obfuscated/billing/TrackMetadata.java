@@ -42,15 +42,15 @@ public final class TrackMetadata {
 
     /**
      * With no artwork stored, any type is accepted. Type 3 always replaces existing artwork. Any
-     * other type replaces it only when keepExisting(current type, 3) is false.
+     * other type replaces it only when areEqual(current type, 3) is false.
      */
     public final void setArtwork(int i, byte[] bArr) {
         Integer num = 3;
         Integer valueOf = Integer.valueOf(i);
         if (this.artwork != null) {
-            int i2 = ArtworkTypes.typeId;
+            int i2 = Util.SDK_INT;
             if (!valueOf.equals(num)) {
-                if (ArtworkTypes.keepExisting(this.artworkType, num)) {
+                if (Util.areEqual(this.artworkType, num)) {
                     return;
                 }
             }
