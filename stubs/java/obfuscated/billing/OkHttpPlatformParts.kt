@@ -7,24 +7,24 @@ package obfuscated.billing
 
 import javax.net.ssl.SSLSocket
 
-/** SocketAdapter; its two copies override different members, so each has a default here. */
-interface AlpnProvider {
+/**
+ * SocketAdapter; its two copies declare matchesSocket and isSupported in different forms, so each
+ * form has a default here.
+ */
+interface SocketAdapter {
     fun getSelectedProtocol(socket: SSLSocket): String?
 
     fun supportsSocket(sslSocket: SSLSocket?): Boolean = false
 
     fun getAlpnEnabled(): Boolean = false
 
-    fun setProtocols(socket: SSLSocket, host: String?, protocols: List<String>) {
+    fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<String>) {
     }
 
     fun matchesSocket(socket: SSLSocket): Boolean = false
 
     val isSupported: Boolean
         get() = false
-
-    fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<String>) {
-    }
 }
 
 object AlpnFlags {

@@ -3,7 +3,7 @@ package obfuscated.billing
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
 
-class BcAlpnProvider : AlpnProvider {
+class BcAlpnProvider : SocketAdapter {
 
     /**
      * The socket is cast without a check, so callers must first confirm it with supportsSocket.
@@ -28,7 +28,7 @@ class BcAlpnProvider : AlpnProvider {
         return AlpnFlags.isSupported
     }
 
-    override fun setProtocols(socket: SSLSocket, host: String?, protocols: List<String>) {
+    override fun configureTlsExtensions(socket: SSLSocket, host: String?, protocols: List<String>) {
         // Sockets from other providers are left untouched.
         if (!supportsSocket(socket)) return
 

@@ -2,7 +2,7 @@ package obfuscated.billing
 
 import javax.net.ssl.SSLSocket
 
-class ConscryptPlatform : AlpnProvider {
+class ConscryptPlatform : SocketAdapter {
 
     override fun matchesSocket(socket: SSLSocket): Boolean = Conscrypt.isConscrypt(socket)
 
@@ -20,7 +20,7 @@ class ConscryptPlatform : AlpnProvider {
         }
     }
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         socket: SSLSocket, 
         hostname: String?, 
         protocols: List<String>
