@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer 2 internals (as bundled by the ads SDK) that R8 left in
-// MediaCodecWrapper.java and TrackMetadata.java: MediaCodecAdapter, Util.SDK_INT, CryptoInfo,
-// Util.areEqual, and the two parameter types of a constructor merged into MediaCodecWrapper.
+// MediaCodecWrapper.java and TrackMetadata.java: MediaCodecAdapter, Util (SDK_INT, areEqual),
+// CryptoInfo, and the two parameter types of a constructor merged into MediaCodecWrapper.
 // No path of the app reaches them: members as those files call them, no behaviour.
 package obfuscated.billing
 
@@ -10,57 +10,53 @@ import android.os.Bundle
 import android.view.Surface
 import java.nio.ByteBuffer
 
-/** MediaCodecAdapter. */
-interface vS0 {
-    fun b(): Int
+/** MediaCodecAdapter, with queueInputBuffer's and queueSecureInputBuffer's offset dropped. */
+interface MediaCodecAdapter {
+    fun dequeueInputBufferIndex(): Int
 
-    fun k(bufferInfo: MediaCodec.BufferInfo): Int
+    fun dequeueOutputBufferIndex(bufferInfo: MediaCodec.BufferInfo): Int
 
-    fun g()
+    fun flush()
 
-    fun f(): MediaFormat?
+    fun getOutputFormat(): MediaFormat?
 
-    fun e(index: Int): ByteBuffer?
+    fun getInputBuffer(index: Int): ByteBuffer?
 
-    fun u(index: Int): ByteBuffer?
+    fun getOutputBuffer(index: Int): ByteBuffer?
 
-    fun d(index: Int, size: Int, presentationTimeUs: Long, flags: Int)
+    fun queueInputBuffer(index: Int, size: Int, presentationTimeUs: Long, flags: Int)
 
-    fun m(index: Int, cryptoHolder: fM0, presentationTimeUs: Long)
+    fun queueSecureInputBuffer(index: Int, cryptoHolder: CryptoInfo, presentationTimeUs: Long)
 
-    fun l(index: Int, renderTimeNs: Long)
+    fun releaseOutputBuffer(index: Int, renderTimeNs: Long)
 
-    fun c(index: Int, render: Boolean)
+    fun releaseOutputBuffer(index: Int, render: Boolean)
 
-    fun j()
+    fun release()
 
-    fun h(bundle: Bundle?)
+    fun setParameters(bundle: Bundle?)
 
-    fun i(surface: Surface?)
+    fun setOutputSurface(surface: Surface?)
 
-    fun a(scalingMode: Int)
+    fun setVideoScalingMode(scalingMode: Int)
 }
 
 class DU0
 
 class KU0
 
-/** Util. */
-object eB0 {
+/** Util; TrackMetadata's unused read of SDK_INT is left from R8's inlining of areEqual. */
+object Util {
     @JvmField
-    var a: Int = 0
-}
-
-/** CryptoInfo. */
-class fM0 {
-    @JvmField
-    var i: MediaCodec.CryptoInfo? = null
-}
-
-object ArtworkTypes {
-    @JvmField
-    var typeId: Int = 0
+    var SDK_INT: Int = 0
 
     @JvmStatic
-    fun keepExisting(current: Int?, frontCover: Int?): Boolean = false
+    fun areEqual(o1: Any?, o2: Any?): Boolean = false
 }
+
+/** CryptoInfo, with its framework MediaCodec.CryptoInfo. */
+class CryptoInfo {
+    @JvmField
+    var frameworkCryptoInfo: MediaCodec.CryptoInfo? = null
+}
+
