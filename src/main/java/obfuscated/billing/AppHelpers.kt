@@ -11,7 +11,9 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 
-import androidx.room.RoomDatabase as SqlDatabase
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
@@ -139,12 +141,12 @@ abstract class AppHelpers(@JvmField val type: Int) {
 
         @JvmStatic
         suspend fun ChatRoomStore.loadChatRoomsNotAlarm(): Any? {
-            val query = SqlQuery.obtain(
+            val query = RoomSQLiteQuery.acquire(
                 "\n        SELECT chat_room_id FROM ChatRoom\n        WHERE is_alarm_on = 0\n    ",
                 0
             )
-            val ids = RoomCalls.executeQuery(
-                database as SqlDatabase,
+            val ids = CoroutinesRoom.execute(
+                database as RoomDatabase,
                 false,
                 CancellationSignal(),
                 ChatRoomQueryCallable(this, query, 0)
@@ -154,12 +156,12 @@ abstract class AppHelpers(@JvmField val type: Int) {
 
         @JvmStatic
         suspend fun ChatRoomStore.loadChatRoomsHidden(): Any? {
-            val query = SqlQuery.obtain(
+            val query = RoomSQLiteQuery.acquire(
                 "\n        SELECT chat_room_id FROM ChatRoom\n        WHERE is_hidden = 1\n    ",
                 0
             )
-            val ids = RoomCalls.executeQuery(
-                database as SqlDatabase,
+            val ids = CoroutinesRoom.execute(
+                database as RoomDatabase,
                 false,
                 CancellationSignal(),
                 ChatRoomQueryCallable(this, query, 1)

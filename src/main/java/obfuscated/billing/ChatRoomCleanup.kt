@@ -1,6 +1,8 @@
 package obfuscated.billing
 
 import android.app.Application
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 
 class ChatRoomCleanup(
     private val viewModel: ChatListViewModel,
@@ -10,7 +12,7 @@ class ChatRoomCleanup(
     override suspend fun invoke(scope: TaskScope) {
         try {
             val chatDao = viewModel.repository.local.chatDao
-            RoomCalls.execute(chatDao.database as SqlDatabase, ChatDaoCallable(chatDao, 4, chatRoom.id))
+            CoroutinesRoom.execute(chatDao.database as RoomDatabase, true, ChatDaoCallable(chatDao, 4, chatRoom.id))
 
             val avatars = listOf("chatroom-thumbnails")
             val context: Application = viewModel.application

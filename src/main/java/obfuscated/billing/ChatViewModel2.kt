@@ -101,9 +101,6 @@ typealias ChatListViewModel = ChatViewModel2
 /** The main screen's state under the name ChatRoomCleanup uses (withEvent is on MainUiState). */
 typealias ChatListUiState = MainUiState
 
-/** RoomDatabase under the name the cleanup and loaders cast to. */
-typealias SqlDatabase = RoomDatabase
-
 fun <T> MutableStateFlow<T>.publish(value: T) {
     this.value = value
 }
@@ -132,7 +129,7 @@ class UiStateFlow<T>(initial: T) : kotlinx.coroutines.flow.Flow<T> {
 
 /**
  * A room's rows by kind. 4: deletes the room with its messages, users and unread marks (in one
- * transaction, through RoomCalls.execute).
+ * transaction, through CoroutinesRoom.execute).
  */
 class ChatDaoCallable(private val dao: ChatRoomDao, private val kind: Int, private val chatRoomId: String) : Callable<Unit> {
     override fun call() {

@@ -3,6 +3,7 @@ package obfuscated.billing
 import android.content.Context
 import android.graphics.drawable.Icon
 import android.net.Uri
+import androidx.room.withTransaction
 import java.util.UUID
 import kr.co.norvebex.preview.R
 
@@ -212,7 +213,7 @@ class NotificationBuilder constructor(
         message: MessageNotification
     ) {
         // The action is passed as a lambda and is not built here.
-        sendNotification(notificationSender.channel, {
+        notificationSender.channel.withTransaction({
             NotificationAction(
                 notificationSender = notificationSender,
                 chatRoom = chatRoom,

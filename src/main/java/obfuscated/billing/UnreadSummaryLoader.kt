@@ -1,6 +1,9 @@
 package obfuscated.billing
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 class UnreadSummaryLoader(
     private val repository: ChatRepository,
@@ -10,12 +13,12 @@ class UnreadSummaryLoader(
         val q = repository
         val unreadRooms = run {
             val unreadDao = q.unreadMessageDao
-            val query = SqlQuery.obtain(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT chat_room_id, COUNT(*) as count FROM UnReadMessage GROUP BY chat_room_id",
                 0
             )
-            RoomCalls.executeQuery(
-                unreadDao.database as SqlDatabase,
+            CoroutinesRoom.execute(
+                unreadDao.database as RoomDatabase,
                 false,
                 CancellationSignal(),
                 UnreadQueryCallable(unreadDao, query, 2)
@@ -23,12 +26,12 @@ class UnreadSummaryLoader(
         }
         val latestMessages = run {
             val messageDao = q.messageDao
-            val query = SqlQuery.obtain(
+            val query = RoomSQLiteQuery.acquire(
                 "\n        SELECT * FROM Message \n        WHERE (chat_room_id, message_id) IN (\n            SELECT chat_room_id, MAX(message_id)\n            FROM Message\n            GROUP BY chat_room_id\n        )\n    ",
                 0
             )
-            RoomCalls.executeQuery(
-                messageDao.database as SqlDatabase,
+            CoroutinesRoom.execute(
+                messageDao.database as RoomDatabase,
                 true,
                 CancellationSignal(),
                 MessageQueryCallable(messageDao, query, 1)
