@@ -1,19 +1,20 @@
 package obfuscated.billing;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ServiceLifecycleDispatcher;
 
 /** androidx.lifecycle.ServiceLifecycleDispatcher, driven by event. */
 public final class LifecycleDispatcher {
     private final ServiceLifecycleDispatcher dispatcher;
-    public final StateRegistry registry;
+    public final Lifecycle registry;
 
     public LifecycleDispatcher(LifecycleOwner provider) {
         dispatcher = new ServiceLifecycleDispatcher(provider);
-        registry = new StateRegistry(dispatcher.getLifecycle());
+        registry = dispatcher.getLifecycle();
     }
 
-    public void dispatch(LifecycleEvent event) {
+    public void dispatch(Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE:
                 dispatcher.onServicePreSuperOnCreate();

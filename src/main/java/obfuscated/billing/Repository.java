@@ -2,6 +2,9 @@ package obfuscated.billing;
 
 import androidx.lifecycle.Lifecycle;
 
-/** androidx.lifecycle.Lifecycle under the name NotiListener.getLifecycle() returns. */
+/**
+ * The lifecycle type that the library copies UriLoader, UriInputEventHandler and DataSyncCoroutine
+ * name (NotiListener returns androidx.lifecycle.Lifecycle itself).
+ */
 public abstract class Repository extends Lifecycle {
 }

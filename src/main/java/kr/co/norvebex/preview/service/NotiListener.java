@@ -17,8 +17,8 @@ import obfuscated.billing.CoroutineBuilders;
 import obfuscated.billing.CoroutineDispatchers;
 import obfuscated.billing.Guards;
 import obfuscated.billing.LifecycleDispatcher;
-import obfuscated.billing.LifecycleEvent;
-import obfuscated.billing.LifecycleService;
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.LifecycleOwner;
 import obfuscated.billing.LifecycleUtil;
 import obfuscated.billing.MainNavigator;
 import obfuscated.billing.MessageDao;
@@ -26,13 +26,12 @@ import obfuscated.billing.NewMessageNotifier;
 import obfuscated.billing.NotificationBuilder;
 import obfuscated.billing.NotificationProcessor;
 import obfuscated.billing.NotificationService;
-import obfuscated.billing.Repository;
+import androidx.lifecycle.Lifecycle;
 import obfuscated.billing.ServiceComponentImpl;
 import obfuscated.billing.ServiceComponentManager;
 import obfuscated.billing.ServiceInjector;
 import obfuscated.billing.ServiceResultCallback;
 import obfuscated.billing.SingletonComponentImpl;
-import obfuscated.billing.StateRegistry;
 import obfuscated.billing.TaskDispatcher;
 import obfuscated.billing.TaskScope;
 
@@ -40,7 +39,7 @@ import obfuscated.billing.TaskScope;
  * Notification listener that hands KakaoTalk notifications to a NewMessageNotifier. It drives its
  * own lifecycle registry so lifecycle-scoped work can run inside a service.
  */
-public final class NotiListener extends NotificationListenerService implements LifecycleService, ComponentManagerOwner {
+public final class NotiListener extends NotificationListenerService implements LifecycleOwner, ComponentManagerOwner {
     public NewMessageNotifier serviceComponent;
     public MainNavigator mainNavigator;
     public ChatRoomNavigator chatRoomNavigator;
@@ -101,22 +100,22 @@ public final class NotiListener extends NotificationListenerService implements L
     }
 
     @Override
-    public final Repository getLifecycle() {
-        return (StateRegistry) lifecycleRegistry.registry;
+    public final Lifecycle getLifecycle() {
+        return lifecycleRegistry.registry;
     }
 
     @Override
     public final IBinder onBind(Intent intent) {
         // The system binds a notification listener instead of starting it, so binding also counts
         // as ON_START.
-        lifecycleRegistry.dispatch(LifecycleEvent.ON_START);
+        lifecycleRegistry.dispatch(Event.ON_START);
         return super.onBind(intent);
     }
 
     @Override
     public final void onCreate() {
         // ON_CREATE is dispatched before injection and before the lifecycle scope is taken.
-        lifecycleRegistry.dispatch(LifecycleEvent.ON_CREATE);
+        lifecycleRegistry.dispatch(Event.ON_CREATE);
         injectDependencies();
 
         // Launches from onNotificationPosted run in this scope, which is tied to this service's
@@ -160,8 +159,8 @@ public final class NotiListener extends NotificationListenerService implements L
     @Override
     public final void onDestroy() {
         // ON_STOP and then ON_DESTROY are dispatched before the service's own teardown.
-        lifecycleRegistry.dispatch(LifecycleEvent.ON_STOP);
-        lifecycleRegistry.dispatch(LifecycleEvent.ON_DESTROY);
+        lifecycleRegistry.dispatch(Event.ON_STOP);
+        lifecycleRegistry.dispatch(Event.ON_DESTROY);
         super.onDestroy();
         NewMessageNotifier notifier = serviceComponent;
         if (notifier != null) {
@@ -194,7 +193,7 @@ public final class NotiListener extends NotificationListenerService implements L
     @Override
     public final void onStart(Intent intent, int startId) {
         // The started path also dispatches ON_START, just like onBind.
-        lifecycleRegistry.dispatch(LifecycleEvent.ON_START);
+        lifecycleRegistry.dispatch(Event.ON_START);
         super.onStart(intent, startId);
     }
 }
