@@ -1,5 +1,10 @@
 package obfuscated.billing;
 
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import java.util.Arrays;
@@ -15,13 +20,13 @@ import kr.co.norvebex.preview.core.database.database.SumTalkDatabase_Impl;
  * switches on it and casts database to the matching _Impl type. A variant paired with a different
  * database type therefore fails with ClassCastException.
  */
-public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
+public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     // 0: legacy app database, 1: chat database, 2: WorkManager database
     public final int variant;
-    public final NotificationChannel2 database;
+    public final BaseRoomDatabase database;
 
     public DatabaseSchemaDelegate(AppDatabase_Impl database) {
-        super(2, 1);
+        super(2);
         this.variant = 0;
         this.database = database;
     }
@@ -31,13 +36,13 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
      * besides 0 and 1.
      */
     public DatabaseSchemaDelegate(WorkDatabase_Impl database) {
-        super(12, 1);
+        super(12);
         this.variant = 2;
         this.database = database;
     }
 
     public DatabaseSchemaDelegate(SumTalkDatabase_Impl database) {
-        super(8, 1);
+        super(8);
         this.variant = 1;
         this.database = database;
     }
@@ -48,7 +53,7 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
      * single row with id 42.
      */
     @Override
-    public final void createAllTables(DatabaseConnection connection) {
+    public final void createAllTables(SupportSQLiteDatabase connection) {
         switch (this.variant) {
             case 0:
                 connection.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `notify_img` TEXT NOT NULL, `name` TEXT NOT NULL, `profile` TEXT, `content` TEXT NOT NULL, `content_img` TEXT NOT NULL, `postTime` INTEGER NOT NULL, `isRead` INTEGER NOT NULL)");
@@ -107,8 +112,8 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
      * database where some tables are missing.
      */
     @Override
-    public final void dropAllTables(DatabaseConnection connection) {
-        NotificationChannel2 db = this.database;
+    public final void dropAllTables(SupportSQLiteDatabase connection) {
+        BaseRoomDatabase db = this.database;
         switch (this.variant) {
             case 0:
                 connection.execSQL("DROP TABLE IF EXISTS `notifications`");
@@ -152,7 +157,7 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
                 connection.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 connection.execSQL("DROP TABLE IF EXISTS `Preference`");
                 int version = WorkDatabase_Impl.version;
-                NotificationChannel2 workDb = (WorkDatabase_Impl) db;
+                BaseRoomDatabase workDb = (WorkDatabase_Impl) db;
                 List callbacks3 = workDb.callbacks;
                 if (callbacks3 != null) {
                     // The size is read once, and each entry is then fetched again through the
@@ -168,8 +173,8 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
     }
 
     @Override
-    public final void onCreate(DatabaseConnection connection) {
-        NotificationChannel2 db = this.database;
+    public final void onCreate(SupportSQLiteDatabase connection) {
+        BaseRoomDatabase db = this.database;
         switch (this.variant) {
             case 0:
                 List callbacks = ((AppDatabase_Impl) db).callbacks;
@@ -193,7 +198,7 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
                 break;
             default:
                 int version = WorkDatabase_Impl.version;
-                NotificationChannel2 workDb = (WorkDatabase_Impl) db;
+                BaseRoomDatabase workDb = (WorkDatabase_Impl) db;
                 List callbacks3 = workDb.callbacks;
                 if (callbacks3 != null) {
                     int size = callbacks3.size();
@@ -211,7 +216,7 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
      * so both work against this connection.
      */
     @Override
-    public final void onOpen(DatabaseConnection connection) {
+    public final void onOpen(SupportSQLiteDatabase connection) {
         switch (this.variant) {
             case 0:
                 ((AppDatabase_Impl) this.database).connection = connection;
@@ -246,7 +251,7 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
                 }
                 break;
             default:
-                NotificationChannel2 db = (WorkDatabase_Impl) this.database;
+                BaseRoomDatabase db = (WorkDatabase_Impl) this.database;
                 int version = WorkDatabase_Impl.version;
                 db.connection = connection;
                 connection.execSQL("PRAGMA foreign_keys = ON");
@@ -267,17 +272,17 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
     }
 
     @Override
-    public final void onPreMigrate(DatabaseConnection connection) {
+    public final void onPreMigrate(SupportSQLiteDatabase connection) {
         // All three variants run the same clearing step before migrations.
         switch (this.variant) {
             case 0:
-                MigrationUtils.clear(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
                 break;
             case 1:
-                MigrationUtils.clear(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
                 break;
             default:
-                MigrationUtils.clear(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
                 break;
         }
     }
@@ -289,7 +294,7 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
      * not checked here.
      */
     @Override
-    public final ValidationResult onValidateSchema(DatabaseConnection connection) {
+    public final ValidationResult onValidateSchema(SupportSQLiteDatabase connection) {
         switch (this.variant) {
             case 0:
                 HashMap map = new HashMap(9);
@@ -355,7 +360,7 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
                 // The arguments follow the SQL: referenced table, ON DELETE action, ON UPDATE
                 // action, then local and referenced columns. A changed clause in createAllTables
                 // must be mirrored here, or validation fails.
-                set7.add(new ForeignKeySpec("ChatRoom", "CASCADE", "NO ACTION", Arrays.asList("chat_room_id"), Arrays.asList("chat_room_id")));
+                set7.add(new ForeignKey("ChatRoom", "CASCADE", "NO ACTION", Arrays.asList("chat_room_id"), Arrays.asList("chat_room_id")));
                 HashSet set8 = new HashSet(1);
                 // The index is non-unique, matching the plain CREATE INDEX, and its name must
                 // equal the one in that statement exactly.
@@ -376,8 +381,8 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
                 map5.put("content_image_height", new ColumnSpec(0, 1, "content_image_height", "INTEGER", null, false));
                 map5.put("timestamp", new ColumnSpec(0, 1, "timestamp", "INTEGER", null, true));
                 HashSet set9 = new HashSet(2);
-                set9.add(new ForeignKeySpec("ChatRoom", "CASCADE", "NO ACTION", Arrays.asList("chat_room_id"), Arrays.asList("chat_room_id")));
-                set9.add(new ForeignKeySpec("User", "CASCADE", "NO ACTION", Arrays.asList("user_id"), Arrays.asList("user_id")));
+                set9.add(new ForeignKey("ChatRoom", "CASCADE", "NO ACTION", Arrays.asList("chat_room_id"), Arrays.asList("chat_room_id")));
+                set9.add(new ForeignKey("User", "CASCADE", "NO ACTION", Arrays.asList("user_id"), Arrays.asList("user_id")));
                 HashSet set10 = new HashSet(3);
                 // All three Message indices must be listed, including the one on message_id,
                 // because the live table reports every index it has.
@@ -394,8 +399,8 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
                 map6.put("chat_room_id", new ColumnSpec(0, 1, "chat_room_id", "TEXT", null, true));
                 map6.put("message_id", new ColumnSpec(0, 1, "message_id", "INTEGER", null, true));
                 HashSet set11 = new HashSet(2);
-                set11.add(new ForeignKeySpec("ChatRoom", "CASCADE", "NO ACTION", Arrays.asList("chat_room_id"), Arrays.asList("chat_room_id")));
-                set11.add(new ForeignKeySpec("Message", "CASCADE", "NO ACTION", Arrays.asList("message_id"), Arrays.asList("message_id")));
+                set11.add(new ForeignKey("ChatRoom", "CASCADE", "NO ACTION", Arrays.asList("chat_room_id"), Arrays.asList("chat_room_id")));
+                set11.add(new ForeignKey("Message", "CASCADE", "NO ACTION", Arrays.asList("message_id"), Arrays.asList("message_id")));
                 HashSet set12 = new HashSet(2);
                 set12.add(new IndexSpec("index_UnReadMessage_chat_room_id", false, Arrays.asList("chat_room_id"), Arrays.asList("ASC")));
                 set12.add(new IndexSpec("index_UnReadMessage_message_id", false, Arrays.asList("message_id"), Arrays.asList("ASC")));
@@ -412,8 +417,8 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
                 // and 2.
                 map7.put("prerequisite_id", new ColumnSpec(2, 1, "prerequisite_id", "TEXT", null, true));
                 HashSet set13 = new HashSet(2);
-                set13.add(new ForeignKeySpec("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                set13.add(new ForeignKeySpec("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+                set13.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                set13.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
                 HashSet set14 = new HashSet(2);
                 set14.add(new IndexSpec("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
                 set14.add(new IndexSpec("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
@@ -461,7 +466,7 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
                 map9.put("tag", new ColumnSpec(1, 1, "tag", "TEXT", null, true));
                 map9.put("work_spec_id", new ColumnSpec(2, 1, "work_spec_id", "TEXT", null, true));
                 HashSet set17 = new HashSet(1);
-                set17.add(new ForeignKeySpec("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                set17.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet set18 = new HashSet(1);
                 set18.add(new IndexSpec("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id")));
                 TableSpec sq17 = new TableSpec("WorkTag", map9, set17, set18);
@@ -473,7 +478,7 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
                 map10.put("work_spec_id", new ColumnSpec(1, 1, "work_spec_id", "TEXT", null, true));
                 map10.put("system_id", new ColumnSpec(0, 1, "system_id", "INTEGER", null, true));
                 HashSet set19 = new HashSet(1);
-                set19.add(new ForeignKeySpec("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                set19.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet set20 = new HashSet(0);
                 TableSpec sq19 = new TableSpec("SystemIdInfo", map10, set19, set20);
                 TableSpec sq20 = TableSpec.read(connection, "SystemIdInfo");
@@ -484,7 +489,7 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
                 map11.put("name", new ColumnSpec(1, 1, "name", "TEXT", null, true));
                 map11.put("work_spec_id", new ColumnSpec(2, 1, "work_spec_id", "TEXT", null, true));
                 HashSet set21 = new HashSet(1);
-                set21.add(new ForeignKeySpec("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                set21.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet set22 = new HashSet(1);
                 set22.add(new IndexSpec("index_WorkName_work_spec_id", Arrays.asList("work_spec_id")));
                 TableSpec sq21 = new TableSpec("WorkName", map11, set21, set22);
@@ -496,7 +501,7 @@ public final class DatabaseSchemaDelegate extends OpenHelperDelegate {
                 map12.put("work_spec_id", new ColumnSpec(1, 1, "work_spec_id", "TEXT", null, true));
                 map12.put("progress", new ColumnSpec(0, 1, "progress", "BLOB", null, true));
                 HashSet set23 = new HashSet(1);
-                set23.add(new ForeignKeySpec("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                set23.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet set24 = new HashSet(0);
                 TableSpec sq23 = new TableSpec("WorkProgress", map12, set23, set24);
                 TableSpec sq24 = TableSpec.read(connection, "WorkProgress");

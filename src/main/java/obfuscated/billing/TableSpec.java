@@ -1,6 +1,7 @@
 package obfuscated.billing;
 
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -9,25 +10,22 @@ import java.util.Set;
 
 /**
  * androidx.room.util.TableInfo (a final class) under the name DatabaseSchemaDelegate uses: builds
- * the real one from the Spec parts and compares, prints and reads through it.
+ * the real one from the ColumnSpecs, foreign keys and IndexSpecs given, and compares, prints and
+ * reads through it.
  */
 public final class TableSpec {
     public final TableInfo info;
 
-    public TableSpec(String name, Map<String, ColumnSpec> columns, Set<ForeignKeySpec> foreignKeys, Set<IndexSpec> indices) {
+    public TableSpec(String name, Map<String, ColumnSpec> columns, Set<TableInfo.ForeignKey> foreignKeys, Set<IndexSpec> indices) {
         Map<String, TableInfo.Column> realColumns = new HashMap<>();
         for (Map.Entry<String, ColumnSpec> entry : columns.entrySet()) {
             realColumns.put(entry.getKey(), entry.getValue().column);
-        }
-        Set<TableInfo.ForeignKey> realForeignKeys = new HashSet<>();
-        for (ForeignKeySpec foreignKey : foreignKeys) {
-            realForeignKeys.add(foreignKey.foreignKey);
         }
         Set<TableInfo.Index> realIndices = new HashSet<>();
         for (IndexSpec index : indices) {
             realIndices.add(index.index);
         }
-        this.info = new TableInfo(name, realColumns, realForeignKeys, realIndices);
+        this.info = new TableInfo(name, realColumns, foreignKeys, realIndices);
     }
 
     private TableSpec(TableInfo info) {
@@ -35,8 +33,8 @@ public final class TableSpec {
     }
 
     /** TableInfo.read: the table as the database has it. */
-    public static TableSpec read(DatabaseConnection connection, String tableName) {
-        return new TableSpec(TableInfo.read(connection.database, tableName));
+    public static TableSpec read(SupportSQLiteDatabase connection, String tableName) {
+        return new TableSpec(TableInfo.read(connection, tableName));
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * androidx.room.InvalidationTracker under the name AppDatabase_Impl uses. It keeps the table
- * names, which NotificationChannel2.clearAllTables empties.
+ * androidx.room.InvalidationTracker of the hand-written _Impl databases. It keeps the table
+ * names, which BaseRoomDatabase.clearAllTables empties.
  */
 public class TableInvalidationTracker extends InvalidationTracker {
     public final String[] tables;

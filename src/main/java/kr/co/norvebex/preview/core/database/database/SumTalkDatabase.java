@@ -7,13 +7,13 @@ import obfuscated.billing.ParticipantDao;
 import obfuscated.billing.ChatRoomDao;
 import obfuscated.billing.ServiceResultCallback;
 import obfuscated.billing.NotificationService;
-import obfuscated.billing.RoomDatabase;
+import obfuscated.billing.BaseRoomDatabase;
 
 /**
  * Each accessor's return type, not its name, decides which DAO it hands out. SumTalkDatabase_Impl
  * builds each one lazily, once per database.
  */
-public abstract class SumTalkDatabase extends RoomDatabase {
+public abstract class SumTalkDatabase extends BaseRoomDatabase {
     public abstract ChatRoomDao userDao();
 
     public abstract ParticipantDao cacheDao();

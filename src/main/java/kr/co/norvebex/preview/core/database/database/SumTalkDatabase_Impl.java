@@ -6,26 +6,25 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import obfuscated.billing.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import obfuscated.billing.AttachmentDao;
-import obfuscated.billing.InvalidationTracker;
+import obfuscated.app.core.shared.TableInvalidationTracker;
 import obfuscated.billing.IndexedFunction;
-import obfuscated.billing.Configuration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 import obfuscated.billing.MessageDao;
 import obfuscated.billing.UserDao;
 import obfuscated.billing.ParticipantDao;
 import obfuscated.billing.ChatRoomDao;
 import obfuscated.billing.ServiceResultCallback;
-import obfuscated.billing.RoomOpenHelper;
-import obfuscated.billing.SumTalkOpenDelegate;
+import androidx.room.RoomOpenHelper;
+import obfuscated.billing.DatabaseSchemaDelegate;
 import obfuscated.billing.NotificationService;
 import obfuscated.billing.Guards;
-import obfuscated.billing.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Each volatile field caches one DAO. It stays null until its accessor first runs, then holds that
@@ -41,24 +40,24 @@ public final class SumTalkDatabase_Impl extends SumTalkDatabase {
     public volatile AttachmentDao unreadDao;
 
     @Override
-    public final InvalidationTracker createInvalidationTracker() {
+    public final TableInvalidationTracker createInvalidationTracker() {
         // The tracker gets these four table names as plain strings, with two empty maps. Renaming
         // one of these tables means renaming it here as well.
-        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "ChatRoom", "User", "Message", "UnReadMessage");
+        return new TableInvalidationTracker(this, new HashMap(0), new HashMap(0), "ChatRoom", "User", "Message", "UnReadMessage");
     }
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        RoomOpenHelper openHelper = new RoomOpenHelper(config, new SumTalkOpenDelegate(this), "c82ce7cd5edc631518ca8ad9a7b27cdb", "976be70cbb17e01bdac9018b71063a3c");
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new DatabaseSchemaDelegate(this), "c82ce7cd5edc631518ca8ad9a7b27cdb", "976be70cbb17e01bdac9018b71063a3c");
         Context context = config.context;
         // A null context fails here, naming "context", before any configuration is built from it.
         Guards.checkNotNull(context, "context");
-        Configuration configuration = new Configuration(context, config.name, openHelper, false);
+        Configuration configuration = new Configuration(context, config.name, openHelper, false, false);
         return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List f(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // There are no auto-migrations: every call returns a fresh empty list, whatever specs are
         // passed in.
         return new ArrayList();

@@ -6,18 +6,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import kr.co.norvebex.preview.common.defaultpack._legacydatabase.dao.KakaoDao;
 import obfuscated.billing.AppStatus;
-import obfuscated.app.core.shared.DatabaseConfig;
-import obfuscated.app.core.shared.DatabaseOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import obfuscated.billing.DatabaseSchemaDelegate;
-import obfuscated.app.core.shared.OpenHelperCallback;
-import obfuscated.app.core.shared.OpenHelperConfig;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 import obfuscated.app.core.shared.TableInvalidationTracker;
 
 @SuppressWarnings("all")
@@ -25,13 +24,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile KakaoDao _kakaoDao;
 
   @Override
-  public final DatabaseOpenHelper createOpenHelper(final DatabaseConfig config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The open callback wraps this database's schema delegate. The helper comes from
-    // config.openHelperFactory, so the caller's config decides its type.
-    final OpenHelperCallback _openCallback = new OpenHelperCallback(config, new DatabaseSchemaDelegate(this), "cca48e3477c3bb779fad06a07cba6067", "91acc5673fdca4a74a7eacb2f823d285");
+    // config.sqliteOpenHelperFactory, so the caller's config decides its type.
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseSchemaDelegate(this), "cca48e3477c3bb779fad06a07cba6067", "91acc5673fdca4a74a7eacb2f823d285");
     final Context _context = config.context;
-    final OpenHelperConfig _sqliteConfig = new OpenHelperConfig(_context, config.name, _openCallback, false);
-    final DatabaseOpenHelper _helper = config.openHelperFactory.create(_sqliteConfig);
+    final Configuration _sqliteConfig = new Configuration(_context, config.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -60,7 +59,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
   }
