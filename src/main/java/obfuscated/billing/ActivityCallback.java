@@ -66,7 +66,7 @@ public final class ActivityCallback extends nr implements Function1 {
                 return unit;
             }
             case 1 -> {
-                final ChatRoom2 chatRoom = (ChatRoom2) obj;
+                final SettingsChatRoom chatRoom = (SettingsChatRoom) obj;
                 Intrinsics.checkNotNullParameter(chatRoom, "p0");
                 final ChatRoomAlarmOptionSettingsActivity chatRoomAlarmOptionSettingsActivity =
                     (ChatRoomAlarmOptionSettingsActivity) receiver;
@@ -103,7 +103,7 @@ public final class ActivityCallback extends nr implements Function1 {
                 return unit;
             }
             case 2 -> {
-                final ChatRoom2 chatRoom = (ChatRoom2) obj;
+                final SettingsChatRoom chatRoom = (SettingsChatRoom) obj;
                 Intrinsics.checkNotNullParameter(chatRoom, "p0");
                 final HiddenChatRoomSettingsActivity hiddenChatRoomSettingsActivity =
                     (HiddenChatRoomSettingsActivity) receiver;
@@ -179,7 +179,7 @@ public final class ActivityCallback extends nr implements Function1 {
                     arguments
                 );
                 chatRoomBottomSheet.listener =
-                    new ChatRoomAdapter2(
+                    new ChatRoomSheetListener(
                         mainActivity,
                         chatRoom,
                         false

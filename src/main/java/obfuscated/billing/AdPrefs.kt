@@ -19,7 +19,7 @@ class AdPrefs(private val owner: Any, private val kind: Int) : Callback, SingleT
     override fun onSetupSuccess() {
         val intro = owner as IntroActivity
         intro.runOnUiThread {
-            val viewModel = ViewModelProvider(intro)[BillingManager2::class.java]
+            val viewModel = ViewModelProvider(intro)[IntroBillingViewModel::class.java]
             viewModel.viewModelScope.launch { SubscriptionRestorer(viewModel).restoreSubscriptions() }
         }
     }

@@ -3,7 +3,7 @@ package obfuscated.billing;
 import android.app.Activity;
 
 /**
- * Outcome of BillingManager2's connection to Play Billing, and the activity it belongs to.
+ * Outcome of IntroBillingViewModel's connection to Play Billing, and the activity it belongs to.
  */
 public interface Callback {
     void onSetupSuccess();

@@ -23,8 +23,8 @@ import kr.co.norvebex.preview.R;
  */
 public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
    public static final String TAG = "ChatRoomBottomSheet";
-   /** The sheet's listener (ChatRoomAdapter2), set by whoever shows the sheet. */
-   public ChatRoomAdapter2 listener;
+   /** The sheet's listener (ChatRoomSheetListener), set by whoever shows the sheet. */
+   public ChatRoomSheetListener listener;
 
    @Override
    public SheetRoomActions getRoomActions() {
@@ -34,7 +34,7 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
    public final int marginDp = 12;
    public final int cornerRadiusDp = 24;
    public final int backgroundColor = -1;
-   public ChatRoomAdapter2 chatRoomAdapter;
+   public ChatRoomSheetListener chatRoomAdapter;
    public ViewDataBinding binding;
 
    /**

@@ -1,6 +1,7 @@
 package obfuscated.billing
 
 import android.app.Application
+import androidx.room.RoomDatabase
 
 class ChatRoomCleanup(
     private val viewModel: ChatListViewModel,
@@ -10,7 +11,7 @@ class ChatRoomCleanup(
     override suspend fun invoke(scope: TaskScope) {
         try {
             val chatDao = viewModel.repository.local.chatDao
-            RoomCalls.execute(chatDao.database as SqlDatabase, ChatDaoCallable(chatDao, 4, chatRoom.id))
+            RoomCalls.execute(chatDao.database as RoomDatabase, ChatDaoCallable(chatDao, 4, chatRoom.id))
 
             val avatars = listOf("chatroom-thumbnails")
             val context: Application = viewModel.application

@@ -17,7 +17,7 @@ object ChatRoomDiffs {
 /** MultiTypeAdapter's default diff (the settings lists' rooms): the same row when the ids are. */
 object ItemCallbacks : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
-        if (oldItem is ChatRoom2 && newItem is ChatRoom2) oldItem.id == newItem.id else oldItem === newItem
+        if (oldItem is SettingsChatRoom && newItem is SettingsChatRoom) oldItem.id == newItem.id else oldItem === newItem
 
     @Suppress("DiffUtilEquals")
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
 class ChatStateLoader(
-    private val chatViewModel: ChatViewModel2
+    private val chatViewModel: ChatListViewModel
 ) {
 
     suspend fun load() {

@@ -12,14 +12,14 @@ import obfuscated.app.common.core.LayoutBinding;
 
 /**
  * The binding of item_chat_room_settings, a room of the alarm and hidden-room settings lists (its
- * Impl is ItemChatRoomSettingsBindingImpl). Variable item: a ChatRoom2.
+ * Impl is ItemChatRoomSettingsBindingImpl). Variable item: a SettingsChatRoom.
  */
 public abstract class ItemChatRoomSettingsBinding extends LayoutBinding {
     public final ImageView arrowImage;
     public final TextView descriptionText;
     public final TextView nameText;
     public final ImageView iconImage;
-    protected ChatRoom2 mItem;
+    protected SettingsChatRoom mItem;
 
     protected ItemChatRoomSettingsBinding(Object bindingComponent, View root, int localFieldCount, ImageView arrowImage,
             TextView descriptionText, TextView nameText, ImageView iconImage) {
@@ -30,11 +30,11 @@ public abstract class ItemChatRoomSettingsBinding extends LayoutBinding {
         this.iconImage = iconImage;
     }
 
-    public ChatRoom2 getItem() {
+    public SettingsChatRoom getItem() {
         return mItem;
     }
 
-    public abstract void setItem(ChatRoom2 item);
+    public abstract void setItem(SettingsChatRoom item);
 
     public static ItemChatRoomSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.item_chat_room_settings, root, attachToRoot);

@@ -26,7 +26,7 @@ public class ItemChatRoomSettingsBindingImpl extends ItemChatRoomSettingsBinding
     }
 
     @Override
-    public void setItem(ChatRoom2 item) {
+    public void setItem(SettingsChatRoom item) {
         mItem = item;
         synchronized (this) {
             dirtyFlags |= 1L;

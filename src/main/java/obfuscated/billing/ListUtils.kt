@@ -12,5 +12,5 @@ object ListUtils {
 
     /** The mapped rooms, typed. */
     @JvmStatic
-    fun toResultList(list: List<Any?>): List<ChatRoom2> = list.map { it as ChatRoom2 }
+    fun toResultList(list: List<Any?>): List<SettingsChatRoom> = list.map { it as SettingsChatRoom }
 }

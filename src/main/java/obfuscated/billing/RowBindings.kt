@@ -36,7 +36,7 @@ object RowBindings {
 
     /** item_chat_room_settings: thumbnail, name, the room's alarm (or hidden) state; a click runs its callback. */
     @JvmStatic
-    fun bindSettingsChatRoom(binding: ItemChatRoomSettingsBinding, item: ChatRoom2?) {
+    fun bindSettingsChatRoom(binding: ItemChatRoomSettingsBinding, item: SettingsChatRoom?) {
         loadThumbnail(binding.iconImage.context, item?.imagePath, binding.iconImage)
         binding.nameText.text = item?.name
         binding.descriptionText.text = when {

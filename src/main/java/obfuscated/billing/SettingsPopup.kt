@@ -51,12 +51,12 @@ class PopupDismissHandler(private val popupMenu: SettingsPopupMenu, private val 
 /** SupportMenuInflater: menu XML into a menu. */
 class MenuXmlInflater(context: Context) : SupportMenuInflater(context)
 
-/** Hilt's ActivityComponentManager as the main screen calls it: [a] the component, [c] the saved-state holder. */
-class W0(activity: Activity) {
+/** Hilt's ActivityComponentManager as the main screen calls it: [generatedComponent] the component, [savedStateHandleHolder] the saved-state holder. */
+class MainComponentManager(activity: Activity) {
     private val manager = ActivityComponentManager(activity)
-    private val holder = bs()
+    private val holder = SavedStateHolderMenuCallback()
 
-    fun a(): Any = manager.generatedComponent()
+    fun generatedComponent(): Any = manager.generatedComponent()
 
-    fun c(): bs = holder
+    fun savedStateHandleHolder(): SavedStateHolderMenuCallback = holder
 }

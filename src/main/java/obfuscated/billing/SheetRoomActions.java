@@ -1,6 +1,6 @@
 package obfuscated.billing;
 
-/** What the main screen's long-press sheet does with its room (ChatRoomAdapter2 hands each to the view model). */
+/** What the main screen's long-press sheet does with its room (ChatRoomSheetListener hands each to the view model). */
 public interface SheetRoomActions {
     void onFavoriteClick();
 

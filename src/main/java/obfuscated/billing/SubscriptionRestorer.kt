@@ -5,7 +5,7 @@ import kr.co.norvebex.preview.common.defaultpack.IntroActivity
 import org.json.JSONObject
 
 class SubscriptionRestorer(
-    private val billingRepository: BillingManager2
+    private val billingRepository: IntroBillingViewModel
 ) {
 
     suspend fun restoreSubscriptions() {
@@ -31,7 +31,7 @@ class SubscriptionRestorer(
 
         if (allSubsList == null || allSubsList.isEmpty()) {
             // A query that worked (not null) and found no active subscription ends a lapsed one.
-            if (allSubsList != null) PreferenceStore.preferences().edit().putBoolean("Subscribed", false).apply()
+            if (allSubsList != null) PreferenceStore.prefs().edit().putBoolean("Subscribed", false).apply()
             val callback = repo.callback
             if (callback != null) {
                 val activity = callback.activity as IntroActivity
@@ -57,7 +57,7 @@ class SubscriptionRestorer(
             // No acknowledgement needed
             val callback = repo.callback
             if (callback != null) {
-                val prefs = PreferenceStore.preferences().edit()
+                val prefs = PreferenceStore.prefs().edit()
                 prefs.putBoolean("Subscribed", true)
                 prefs.apply()
 
@@ -80,7 +80,7 @@ class SubscriptionRestorer(
         if (acknowledged.isNotEmpty()) {
             val callback = repo.callback
             if (callback != null) {
-                val prefs = PreferenceStore.preferences().edit()
+                val prefs = PreferenceStore.prefs().edit()
                 prefs.putBoolean("Subscribed", true)
                 prefs.apply()
 

@@ -13,6 +13,7 @@ import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 import kr.co.norvebex.preview.feature.chatroom.ui.PagingListView
 import kr.co.norvebex.preview.feature.main.ui.MainActivity
 import kr.co.norvebex.preview.feature.settings.subscription.SubscriptionActivity
+import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiState
 
 /**
  * Shared collector for several screens; [branch] selects the behaviour:
@@ -77,7 +78,7 @@ class UiStateCollector(
                         val targetActivity = argument as ChatRoomActivity
                         ChatRoomActivity.submitMessages(targetActivity, data.items, MessageListCallback(data, reachedBottom, targetActivity))
                         if (data.isSearchMode) {
-                            val view = (argument as ChatRoomActivity).getBinding().searchCountText
+                            val view = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                             val searchIndex = data.searchIndex
                             // Shows a 1-based position; a null index shows 0. For example, index 2
                             // of 5 hits gives "3/5", and null gives "0/5".
@@ -108,7 +109,7 @@ class UiStateCollector(
                         val keyboardActivity = argument as ChatRoomActivity
                         val text: TextInputEditText = keyboardActivity.getBinding().edtSearchMessage
                         Checks.hideKeyboard(keyboardActivity, text)
-                        val view1: TextView = (argument as ChatRoomActivity).getBinding().searchCountText
+                        val view1: TextView = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                         val searchIndex = data.searchIndex
                         val displayIndex: Int? = if (searchIndex != null) searchIndex + 1 else null
                         val size = data.searchedMessageIds.size
@@ -133,7 +134,7 @@ class UiStateCollector(
                             // After the immediate scroll, a second scroll to the same position is
                             // posted for later.
                             PagingListView.postDelayedScroll((argument as ChatRoomActivity).messageListView, position)
-                            val view1 = (argument as ChatRoomActivity).getBinding().searchCountText
+                            val view1 = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                             val searchIndex = data.searchIndex
                             var displayIndex: Int? = null
                             if (searchIndex != null) {
@@ -156,7 +157,7 @@ class UiStateCollector(
                             val defaultMode = PagingListView.DEFAULT_MODE
                             view.scrollToPosition(position, ScrollMode.SEARCH_RESULT)
                             PagingListView.postDelayedScroll((argument as ChatRoomActivity).messageListView, position)
-                            val view1 = (argument as ChatRoomActivity).getBinding().searchCountText
+                            val view1 = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                             val searchIndex = data.searchIndex
                             var displayIndex: Int? = null
                             if (searchIndex != null) {
@@ -206,7 +207,7 @@ class UiStateCollector(
                 }
             }
             2 -> {
-                val uiState = value as MainUiState
+                val uiState = value as ChatListUiState
                 val message = "uiState.collect: " + uiState
                 Logger.logWithPriority(6, receiver as CoroutineScope, message)
                 val state = uiState.state
@@ -271,7 +272,7 @@ class UiStateCollector(
                     // Each per-room state shows a toast and notifies the notifier with the
                     // affected room. Any other state does nothing.
                     val isNotificationsEnabled = state is NotificationsEnabled
-                    val notifier = NewMessageNotifier.notifier
+                    val notifier = NewMessageNotifier.instance
                     if (isNotificationsEnabled) {
                         activity.showToast(activity.getString(R.string.toast_chat_room_notifications_enabled))
                         notifier.notifyChanged((state as NotificationsEnabled).chatRoom)
@@ -288,7 +289,7 @@ class UiStateCollector(
                 }
             }
             else -> {
-                val subscriptionState = value as SubscriptionUiState
+                val subscriptionState = value as ProductUiState
                 // Builds one multi-line block so the whole state is logged in a single call.
                 val builder = StringBuilder("\n[SubscriptionUiState] ==========================\n")
                 val isLoading = subscriptionState.isProductsAndPurchasesLoading

@@ -1,6 +1,7 @@
 package obfuscated.billing
 
 import android.os.CancellationSignal
+import androidx.room.RoomDatabase
 
 class UnreadSummaryLoader(
     private val repository: ChatRepository,
@@ -15,7 +16,7 @@ class UnreadSummaryLoader(
                 0
             )
             RoomCalls.executeQuery(
-                unreadDao.database as SqlDatabase,
+                unreadDao.database as RoomDatabase,
                 false,
                 CancellationSignal(),
                 UnreadQueryCallable(unreadDao, query, 2)
@@ -28,7 +29,7 @@ class UnreadSummaryLoader(
                 0
             )
             RoomCalls.executeQuery(
-                messageDao.database as SqlDatabase,
+                messageDao.database as RoomDatabase,
                 true,
                 CancellationSignal(),
                 MessageQueryCallable(messageDao, query, 1)

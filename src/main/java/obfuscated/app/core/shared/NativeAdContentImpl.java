@@ -1,4 +1,4 @@
-// Part of the Google Mobile Ads stand-in (com.google.android.gms.ads…), kept beside the app because its icon is the app-named ChatRoomAdapter2: the SDK's own NativeAd,
+// Part of the Google Mobile Ads stand-in (com.google.android.gms.ads…), kept beside the app because its icon is the app-named ChatRoomSheetListener: the SDK's own NativeAd,
 // which reads the ad's texts through its remote delegate and keeps the icon image. The stand-in
 // never loads one; it is here for TemplateView, which reads these fields.
 package obfuscated.app.core.shared;
@@ -8,13 +8,13 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import obfuscated.billing.AdInfoInterface;
-import obfuscated.billing.ChatRoomAdapter2;
+import obfuscated.billing.ChatRoomSheetListener;
 
 public class NativeAdContentImpl extends NativeAdContent {
     public final AdInfoInterface delegate;
-    public final ChatRoomAdapter2 icon;
+    public final ChatRoomSheetListener icon;
 
-    public NativeAdContentImpl(AdInfoInterface delegate, ChatRoomAdapter2 icon) {
+    public NativeAdContentImpl(AdInfoInterface delegate, ChatRoomSheetListener icon) {
         this.delegate = delegate;
         this.icon = icon;
     }

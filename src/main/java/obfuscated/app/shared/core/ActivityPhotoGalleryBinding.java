@@ -1,6 +1,8 @@
-package obfuscated.app.shared.core;
+package obfuscated.billing;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,14 +12,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.common.designsystem.customview.DateToastView;
 
-/** activity_photo_gallery's binding under the name PhotoGalleryActivity uses (obfuscated.billing.PhotoGalleryBinding). */
-public abstract class ActivityPhotoGalleryBinding extends obfuscated.billing.PhotoGalleryBinding {
-    protected ActivityPhotoGalleryBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton,
+/** The binding of activity_photo_gallery (the data-binding compiler's ActivityPhotoGalleryBinding). */
+public abstract class PhotoGalleryBinding extends obfuscated.app.shared.core.LayoutBinding {
+    public final ImageView backButton;
+    public final TextView titleText;
+    public final DateToastView dateIndicator;
+    public final LinearLayout retryLayout;
+    public final ConstraintLayout photoEmptyContainer;
+    public final ShimmerFrameLayout photoGridShimmerView;
+    public final RecyclerView photoGridView;
+    protected Object mItems;
+
+    protected PhotoGalleryBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton,
             TextView titleText, DateToastView dateIndicator, LinearLayout retryLayout, ConstraintLayout photoEmptyContainer,
             ShimmerFrameLayout photoGridShimmerView, RecyclerView photoGridView) {
-        super(bindingComponent, root, localFieldCount, backButton, titleText, dateIndicator, retryLayout,
-                photoEmptyContainer, photoGridShimmerView, photoGridView);
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.titleText = titleText;
+        this.dateIndicator = dateIndicator;
+        this.retryLayout = retryLayout;
+        this.photoEmptyContainer = photoEmptyContainer;
+        this.photoGridShimmerView = photoGridShimmerView;
+        this.photoGridView = photoGridView;
+    }
+
+    public Object getItems() {
+        return mItems;
+    }
+
+    public abstract void setItems(Object items);
+
+    public static PhotoGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_photo_gallery, root, attachToRoot);
     }
 }

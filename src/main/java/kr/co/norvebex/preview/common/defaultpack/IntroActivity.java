@@ -70,7 +70,7 @@ import obfuscated.billing.ServiceHub;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.Utils;
 import obfuscated.billing.ViewModelFactory;
-import obfuscated.billing.BillingManager2;
+import obfuscated.billing.IntroBillingViewModel;
 
 public class IntroActivity extends BaseActivity implements ComponentManagerOwner {
     public static final int DEFAULT_RESULT_CODE = 0;
@@ -168,7 +168,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
             handler.postDelayed(new DelayedAction(this, 1), 500L);
             return;
         }
-        BillingManager2 viewModel = (BillingManager2) new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(Reflection.kotlinClass(BillingManager2.class));
+        IntroBillingViewModel viewModel = (IntroBillingViewModel) new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(Reflection.kotlinClass(IntroBillingViewModel.class));
         viewModel.callback = new AdPrefs(this, 13);
         loadingView = findViewById(R.id.loadingLayout);
         installReferrerClient = new InstallReferrerHelper(this, 1, false);

@@ -25,7 +25,7 @@ import kr.co.norvebex.preview.R;
 
 import obfuscated.billing.AdInfoInterface;
 import obfuscated.app.core.shared.AdLog;
-import obfuscated.billing.ChatRoomAdapter2;
+import obfuscated.billing.ChatRoomSheetListener;
 import obfuscated.app.core.shared.NativeAdContent;
 import obfuscated.app.core.shared.NativeAdContentImpl;
 import obfuscated.billing.NotificationTypes;
@@ -141,7 +141,7 @@ public class TemplateView extends FrameLayout {
         headlineView.setText(adTag);
         bodyView.setText(body);
 
-        ChatRoomAdapter2 icon = ad.icon;
+        ChatRoomSheetListener icon = ad.icon;
         if (icon != null) {
             imageView.setVisibility(View.VISIBLE);
             // getContext() must be an Activity. The icon load is skipped once that activity is

@@ -24,8 +24,8 @@ import java.util.HashMap
 import kr.co.norvebex.preview.R
 import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 
-import obfuscated.billing.W0
-import obfuscated.billing.bs
+import obfuscated.billing.MainComponentManager
+import obfuscated.billing.SavedStateHolderMenuCallback
 import obfuscated.billing.lW
 import obfuscated.billing.p1
 import obfuscated.billing.q1
@@ -67,7 +67,7 @@ import obfuscated.billing.PopupAnchorHelper
 import obfuscated.billing.MenuXmlInflater
 import obfuscated.billing.ComponentManagerOwner
 import obfuscated.billing.ViewModelFactory
-import obfuscated.billing.ChatViewModel2
+import obfuscated.billing.ChatListViewModel
 import obfuscated.billing.TutorialNavigator
 import obfuscated.billing.MainNavigatorsTarget
 
@@ -77,9 +77,9 @@ class MainActivity :
     ComponentManagerOwner {
 
     private var binding: lW? = null
-    private var viewModelHolder: bs? = null
+    private var viewModelHolder: SavedStateHolderMenuCallback? = null
     @Volatile
-    private var activityComponent: W0? = null
+    private var activityComponent: MainComponentManager? = null
     private val lock = Any()
 
 
@@ -104,7 +104,7 @@ class MainActivity :
 
 
     private val layoutId: Int = R.layout.activity_main
-    val viewModel: ChatViewModel2 by viewModels()
+    val viewModel: ChatListViewModel by viewModels()
 
 
     /**
@@ -122,7 +122,7 @@ class MainActivity :
     }
 
     override fun generatedComponent(): Any {
-        return getActivityComponent().a()
+        return getActivityComponent().generatedComponent()
     }
 
     @Override
@@ -239,7 +239,7 @@ class MainActivity :
         popupMenu.anchor = view
         val menu = PopupMenuModel(this)
         popupMenu.menu = menu
-        menu.callback = bs(popupMenu, 18)
+        menu.callback = SavedStateHolderMenuCallback(popupMenu, 18)
         val popupHelper = PopupAnchorHelper(R.attr.popupMenuStyle, 0, this, view, menu, false)
         popupMenu.popup = popupHelper
         popupHelper.gravity = 0
@@ -283,7 +283,7 @@ class MainActivity :
         super.onDestroy()
         // This drops the creation extras set in initActivity so the holder no longer refers to
         // this activity's extras after destruction.
-        this.viewModelHolder?.w = null
+        this.viewModelHolder?.extras = null
     }
 
     @Override
@@ -382,13 +382,13 @@ class MainActivity :
     fun initActivity(bundle: Bundle?) {
         initContentView(bundle)
         // The holder is fetched and given the default creation extras only when the application is
-        // a ComponentManagerOwner and x() returns true. Otherwise viewModelHolder stays null or
+        // a ComponentManagerOwner and isInvalid() returns true. Otherwise viewModelHolder stays null or
         // keeps no extras.
         if (application is ComponentManagerOwner && run {
-                this.viewModelHolder = getActivityComponent().c()
-                this.viewModelHolder!!.x()
+                this.viewModelHolder = getActivityComponent().savedStateHandleHolder()
+                this.viewModelHolder!!.isInvalid()
             }) {
-            this.viewModelHolder!!.w = defaultViewModelCreationExtras
+            this.viewModelHolder!!.extras = defaultViewModelCreationExtras
         }
     }
 
@@ -460,15 +460,15 @@ class MainActivity :
         )
     }
 
-    fun getActivityComponent(): W0 {
+    fun getActivityComponent(): MainComponentManager {
         if (this.activityComponent == null) {
             // Double-checked locking: the unlocked read skips the lock once the component exists,
             // and the second check under the lock stops two threads that both saw null from each
-            // building a W0. This relies on the field being @Volatile.
+            // building a MainComponentManager. This relies on the field being @Volatile.
             synchronized(this.lock) {
                 if (this.activityComponent == null) {
                     this.activityComponent =
-                        W0(this)
+                        MainComponentManager(this)
                 }
             }
         }

@@ -7,29 +7,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Two things share this name. The main screen's long-press sheet listener: it holds the room and
- * hands each action to the main screen's view model (ChatViewModel2), which writes the database and
+ * hands each action to the main screen's view model (ChatListViewModel), which writes the database and
  * reports the result. And, for TemplateView, a native ad's icon image ({@link #uri}); the ads
  * stand-in never makes one.
  */
-public final class ChatRoomAdapter2 implements SheetRoomActions {
+public final class ChatRoomSheetListener implements SheetRoomActions {
     public final FragmentActivity activity;
     public final ChatRoom chatRoom;
     public final boolean dismissed;
     public Object uri;
 
-    public ChatRoomAdapter2(FragmentActivity activity, ChatRoom chatRoom, boolean dismissed) {
+    public ChatRoomSheetListener(FragmentActivity activity, ChatRoom chatRoom, boolean dismissed) {
         this.activity = activity;
         this.chatRoom = chatRoom;
         this.dismissed = dismissed;
     }
 
-    public ChatRoomAdapter2(Uri uri) {
+    public ChatRoomSheetListener(Uri uri) {
         this(null, null, false);
         this.uri = uri;
     }
 
-    private ChatViewModel2 viewModel() {
-        return new ViewModelProvider(activity).get(ChatViewModel2.class);
+    private ChatListViewModel viewModel() {
+        return new ViewModelProvider(activity).get(ChatListViewModel.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * database) and the long-press sheet's actions, each of which writes the database and reports
  * itself as the state's event.
  */
-class ChatViewModel2(application: Application) : AndroidViewModel(application) {
+class ChatListViewModel(application: Application) : AndroidViewModel(application) {
     val repositoryHolder: Container = Container(
         ((application as ComponentManagerOwner).generatedComponent() as SingletonComponentImpl).chatRepository()
     )
@@ -26,7 +26,7 @@ class ChatViewModel2(application: Application) : AndroidViewModel(application) {
     /** The sources ChatRoomCleanup deletes from. */
     val repository = RoomSources(LocalRooms(repositoryHolder.chatRepository.chatRoomDao))
 
-    val uiState = UiStateFlow(MainUiState())
+    val uiState = UiStateFlow(ChatListUiState())
 
     /** The Application, under the name ChatRoomCleanup reads. */
     @get:JvmName("app")
@@ -35,7 +35,7 @@ class ChatViewModel2(application: Application) : AndroidViewModel(application) {
     init {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                ChatStateLoader(this@ChatViewModel2).load()
+                ChatStateLoader(this@ChatListViewModel).load()
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 uiState.value = uiState.value.copy(state = ChatRoomsError(e.message ?: e.toString()))
@@ -74,7 +74,7 @@ class ChatViewModel2(application: Application) : AndroidViewModel(application) {
     /** Deletes the room's rows and files (ChatRoomCleanup), which reports ChatRoomDeleted. */
     fun deleteChatRoom(chatRoom: ChatRoom) = viewModelScope.launch(Dispatchers.IO) {
         val scope = object : TaskScope, CoroutineScope by this {}
-        ChatRoomCleanup(this@ChatViewModel2, chatRoom).invoke(scope)
+        ChatRoomCleanup(this@ChatListViewModel, chatRoom).invoke(scope)
     }
 
     private fun launchWrite(block: suspend () -> Unit) = viewModelScope.launch(Dispatchers.IO) { block() }
@@ -94,15 +94,6 @@ class Container(@JvmField val chatRepository: ChatRepository)
 class RoomSources(@JvmField val local: LocalRooms)
 
 class LocalRooms(@JvmField val chatDao: ChatRoomDao)
-
-/** The main screen's view model under the name ChatRoomCleanup uses. */
-typealias ChatListViewModel = ChatViewModel2
-
-/** The main screen's state under the name ChatRoomCleanup uses (withEvent is on MainUiState). */
-typealias ChatListUiState = MainUiState
-
-/** RoomDatabase under the name the cleanup and loaders cast to. */
-typealias SqlDatabase = RoomDatabase
 
 fun <T> MutableStateFlow<T>.publish(value: T) {
     this.value = value
@@ -170,8 +161,8 @@ object Logs {
  * The rooms with their latest messages → the main screen's state: favourites first (in their
  * order), then the most recent message first; empty when there is no room.
  */
-class ChatStateTransform(private val viewModel: ChatViewModel2) : suspend (List<Any?>) -> MainUiState {
-    override suspend fun invoke(rows: List<Any?>): MainUiState {
+class ChatStateTransform(private val viewModel: ChatListViewModel) : suspend (List<Any?>) -> ChatListUiState {
+    override suspend fun invoke(rows: List<Any?>): ChatListUiState {
         val rooms = rows.map { it as ChatRoom }
             .sortedWith(compareBy<ChatRoom> { it.favoriteOrder }.thenByDescending { it.lastMessageTime })
         return viewModel.uiState.value.copy(state = if (rooms.isEmpty()) ChatRoomsEmpty else ChatRoomsLoaded, items = rooms)
@@ -179,8 +170,8 @@ class ChatStateTransform(private val viewModel: ChatViewModel2) : suspend (List<
 }
 
 /** Each new state of the list becomes the view model's state. */
-class ChatStateCollector(private val viewModel: ChatViewModel2) : suspend (MainUiState) -> Unit {
-    override suspend fun invoke(state: MainUiState) {
+class ChatStateCollector(private val viewModel: ChatListViewModel) : suspend (ChatListUiState) -> Unit {
+    override suspend fun invoke(state: ChatListUiState) {
         viewModel.uiState.value = state
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class BillingManager2Test {
+class IntroBillingViewModelTest {
 
     private class SetupCallback : Callback {
         val done = CountDownLatch(1)
@@ -38,8 +38,8 @@ class BillingManager2Test {
         override fun getActivity(): Activity? = null
     }
 
-    private fun connected(callback: Callback? = null): BillingManager2 {
-        val manager = BillingManager2(RuntimeEnvironment.getApplication())
+    private fun connected(callback: Callback? = null): IntroBillingViewModel {
+        val manager = IntroBillingViewModel(RuntimeEnvironment.getApplication())
         manager.callback = callback
         shadowOf(Looper.getMainLooper()).idle()
         return manager

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class BillingManager2(application: Application) : ViewModel(), PurchasesUpdatedListener,
+class IntroBillingViewModel(application: Application) : ViewModel(), PurchasesUpdatedListener,
     BillingClientStateListener {
 
     @JvmField var callback: Callback? = null
@@ -26,7 +26,7 @@ class BillingManager2(application: Application) : ViewModel(), PurchasesUpdatedL
     suspend fun acknowledgePurchase(purchase: Purchase) = acknowledgePurchase(this, purchase)
 
     // Retries transient failures with a growing delay
-    suspend fun acknowledgePurchase(manager: BillingManager2, purchase: Purchase): Boolean {
+    suspend fun acknowledgePurchase(manager: IntroBillingViewModel, purchase: Purchase): Boolean {
         // A null token throws instead of sending an acknowledge request without one.
         val token = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
         val params = Symbol(2).apply { value = token }
@@ -58,7 +58,7 @@ class BillingManager2(application: Application) : ViewModel(), PurchasesUpdatedL
 
     suspend fun querySubscriptions() = querySubscriptions(this)
 
-    suspend fun querySubscriptions(manager: BillingManager2): List<Purchase>? {
+    suspend fun querySubscriptions(manager: IntroBillingViewModel): List<Purchase>? {
         // A nonzero response code yields null, which is distinct from an empty purchase list.
         return manager.billingClient.queryPurchases(QueryParams(Symbol(3).apply { value = "subs" })).let { if(it.result.responseCode == 0) it.purchases else null }
     }

@@ -8,26 +8,26 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Two things share this name. The main screen's saved-state holder (Hilt's SavedStateHandleHolder):
- * the view-model creation extras {@link #w}, which onCreate sets while {@link #x()} says none are
+ * the view-model creation extras {@link #extras}, which onCreate sets while {@link #isInvalid()} says none are
  * set. And (kind 18) the settings popup's menu callback: a chosen item goes to the popup's item
  * listener.
  */
-public final class bs implements MenuBuilder.Callback {
-    public CreationExtras w;
+public final class SavedStateHolderMenuCallback implements MenuBuilder.Callback {
+    public CreationExtras extras;
     private final SettingsPopupMenu popup;
     private final int kind;
 
-    public bs() {
+    public SavedStateHolderMenuCallback() {
         this(null, 0);
     }
 
-    public bs(SettingsPopupMenu popup, int kind) {
+    public SavedStateHolderMenuCallback(SettingsPopupMenu popup, int kind) {
         this.popup = popup;
         this.kind = kind;
     }
 
-    public boolean x() {
-        return w == null;
+    public boolean isInvalid() {
+        return extras == null;
     }
 
     @Override

@@ -6,7 +6,7 @@ import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
  * A room as the alarm and hidden-room settings lists show it (item_chat_room_settings). Tapping
  * the row runs [callback] (the screen's showOptionSelectionDialog), which is not part of equality.
  */
-data class ChatRoom2(
+data class SettingsChatRoom(
     val id: String,
     val name: String,
     val imagePath: String?,
@@ -15,10 +15,7 @@ data class ChatRoom2(
     val hidden: Boolean,
 ) {
     @JvmField
-    var callback: Function1<ChatRoom2, Any?>? = null
-
-    /** [id], under the name the hidden-room update reads. */
-    val chatRoomId: String get() = id
+    var callback: Function1<SettingsChatRoom, Any?>? = null
 
     /** The row's click. */
     fun onClick() {
@@ -29,7 +26,7 @@ data class ChatRoom2(
 /** A ChatRoom row as a settings list item. */
 object ChatRoomMapper {
     @JvmStatic
-    fun toItem(entity: ChatRoomEntity) = ChatRoom2(entity.id, entity.name, entity.iconFile, entity.notify, entity.alert, entity.muted)
+    fun toItem(entity: ChatRoomEntity) = SettingsChatRoom(entity.id, entity.name, entity.iconFile, entity.notify, entity.alert, entity.muted)
 }
 
 /** kotlin.collections' collectionSizeOrDefault. */

@@ -4,14 +4,14 @@ package obfuscated.billing
  * What the main screen shows: [state] says what just happened, [items] are the list's rows. The
  * per-room states carry the room's id as `chatRoom`.
  */
-data class MainUiState(
+data class ChatListUiState(
     val state: MainState = ChatRoomsLoading,
     val items: List<MainItem> = emptyList(),
 ) {
     companion object {
         /** The same list with [event] as what just happened. */
         @JvmStatic
-        fun withEvent(state: MainUiState, event: MainState): MainUiState = state.copy(state = event)
+        fun withEvent(state: ChatListUiState, event: MainState): ChatListUiState = state.copy(state = event)
     }
 }
 
