@@ -14,40 +14,23 @@ import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
  * the database they come from and are changed in.
  */
 class ChatManager(application: Application) : AndroidViewModel(application) {
-    private val rooms = SettingsRoomSource(
+    /** Where the settings lists read the rooms and write the alarm and hidden-room choices. */
+    val chatRoomSource = SettingsRoomSource(
         ((application as ComponentManagerOwner).generatedComponent() as SingletonComponentImpl).databaseProvider.get()
     )
 
-    /** Where ItemListLoader and HiddenRoomLoader read the rooms. */
-    val chatRoomSource: SettingsRoomSource get() = rooms
-
-    /** Where the alarm choice is written. */
-    val roomRepository: SettingsRoomSource get() = rooms
-
-    /** Where the hidden-room choice is written. */
-    val repository: SettingsRoomSource get() = rooms
-
     val uiState = ChatRoomsState(ChatRoomsUpdate(LoadingStatus, emptyList()))
-
-    /** [uiState], under the name the hidden-room update uses. */
-    val _state: ChatRoomsState get() = uiState
 
     fun currentState(): ChatRoomsUpdate = uiState.value
 
     companion object {
         @JvmStatic
         fun getCurrentState(manager: ChatManager): ChatRoomsUpdate = manager.currentState()
-
-        @JvmStatic
-        fun state(manager: ChatManager): ChatRoomsUpdate = manager.currentState()
     }
 }
 
 /** The settings lists' rooms in SumTalkDatabase's ChatRoom table. */
 class SettingsRoomSource(private val database: RoomDatabase) {
-    /** The queries' owner, under the name ItemListLoader reads. */
-    val dao: SettingsRoomSource get() = this
-
     /** The rooms whose alarm is off (the alarm settings list). */
     suspend fun getAll(): List<ChatRoomEntity> =
         database.queryRows("SELECT * FROM ChatRoom WHERE is_alarm_on = 0 AND is_deleted = 0 ORDER BY name") { it.readChatRoom() }
@@ -63,11 +46,8 @@ class SettingsRoomSource(private val database: RoomDatabase) {
         exec("UPDATE ChatRoom SET is_hidden = ? WHERE chat_room_id = ?", if (hidden) 1 else 0, chatRoomId)
 
     /** setAlarm, called from a state machine with its own continuation (ChatRoomStateContinuation). */
-    fun deleteRoom(chatRoomId: String, alarmOn: Boolean, continuation: Continuation<Any?>): Any? =
+    fun startSetAlarm(chatRoomId: String, alarmOn: Boolean, continuation: Continuation<Any?>): Any? =
         suspend { setAlarm(chatRoomId, alarmOn) }.startCoroutineUninterceptedOrReturn(continuation)
-
-    /** setHidden, under the name the hidden-room update calls. */
-    suspend fun getLatestRecruitId(chatRoomId: String, hidden: Boolean) = setHidden(chatRoomId, hidden)
 
     /** In a Room transaction, so that Room's observers (the main list) hear of the change. */
     private suspend fun exec(sql: String, vararg args: Any) {
@@ -76,9 +56,7 @@ class SettingsRoomSource(private val database: RoomDatabase) {
 }
 
 /** A settings list's state: loading, the rooms, or none. */
-data class ChatRoomsUpdate(@JvmField val status: UpdateStatus, @JvmField val chatRooms: List<Any?>) {
-    val items: List<Any?> get() = chatRooms
-}
+data class ChatRoomsUpdate(@JvmField val status: UpdateStatus, @JvmField val chatRooms: List<Any?>)
 
 sealed class UpdateStatus
 
@@ -87,16 +65,6 @@ object LoadingStatus : UpdateStatus()
 object LoadedStatus : UpdateStatus()
 
 object EmptyStatus : UpdateStatus()
-
-typealias ChatRoomListUiState = ChatRoomsUpdate
-
-/** The status names the loaders and updates use. */
-val ChatRoomListLoaded: UpdateStatus get() = LoadedStatus
-val ChatRoomListEmpty: UpdateStatus get() = EmptyStatus
-val ParticipantUpdate2: UpdateStatus get() = LoadedStatus
-val ParticipantUpdate3: UpdateStatus get() = EmptyStatus
-val Loaded: UpdateStatus get() = LoadedStatus
-val Empty: UpdateStatus get() = EmptyStatus
 
 /** A settings list's state holder: read, set or emitted from anywhere; collected as a StateFlow. */
 class ChatRoomsState(initial: ChatRoomsUpdate) {

@@ -5,22 +5,22 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ChatRoomItemsUpdater(
     private val repository: ChatManager,
-    private val chatRoom: ChatRoom2
+    private val chatRoom: SettingsChatRoom
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(repository: ChatManager, chatRoom: ChatRoom2, completion: Continuation<*>?) : this(repository, chatRoom)
+    constructor(repository: ChatManager, chatRoom: SettingsChatRoom, completion: Continuation<*>?) : this(repository, chatRoom)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        repository.repository.getLatestRecruitId(chatRoom.chatRoomId, false)
+        repository.chatRoomSource.setHidden(chatRoom.id, false)
         // Removes only the first item equal to chatRoom.
-        val list = repository.currentState().items - chatRoom
-        val state = repository._state
+        val list = repository.currentState().chatRooms - chatRoom
+        val state = repository.uiState
         // An empty list switches the state to Empty instead of Loaded.
         val newState = if (list.isNotEmpty()) {
-            state.value.copy(Loaded, list)
+            state.value.copy(LoadedStatus, list)
         } else {
-            state.value.copy(Empty, list)
+            state.value.copy(EmptyStatus, list)
         }
         state.value = newState
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ChatRoomStateContinuation(
     val manager: ChatManager,
-    val chatRoom: ChatRoom2,
+    val chatRoom: SettingsChatRoom,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -36,29 +36,29 @@ internal class ChatRoomStateContinuation(
             // A failure of the suspended call is rethrown here.
             result.getOrThrow()
         } else {
-            val stateMgr = manager.roomRepository
+            val stateMgr = manager.chatRoomSource
             val t = room.id
             label = 1
-            // Waits for deleteRoom to finish, so participants are read after the room is deleted.
-            if (stateMgr.deleteRoom(t, true, this) == spmEvent) {
+            // Waits for startSetAlarm to finish, so participants are read after the alarm is written.
+            if (stateMgr.startSetAlarm(t, true, this) == spmEvent) {
                 return spmEvent
             }
         }
         // Derived from the current state's chatRooms each time this runs, not from a cached copy.
-        val participants = ListUtils.participantsFor(ChatManager.state(manager).chatRooms, room)
-        // An empty list still updates the state, tagged ParticipantUpdate3 instead of
-        // ParticipantUpdate2.
+        val participants = ListUtils.participantsFor(ChatManager.getCurrentState(manager).chatRooms, room)
+        // An empty list still updates the state, tagged EmptyStatus instead of
+        // LoadedStatus.
         if (participants.isNotEmpty()) {
             val e = manager.uiState
             val uiState = e.value
             // copy starts from the current value, so fields other than the tag and participants
             // stay as they are.
-            val facet = uiState.copy(ParticipantUpdate2, participants)
+            val facet = uiState.copy(LoadedStatus, participants)
             e.emit(facet)
         } else {
             val e = manager.uiState
             val uiState = e.value
-            val facet = uiState.copy(ParticipantUpdate3, participants)
+            val facet = uiState.copy(EmptyStatus, participants)
             e.emit(facet)
         }
         return Unit

@@ -13,23 +13,23 @@ class ItemListLoader(val repository: ChatManager) : suspend (CoroutineScope) -> 
      * Empty with an empty list when none exist.
      */
     suspend fun load() {
-        val items = repository.chatRoomSource.dao.getAll()
+        val items = repository.chatRoomSource.getAll()
         val list = ArrayList<Any?>(IterableSizes.sizeOrDefault(items))
         for (chatRoom in items) {
             list.add(ChatRoomMapper.toItem(chatRoom))
         }
         val result = ListUtils.toResultList(list)
         val resultItems = result
-        val newState: ChatRoomListUiState
+        val newState: ChatRoomsUpdate
         if (result.isNotEmpty()) {
             val current = ChatManager.getCurrentState(repository)
-            val state = ChatRoomListLoaded
-            newState = ChatRoomListUiState(state, resultItems)
+            val state = LoadedStatus
+            newState = ChatRoomsUpdate(state, resultItems)
         } else {
             val current = ChatManager.getCurrentState(repository)
-            val state = ChatRoomListEmpty
+            val state = EmptyStatus
             val noItems = emptyList<Any?>()
-            newState = ChatRoomListUiState(state, noItems)
+            newState = ChatRoomsUpdate(state, noItems)
         }
         // The UI state is written once, after the whole list has been built.
         repository.uiState.value = newState
