@@ -42,7 +42,7 @@ class BatteryPermissionListener(
             else -> {
                 val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
                 if (powerManager.isIgnoringBatteryOptimizations(activity.packageName)) {
-                    if (PreferenceStore.preferences().getBoolean("Help", true)) {
+                    if (PreferenceStore.prefs().getBoolean("Help", true)) {
                         activity.tutorialNavigator.showTutorial(activity)
                     }
                 } else {

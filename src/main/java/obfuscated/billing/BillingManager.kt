@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiState
 
 /**
  * 구글 Play 인앱 결제 연동을 위한 뷰모델
@@ -189,7 +190,7 @@ class BillingManager(application: Application) :
         // 조회 결과의 구독 여부 저장
         if (BillingResponses.isOk(billingResult.responseCode)) {
             val isSubscribed = PurchaseStates.isSubscribed(purchases)
-            PreferenceStore.preferences().edit().apply {
+            PreferenceStore.prefs().edit().apply {
                 putBoolean("Subscribed", isSubscribed)
             }.apply()
             return purchases
@@ -209,7 +210,7 @@ class BillingManager(application: Application) :
     @Throws(IOException::class)
     suspend fun queryProductDetails(): MutableList<ProductDetails>? {
 
-        val inAppProducts = (PreferenceStore.preferences()
+        val inAppProducts = (PreferenceStore.prefs()
             .getString("InAppProductIds", "") as java.lang.String).split(",")
         val products = inAppProducts.map { productId ->
             ProductQueryItem(ProductQueryItemBuilder().apply {

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
- * The app's settings: one default SharedPreferences file, reached under the names its callers use.
+ * The app's settings: one default SharedPreferences file.
  */
 public final class PreferenceStore {
     private PreferenceStore() {
@@ -33,18 +33,6 @@ public final class PreferenceStore {
         return PreferenceManager.getDefaultSharedPreferences(AppHolder.context);
     }
 
-    public static SharedPreferences getPreferences() {
-        return prefs();
-    }
-
-    public static SharedPreferences preferences() {
-        return prefs();
-    }
-
-    public static SharedPreferences get() {
-        return prefs();
-    }
-
     public static void saveFcmToken(String token) {
         prefs().edit().putString("NewFcmToken", token).apply();
     }
@@ -57,19 +45,6 @@ public final class PreferenceStore {
     /** Whether the subscription is offered: the server opened in-app purchase and the user is not subscribed yet. */
     public static boolean isSubscribeEnabled() {
         return "Y".equals(prefs().getString("InAppOpen", "N")) && !isPremium();
-    }
-
-    public static boolean isSubscriptionEnabled() {
-        return isSubscribeEnabled();
-    }
-
-    /** The premium flag under the names the chat room and the photo viewer pass to their full-screen ad counters. */
-    public static boolean getFullAdInterval() {
-        return isPremium();
-    }
-
-    public static boolean getAdConfig() {
-        return isPremium();
     }
 
     /** The id of the room that a chat screen was opened on (the extra ChatRoomNavigator writes). */

@@ -64,10 +64,10 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
                 val resultHandler = ActivityCallback(context, 21)
                 // Preference values override the hard-coded defaults, so the server-side text and
                 // image can change without a release.
-                val url = "https://page.sample-host.example/market.jsp?id=${PreferenceStore.preferences().getString("AdIdNo", "")}&channel=config&package_name=${context.packageName}"
-                val title = PreferenceStore.preferences().getString("KakaoTitle", "우리, 친구해요~")
-                val description = PreferenceStore.preferences().getString("KakaoDesc", "광고 NO! 무제한 다운 받기 팁!\n슬기로운 찐친구 인지 공유하기~♥\n")
-                val imageUrl = PreferenceStore.preferences().getString("KakaoImage", "https://page.sample-host.example/tutorial/img/share.jpg")
+                val url = "https://page.sample-host.example/market.jsp?id=${PreferenceStore.prefs().getString("AdIdNo", "")}&channel=config&package_name=${context.packageName}"
+                val title = PreferenceStore.prefs().getString("KakaoTitle", "우리, 친구해요~")
+                val description = PreferenceStore.prefs().getString("KakaoDesc", "광고 NO! 무제한 다운 받기 팁!\n슬기로운 찐친구 인지 공유하기~♥\n")
+                val imageUrl = PreferenceStore.prefs().getString("KakaoImage", "https://page.sample-host.example/tutorial/img/share.jpg")
                 val shareLink: Link = Link(url, url)
                 val feedTemplate = FeedTemplate(
                     Content(title!!, imageUrl!!, shareLink, description),
@@ -76,7 +76,7 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
                 // These pairs are passed to the share call next to the template link, so the ad id
                 // travels in both.
                 val urlArgsChannel = arrayOf(
-                    ValuePair("ad_id", PreferenceStore.preferences().getString("AdIdNo", "")),
+                    ValuePair("ad_id", PreferenceStore.prefs().getString("AdIdNo", "")),
                     ValuePair("from_page", "config")
                 )
                 // A LinkedHashMap keeps the pairs in the order they were listed.

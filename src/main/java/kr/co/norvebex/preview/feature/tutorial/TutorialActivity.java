@@ -18,7 +18,7 @@ import obfuscated.billing.BaseActivity;
 import obfuscated.billing.ClickHandler;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContextAvailableCallback;
-import obfuscated.billing.CreationExtrasHolder;
+import obfuscated.billing.SavedStateHandleHolder;
 import obfuscated.billing.Guards;
 import obfuscated.billing.PreferenceStore;
 import obfuscated.billing.TutorialPagerAdapter;
@@ -34,7 +34,7 @@ public final class TutorialActivity extends BaseActivity implements ComponentMan
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
-    public CreationExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
     public ViewPager2 methodVp;
     public SpringDotsIndicator indicator;
 
@@ -82,7 +82,7 @@ public final class TutorialActivity extends BaseActivity implements ComponentMan
         // Otherwise extrasHolder stays null, and onDestroy allows for that.
         if (getApplication() instanceof ComponentManagerOwner) {
             ActivityComponentManager componentManager = getComponentManager();
-            CreationExtrasHolder holder = componentManager.getCreationExtrasHolder();
+            SavedStateHandleHolder holder = componentManager.getSavedStateHandleHolder();
             this.extrasHolder = holder;
             // An invalid holder is filled with the activity's default view-model creation extras.
             if (holder.isInvalid()) {
@@ -130,7 +130,7 @@ public final class TutorialActivity extends BaseActivity implements ComponentMan
         // cover it.
         findViewById(R.id.line).bringToFront();
         ((TextView) findViewById(R.id.startTv)).setOnClickListener(new ClickHandler(this, 14));
-        SharedPreferences preferences = PreferenceStore.getPreferences();
+        SharedPreferences preferences = PreferenceStore.prefs();
         SharedPreferences.Editor editor = preferences.edit();
         // apply writes asynchronously, so onCreate does not block on disk.
         editor.putBoolean("Help", false);
@@ -142,7 +142,7 @@ public final class TutorialActivity extends BaseActivity implements ComponentMan
         super.onDestroy();
         // Drops the extras so the holder does not keep them past the activity. The holder is null
         // when the application is not an owner.
-        CreationExtrasHolder holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.extrasHolder;
         if (holder != null) {
             holder.extras = null;
         }

@@ -56,7 +56,7 @@ public class CommonWebViewActivity extends BaseActivity {
         // This is an exact string match, double slash included. Opening this page marks the
         // tutorial as seen.
         if (url.equals("https://page.sample-host.example//preview/preview_tutorial")) {
-            SharedPreferences.Editor editor = PreferenceStore.getPreferences().edit();
+            SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
             editor.putBoolean("TutorialYn", true);
             editor.apply();
         }

@@ -24,8 +24,8 @@ public class AlarmWakeupReceiver extends BroadcastReceiver {
 
 		// PushDelay is in milliseconds. A positive value defers the wakeup on the main looper;
 		// otherwise it runs at once.
-		if (PreferenceStore.getPreferences().getLong("PushDelay", 0) > 0){
-			new Handler(context.getMainLooper()).postDelayed(new WakeupRunnable(context, 0), PreferenceStore.getPreferences().getLong("PushDelay", 0));
+		if (PreferenceStore.prefs().getLong("PushDelay", 0) > 0){
+			new Handler(context.getMainLooper()).postDelayed(new WakeupRunnable(context, 0), PreferenceStore.prefs().getLong("PushDelay", 0));
 		}else{
 			AppHelpers.wakeScreenAndLaunchIntro(context.getApplicationContext());
 		}

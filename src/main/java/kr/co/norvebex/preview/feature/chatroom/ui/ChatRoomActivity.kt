@@ -95,7 +95,7 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
         if (application !is ComponentManagerOwner) {
             return
         }
-        val chatRoomComponent = getActivityComponent().createActivityComponent()
+        val chatRoomComponent = getActivityComponent().getSession()
         this.chatRoomComponent = chatRoomComponent
         // Creation extras are attached only when the component asks for them. releaseComponent
         // sets them back to null.
@@ -135,11 +135,11 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
         super.onInitialize()
         // 저장값이 없거나 숫자가 아니면 -1
         val icount =
-            PreferenceStore.getPreferences().getString("FullAdCount", "0")?.toIntOrNull()
+            PreferenceStore.prefs().getString("FullAdCount", "0")?.toIntOrNull()
                 ?: -1
         // A stored "5" starts the count at 5, and a non-numeric string starts it at -1. onResume
         // may show an ad based on this counter.
-        fullAdCounter = FullAdCounter(icount, PreferenceStore.getFullAdInterval())
+        fullAdCounter = FullAdCounter(icount, PreferenceStore.isPremium())
     }
 
     override fun setupListeners() {
@@ -292,9 +292,9 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
                     // Only Message and DateHeader items update the indicator. Any other item
                     // leaves the last timestamp in place.
                     if (item is Item.Message) {
-                        binding.dateIndicator.setTimestamp(item.timestamp)
+                        binding.dateIndicator.updateTime(item.timestamp)
                     } else if (item is Item.DateHeader) {
-                        binding.dateIndicator.setTimestamp(item.timestamp)
+                        binding.dateIndicator.updateTime(item.timestamp)
                     }
                 }
             })

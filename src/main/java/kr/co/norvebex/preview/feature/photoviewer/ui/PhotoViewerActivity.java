@@ -18,9 +18,9 @@ import obfuscated.billing.LoadAdsCoroutine;
 import obfuscated.billing.KotlinClasses;
 import obfuscated.billing.ActivityLambda;
 import obfuscated.billing.PhotoItems;
-import obfuscated.billing.ErrorState;
+import obfuscated.billing.ViewerError;
 import obfuscated.billing.PushCallback;
-import obfuscated.billing.LoadingState;
+import obfuscated.billing.ViewerLoading;
 import obfuscated.billing.CoroutineDispatchers;
 import obfuscated.billing.PageChangeCallback;
 import obfuscated.billing.LoadImageMessagesContinuation;
@@ -92,7 +92,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
     public final void initAds() {
         super.initAds();
         // The count is stored as a string, so it is parsed below; a missing key reads as "0".
-        String string = PreferenceStore.getPreferences().getString("FullAdCount", "0");
+        String string = PreferenceStore.prefs().getString("FullAdCount", "0");
         Integer integer;
         int intValue;
         // Falls back to -1 when the stored count is missing or not a number
@@ -101,7 +101,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         } else {
             intValue = -1;
         }
-        fullAdManager = new FullAdManager(intValue, PreferenceStore.getAdConfig());
+        fullAdManager = new FullAdManager(intValue, PreferenceStore.isPremium());
     }
 
     @Override
@@ -188,11 +188,11 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         long longExtra = getIntent().getLongExtra("extra-message-id", -1L);
         StateEmitter uiState = value.uiState;
         if (longExtra == -1L) {
-            uiState.set(new ErrorState("Invalid chat room id or message id"));
+            uiState.set(new ViewerError("Invalid chat room id or message id"));
         } else {
             // Loading is set before the launch, so the UI shows loading until the IO work reports
             // back.
-            uiState.set(LoadingState.INSTANCE);
+            uiState.set(ViewerLoading.INSTANCE);
             // Runs on the IO dispatcher inside the view model's scope, so the work is tied to the
             // view model rather than to this activity instance.
             CoroutineBuilders.launch(ViewModelScopes.viewModelScope(value), CoroutineDispatchers.IO, null,

@@ -38,7 +38,7 @@ public final class NotificationTypeSettingsActivity extends BaseActivity<Notific
         NotificationTypeBinding binding = getBinding();
         // A missing preference falls back to the default key. fromKey gives a type and toIndex
         // maps it to a radio position 0–2; any other index leaves every button unchecked.
-        int type = NotificationTypes.fromKey(PreferenceStore.get().getString("NotificationType", "ONLY_KAKAO_TALK"));
+        int type = NotificationTypes.fromKey(PreferenceStore.prefs().getString("NotificationType", "ONLY_KAKAO_TALK"));
         RadioGroup radioGroup = binding.radioGroup;
         // Check the radio button matching the stored notification type.
         switch (NotificationTypes.toIndex(type)) {
@@ -86,7 +86,7 @@ public final class NotificationTypeSettingsActivity extends BaseActivity<Notific
                 // user has already denied it. A permission that is missing but not yet denied
                 // keeps them enabled. Below 33 they follow isGranted() directly.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (!currentPermissionManager.isGranted() && PreferenceStore.get().getBoolean("hasUserDeniedPostNotificationsPermission", false)) {
+                    if (!currentPermissionManager.isGranted() && PreferenceStore.prefs().getBoolean("hasUserDeniedPostNotificationsPermission", false)) {
                         isEnabled = false;
                     }
                 } else {
