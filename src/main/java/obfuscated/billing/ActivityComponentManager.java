@@ -12,7 +12,6 @@ public final class ActivityComponentManager {
     private volatile ActivityComponentImpl component;
     private ActivityComponent session;
     private SavedStateHandleHolder savedStateHandleHolder;
-    private CreationExtrasHolder creationExtrasHolder;
 
     public ActivityComponentManager(Activity activity) {
         this.activity = activity;
@@ -30,11 +29,6 @@ public final class ActivityComponentManager {
         return component;
     }
 
-    /** The saved-state session under ChatRoomActivity's name. */
-    public ActivityComponent createActivityComponent() {
-        return getSession();
-    }
-
     public ActivityComponent getSession() {
         if (session == null) {
             session = new ActivityComponent();
@@ -47,13 +41,5 @@ public final class ActivityComponentManager {
             savedStateHandleHolder = new SavedStateHandleHolder();
         }
         return savedStateHandleHolder;
-    }
-
-    /** The tutorial screen's saved-state holder. */
-    public CreationExtrasHolder getCreationExtrasHolder() {
-        if (creationExtrasHolder == null) {
-            creationExtrasHolder = new CreationExtrasHolder();
-        }
-        return creationExtrasHolder;
     }
 }

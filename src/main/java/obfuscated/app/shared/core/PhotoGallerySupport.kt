@@ -1,12 +1,10 @@
 package obfuscated.app.shared.core
 
-import android.app.Activity
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.reflect.KClass
@@ -14,9 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity
-import obfuscated.billing.ActivityComponentManager
 import obfuscated.billing.ChatRepository
-import obfuscated.billing.ChatRoomEntity
+import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
 import obfuscated.billing.ChatRoomModel
 import obfuscated.billing.ComponentManagerOwner
 import obfuscated.billing.DiffCallback
@@ -68,24 +65,6 @@ class PhotoListViewModel(application: Application) : AndroidViewModel(applicatio
             state.value = value
         }
     }
-}
-
-/** An activity's saved-state holder: the view-model creation extras, set in onCreate and cleared in onDestroy. */
-class StateHandleHolder {
-    @JvmField
-    var extras: CreationExtras? = null
-
-    fun isInvalid(): Boolean = extras == null
-}
-
-/** ActivityComponentManager under the photo gallery's name, with the gallery's saved-state holder. */
-class ActivityComponentHolder(activity: Activity) {
-    private val manager = ActivityComponentManager(activity)
-    private val stateHandleHolder = StateHandleHolder()
-
-    fun generatedComponent(): Any = manager.generatedComponent()
-
-    fun getStateHandleHolder(): StateHandleHolder = stateHandleHolder
 }
 
 /** kotlin.jvm.internal.Reflection under the gallery's name. */

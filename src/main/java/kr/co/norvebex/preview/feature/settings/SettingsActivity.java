@@ -7,13 +7,13 @@ import android.view.View;
 
 import kr.co.norvebex.preview.R;
 
-import obfuscated.app.common.core.ActivityComponentHolder;
+import obfuscated.billing.ActivityComponentManager;
 import obfuscated.billing.ActivitySettingsBinding;
 import obfuscated.billing.AppConstants;
 import obfuscated.billing.BaseActivity;
 import obfuscated.app.common.core.Checks;
 import obfuscated.billing.ComponentManagerOwner;
-import obfuscated.app.common.core.ComponentStateHolder;
+import obfuscated.billing.SavedStateHandleHolder;
 import obfuscated.billing.ContextAvailableCallback;
 import obfuscated.billing.NotificationTypes;
 import obfuscated.billing.PreferenceStore;
@@ -32,10 +32,10 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
      * volatile so that a thread skipping the lock in getComponentManager sees a fully built
      * holder.
      */
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public ComponentStateHolder viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     public SettingsActivity() {
         super(R.layout.activity_settings);
@@ -52,7 +52,7 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
         Checks.checkNotNull(btnSubscription, "btnSubscription");
         // 0 is View.VISIBLE and 8 is View.GONE. The subscription row shows only when subscriptions
         // are enabled.
-        btnSubscription.setVisibility(PreferenceStore.isSubscriptionEnabled() ? 0 : 8);
+        btnSubscription.setVisibility(PreferenceStore.isSubscribeEnabled() ? 0 : 8);
         View reviewLayout = binding.reviewLayout;
         Checks.checkNotNull(reviewLayout, "reviewLayout");
         reviewLayout.setVisibility(0);
@@ -83,13 +83,13 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
      * Double-checked locking: the outer check skips the lock once the holder exists, and the inner
      * check stops two threads from each creating one.
      */
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object monitor;
             monitor = this.lock;
             synchronized (monitor) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -111,9 +111,9 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
         if (!(getApplication() instanceof ComponentManagerOwner)) {
             return;
         }
-        this.viewModelHolder = getComponentManager().createComponent();
-        if (this.viewModelHolder.isReady()) {
-            this.viewModelHolder.creationExtras = getDefaultViewModelCreationExtras();
+        this.viewModelHolder = getComponentManager().getSavedStateHandleHolder();
+        if (this.viewModelHolder.isInvalid()) {
+            this.viewModelHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
 
@@ -124,12 +124,12 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
 
         ActivitySettingsBinding binding = (ActivitySettingsBinding) getBinding();
         // A missing "Version" entry falls back to "", so the text still gets set.
-        String version = NotificationTypes.concat(" ", PreferenceStore.getPreferences().getString("Version", ""));
+        String version = NotificationTypes.concat(" ", PreferenceStore.prefs().getString("Version", ""));
         binding.tvVersion.setText(version);
         // Clears the "NotiYn" flag once the settings screen has been opened
-        if (PreferenceStore.getPreferences().getBoolean("NotiYn", true)) {
+        if (PreferenceStore.prefs().getBoolean("NotiYn", true)) {
             int notiVersionCode = AppConstants.NOTI_VERSION_CODE;
-            SharedPreferences.Editor edit = PreferenceStore.getPreferences().edit();
+            SharedPreferences.Editor edit = PreferenceStore.prefs().edit();
             // "NotiYn" defaults to true when absent, so the first visit writes false and later
             // visits skip this block. apply writes asynchronously.
             edit.putBoolean("NotiYn", false);
@@ -142,6 +142,6 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
         super.onDestroy();
         // Drops the creation extras once the activity is gone. The field is null when inject
         // returned early.
-        if (viewModelHolder != null) viewModelHolder.creationExtras = null;
+        if (viewModelHolder != null) viewModelHolder.extras = null;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import kr.co.norvebex.preview.R;
 
-import obfuscated.app.shared.core.ActivityComponentHolder;
+import obfuscated.billing.ActivityComponentManager;
 import obfuscated.billing.ActivityLambda;
 import obfuscated.app.shared.core.ActivityPhotoGalleryBinding;
 import obfuscated.billing.AppStatus;
@@ -30,7 +30,7 @@ import obfuscated.billing.PhotoListLoader;
 import obfuscated.app.shared.core.PhotoListViewModel;
 import obfuscated.app.shared.core.RecyclerScrollListener;
 import obfuscated.app.shared.core.RetryClickListener;
-import obfuscated.app.shared.core.StateHandleHolder;
+import obfuscated.billing.SavedStateHandleHolder;
 import obfuscated.billing.ViewModelFactories;
 import obfuscated.billing.ViewModelFactory;
 import obfuscated.app.shared.core.ViewModelScopes;
@@ -43,8 +43,8 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
     public static final int STABILITY;
     /** ViewStateHandler's name for the gallery's default state flags. */
     public static final int NO_FLAGS = 0;
-    public StateHandleHolder componentHolder;
-    public volatile ActivityComponentHolder componentInstance;
+    public SavedStateHandleHolder componentHolder;
+    public volatile ActivityComponentManager componentInstance;
     public final Object componentLock;
     public boolean injected;
     public ContentTypes photoViewerNavigator;
@@ -79,11 +79,11 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
      * Double-checked locking. The volatile field makes a finished holder visible to other threads,
      * and the second check stops two threads from each creating one.
      */
-    public final ActivityComponentHolder getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (this.componentInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentInstance == null) {
-                    this.componentInstance = new ActivityComponentHolder((Activity) this);
+                    this.componentInstance = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -94,7 +94,7 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
         super.onCreate(bundle);
         // componentHolder is set only when the application is a ComponentManagerOwner; otherwise
         // it stays null. An invalid holder receives the default creation extras.
-        if ((getApplication() instanceof ComponentManagerOwner) && (this.componentHolder = getComponent().getStateHandleHolder()).isInvalid()) {
+        if ((getApplication() instanceof ComponentManagerOwner) && (this.componentHolder = getComponent().getSavedStateHandleHolder()).isInvalid()) {
             this.componentHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
@@ -161,7 +161,7 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
         super.onDestroy();
         // Drops the creation extras when the activity ends. The holder is null when the
         // application is not a component owner.
-        StateHandleHolder stateHandleHolder = this.componentHolder;
+        SavedStateHandleHolder stateHandleHolder = this.componentHolder;
         if (stateHandleHolder != null) {
             stateHandleHolder.extras = null;
         }
