@@ -17,10 +17,12 @@ import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.norvebex.preview.feature.chatroom.model.Item
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Message
 import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 import kr.co.norvebex.preview.feature.chatroom.ui.PagingListView
 import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity
 import kr.co.norvebex.preview.feature.photoviewer.ui.PhotoViewerActivity
+import obfuscated.app.shared.core.ActivityPhotoGalleryBinding
 
 /**
  * The buttons of two screens, by kind. Chat room: 0 back, 1 search mode, 2 photo gallery, 3 open
@@ -207,7 +209,7 @@ class TaskRunnable(private val data: Any, private val kind: Int, private val act
                 PagingListView.postDelayedScroll(chatRoom.messageListView, position)
             }
             9 -> (data as? PhotoLoaded)?.position?.takeIf { it >= 0 }?.let {
-                ((activity as PhotoGalleryActivity).binding as PhotoGalleryBinding).photoGridView.scrollToPosition(it)
+                ((activity as PhotoGalleryActivity).binding as ActivityPhotoGalleryBinding).photoGridView.scrollToPosition(it)
             }
             10 -> PhotoViewerActions.showTarget(activity as PhotoViewerActivity, data as ChatRoomAndImages)
         }

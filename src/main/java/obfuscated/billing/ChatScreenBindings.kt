@@ -8,6 +8,10 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kr.co.norvebex.preview.R
+import kr.co.norvebex.preview.feature.chatroom.model.Item.DateHeader
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Message
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Notice
+import obfuscated.app.shared.core.ActivityPhotoGalleryBinding
 
 /**
  * What the generated executeBindings of the chat room's and the photo screens' layouts do with
@@ -42,7 +46,7 @@ object ChatScreenBindings {
     /** item_date_line: the day. */
     @JvmStatic
     fun bindDateLine(binding: ItemDateLineBinding) {
-        (binding.item as? DateLine)?.let { binding.dateText.text = dateFormat.format(it.timestamp) }
+        (binding.item as? DateHeader)?.let { binding.dateText.text = dateFormat.format(it.timestamp) }
     }
 
     /** item_notice: the notice's text. */
@@ -89,7 +93,7 @@ object ChatScreenBindings {
 
     /** activity_photo_gallery: the room's name as the title. */
     @JvmStatic
-    fun bindPhotoGallery(binding: PhotoGalleryBinding) {
+    fun bindPhotoGallery(binding: ActivityPhotoGalleryBinding) {
         (binding.items as? PhotoPage)?.let { binding.titleText.text = it.room.name }
     }
 

@@ -93,16 +93,16 @@ internal class LoadImageMessagesContinuation(
             }
         }
         if (loadedModel != null) {
-            // Stored before the emit because AppInit reads the value back from owner, which is the
+            // Stored before the emit because ViewerPages reads the value back from owner, which is the
             // same model as uiModel.
             uiModel.chatRoomAndImageMessages = loadedModel
             val uiModel1 = owner.uiState
             val nonNull = owner.chatRoomAndImageMessages
-            uiModel1.emit(AppInit(nonNull))
+            uiModel1.emit(ViewerPages(nonNull))
             return Unit
         }
         // Reached when the room is missing or has no usable images.
-        owner.uiState.emit(ChatWith("Failed to load image messages"))
+        owner.uiState.emit(ViewerError("Failed to load image messages"))
         return Unit
     }
 }

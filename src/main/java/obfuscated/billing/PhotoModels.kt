@@ -5,6 +5,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
 import obfuscated.app.shared.core.PhotoListViewModel
 
 /** The photo gallery's view model under PhotoListLoader's name. */
@@ -127,20 +128,11 @@ object Action {
 /** The photo viewer's state: loading, the pages, or an error that closes it. */
 sealed class ViewerState
 
-open class ViewerLoading : ViewerState()
-
-/** ViewerLoading under the name the viewer sets it. */
-object LoadingState : ViewerLoading()
+object ViewerLoading : ViewerState()
 
 class ViewerPages(@JvmField val data: ChatRoomAndImages) : ViewerState()
 
-open class ViewerError(@JvmField val message: String) : ViewerState()
-
-/** ViewerError under the name the viewer makes it. */
-class ErrorState(message: String) : ViewerError(message)
-
-typealias AppInit = ViewerPages
-typealias ChatWith = ErrorState
+class ViewerError(@JvmField val message: String) : ViewerState()
 
 /** A state that Java sets ([set]) and a suspend lambda's body emits ([emit]) without suspending. */
 class StateEmitter(initial: ViewerState) {

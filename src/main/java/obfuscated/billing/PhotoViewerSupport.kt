@@ -39,7 +39,7 @@ import kr.co.norvebex.preview.feature.photoviewer.ui.PhotoViewerActivity
 /** The photo viewer's view model: its state, and the room's pictures once loaded. */
 class ChatViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
-    val uiState = StateEmitter(LoadingState)
+    val uiState = StateEmitter(ViewerLoading)
 
     /** Where LoadImageMessagesContinuation reads the room's pictures. */
     val chatStore = ImageStore(((application as ComponentManagerOwner).generatedComponent() as SingletonComponentImpl).chatRepository())

@@ -16,6 +16,8 @@ import kr.co.norvebex.preview.feature.settings.alarm.ChatRoomAlarmOptionSettings
 import kr.co.norvebex.preview.feature.settings.hidden.HiddenChatRoomSettingsActivity;
 import kr.co.norvebex.preview.feature.settings.subscription.SubscriptionActivity;
 
+import obfuscated.app.shared.core.ActivityPhotoGalleryBinding;
+
 /**
  * One collector serves five screens. `kind` picks the branch in emit: 0 is alarm options, 1 is
  * hidden chat rooms, 2 is the photo gallery, 3 is the photo viewer, and any other value is
@@ -68,7 +70,7 @@ public final class ViewStateHandler implements FlowCollector {
                     // Each room is given its dialog callback in place before the list is
                     // submitted, so every row the adapter shows can open the option dialog.
                     while (it.hasNext()) {
-                        ((ChatRoom2) it.next()).callback = new ActivityCallback(1, (ChatRoomAlarmOptionSettingsActivity) baseActivity, ChatRoomAlarmOptionSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 1);
+                        ((SettingsChatRoom) it.next()).callback = new ActivityCallback(1, (ChatRoomAlarmOptionSettingsActivity) baseActivity, ChatRoomAlarmOptionSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 1);
                     }
                     ListAdapterBase listAdapterBase = chatRoomAlarmOptionSettingsActivity.listAdapter;
                     // listAdapter must be set before this flow is collected. If it is null, the
@@ -121,7 +123,7 @@ public final class ViewStateHandler implements FlowCollector {
                     List list2 = chatRoomsUpdate2.chatRooms;
                     Iterator it2 = ((Iterable) list2).iterator();
                     while (it2.hasNext()) {
-                        ((ChatRoom2) it2.next()).callback = new ActivityCallback(1, (HiddenChatRoomSettingsActivity) baseActivity, HiddenChatRoomSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 2);
+                        ((SettingsChatRoom) it2.next()).callback = new ActivityCallback(1, (HiddenChatRoomSettingsActivity) baseActivity, HiddenChatRoomSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 2);
                     }
                     ListAdapterBase listAdapterBase3 = hiddenChatRoomSettingsActivity.listAdapter;
                     if (listAdapterBase3 == null) {
@@ -152,19 +154,19 @@ public final class ViewStateHandler implements FlowCollector {
                 // hideShimmer first and then reveals its own view.
                 if (z3) {
                     int i3 = PhotoGalleryActivity.NO_FLAGS;
-                    View view3 = ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView;
+                    View view3 = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView;
                     Checks.checkExpressionValue(view3, "photoGridShimmerView");
                     view3.setVisibility(0);
-                    ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView.startShimmer();
+                    ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView.startShimmer();
                 } else {
                     if (photoState instanceof PhotoLoaded) {
                         // The grid is made visible and the binding items set before the adapter
                         // null check, so a missing adapter throws after those view changes.
                         PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
-                        View view4 = ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridView;
+                        View view4 = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridView;
                         Checks.checkExpressionValue(view4, "photoGridView");
                         view4.setVisibility(0);
-                        ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoLoaded) photoState).page.items);
+                        ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoLoaded) photoState).page.items);
                         ListAdapterBase listAdapterBase5 = photoGalleryActivity.photoGridAdapter;
                         if (listAdapterBase5 == null) {
                             Checks.throwUninitialized("photoGridAdapter");
@@ -187,10 +189,10 @@ public final class ViewStateHandler implements FlowCollector {
                         listAdapterBase5.differ.submit(photos, taskRunnable);
                     } else if (photoState instanceof PhotoEmpty) {
                         PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
-                        View view5 = ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoEmptyContainer;
+                        View view5 = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoEmptyContainer;
                         Checks.checkExpressionValue(view5, "photoEmptyContainer");
                         view5.setVisibility(0);
-                        ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoEmpty) photoState).data.items);
+                        ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoEmpty) photoState).data.items);
                     } else if (photoState instanceof PhotoError) {
                         // An error only hides the shimmer. No grid or empty container is shown.
                         PhotoGalleryActivity.hideShimmer(photoGalleryActivity);

@@ -1,4 +1,4 @@
-package obfuscated.billing;
+package obfuscated.app.shared.core;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.common.designsystem.customview.DateToastView;
 
-/** The binding of activity_photo_gallery (the data-binding compiler's ActivityPhotoGalleryBinding). */
-public abstract class PhotoGalleryBinding extends obfuscated.app.shared.core.LayoutBinding {
+import obfuscated.billing.DataBindingUtil;
+
+/** The binding of activity_photo_gallery. */
+public abstract class ActivityPhotoGalleryBinding extends LayoutBinding {
     public final ImageView backButton;
     public final TextView titleText;
     public final DateToastView dateIndicator;
@@ -26,7 +28,7 @@ public abstract class PhotoGalleryBinding extends obfuscated.app.shared.core.Lay
     public final RecyclerView photoGridView;
     protected Object mItems;
 
-    protected PhotoGalleryBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton,
+    protected ActivityPhotoGalleryBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton,
             TextView titleText, DateToastView dateIndicator, LinearLayout retryLayout, ConstraintLayout photoEmptyContainer,
             ShimmerFrameLayout photoGridShimmerView, RecyclerView photoGridView) {
         super(bindingComponent, root, localFieldCount);
@@ -45,7 +47,7 @@ public abstract class PhotoGalleryBinding extends obfuscated.app.shared.core.Lay
 
     public abstract void setItems(Object items);
 
-    public static PhotoGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ActivityPhotoGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_photo_gallery, root, attachToRoot);
     }
 }

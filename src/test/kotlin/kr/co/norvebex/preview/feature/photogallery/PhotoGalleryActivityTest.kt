@@ -13,9 +13,9 @@ import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity
 import kr.co.norvebex.preview.feature.photoviewer.ui.PhotoViewerActivity
 import kr.co.norvebex.preview.idleUntil
+import obfuscated.app.shared.core.ActivityPhotoGalleryBinding
 import obfuscated.billing.ChatRoomNavigator
 import obfuscated.billing.ListItem
-import obfuscated.billing.PhotoGalleryBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,7 +46,7 @@ class PhotoGalleryActivityTest {
         return gallery
     }
 
-    private fun binding(gallery: PhotoGalleryActivity) = gallery.binding as PhotoGalleryBinding
+    private fun binding(gallery: PhotoGalleryActivity) = gallery.binding as ActivityPhotoGalleryBinding
 
     private fun rows(gallery: PhotoGalleryActivity) = gallery.photoGridAdapter.currentList.map { it as ListItem }
 
