@@ -20,9 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.co.norvebex.preview.feature.chatroom.model.Item
-
-/** The chat room's view model under its other names (LatestMessageFetcher, MessageHighlightCollector). */
-typealias ChatRoomController = ChatContext
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Message
 
 /**
  * The chat room screen's view model: one room's messages (a page at a time, older pages on demand),

@@ -1,9 +1,13 @@
 package obfuscated.billing
 
 import java.io.File
+import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
+import kr.co.norvebex.preview.core.database.model.entity.MessageEntity
+import kr.co.norvebex.preview.core.database.model.entity.UserEntity
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Message
 
 /** A stored message as the chat screens read it; its sender is known by id only until the list is built. */
-fun MessageNotification.toMessage(): Message = Message(
+fun MessageEntity.toMessage(): Message = Message(
     messageId = id,
     chatRoomId = chatRoomId,
     user = ChatParticipant(senderId, chatRoomId, "", null, false),

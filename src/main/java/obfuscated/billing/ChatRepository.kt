@@ -3,6 +3,10 @@ package obfuscated.billing
 import android.content.Context
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
+import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
+import kr.co.norvebex.preview.core.database.model.entity.MessageEntity
+import kr.co.norvebex.preview.core.database.model.entity.UserEntity
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Message
 
 class ChatRepository(
     context: Context,
@@ -30,7 +34,7 @@ class ChatRepository(
                 userDao.insertUser(participants)
             }
             val senderId = participants.id
-            val message = MessageNotification(
+            val message = MessageEntity(
                 chatRoomId = chatId,
                 senderId = senderId,
                 contentType = MessageType.TEXT,  // MessageType 사용
@@ -90,7 +94,7 @@ class ChatRepository(
     }
 
     /** The room's latest message, again whenever messages change. */
-    fun observeLatestMessage(chatRoomId: String): Flow<MessageNotification?> = messageDao.observeLatest(chatRoomId)
+    fun observeLatestMessage(chatRoomId: String): Flow<MessageEntity?> = messageDao.observeLatest(chatRoomId)
 
     /** Everyone who wrote in the room, the app's own user included. */
     suspend fun getParticipants(chatRoomId: String): List<ChatParticipant> =

@@ -15,10 +15,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kr.co.norvebex.preview.R
 import kotlin.math.roundToInt
+import kr.co.norvebex.preview.feature.chatroom.model.Item
+import kr.co.norvebex.preview.feature.chatroom.model.Item.DateHeader
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Notice
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Message
 
 class ChatRoomAdapter(
     val context: Context
-) : ListAdapterBase<ChatItem, ViewHolderBase>(ChatItemDiff) {
+) : ListAdapterBase<Item, ViewHolderBase>(ChatItemDiff) {
 
     /**
      * viewType is the layout resource returned by getItemViewType, so each layout maps to one
@@ -50,7 +54,7 @@ class ChatRoomAdapter(
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         when (holder) {
             is DateLineViewHolder -> {
-                val item = getItem(position) as DateLine
+                val item = getItem(position) as DateHeader
                 holder.binding.item = item
             }
 
@@ -139,7 +143,7 @@ class ChatRoomAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         val layoutRes = when (item) {
-            is DateLine -> R.layout.item_date_line
+            is DateHeader -> R.layout.item_date_line
             is Notice -> R.layout.item_notice
             is Message -> {
                 // Messages split by sender into two layouts; every other item type gets its own
@@ -157,10 +161,10 @@ class ChatRoomAdapter(
     /**
      * Returns a one-element list for a Message and an empty list for any other item.
      */
-    fun getItemList(position: Int): ArrayList<ChatItem> {
+    fun getItemList(position: Int): ArrayList<Item> {
         val item = getItem(position)
         if (item is Message) {
-            return arrayListOf<ChatItem>().apply {
+            return arrayListOf<Item>().apply {
                 add(item)
             }
         }

@@ -2,14 +2,7 @@ package obfuscated.billing
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
-import kr.co.norvebex.preview.feature.chatroom.model.Item
-
-/** The chat room's list items under the names this package's files use. */
-typealias ChatItem = Item
-typealias DateLine = Item.DateHeader
-typealias Notice = Item.Notice
-typealias Message = Item.Message
-typealias ChatMessage = Item.Message
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Message
 
 /** A sender in a room ([isSelf]: the user the app sends as, "나"). */
 data class ChatParticipant(
@@ -51,11 +44,6 @@ object SearchCompleted : ChatRoomUiState()
 object SearchMovedToNext : ChatRoomUiState()
 object SearchMovedToPrevious : ChatRoomUiState()
 object SearchResultNotFound : ChatRoomUiState()
-
-/** MessageHighlightCollector's name for the state of a list that a new message changed. */
-object ChatLoadState {
-    val Loaded: ChatRoomUiState = MessagesUpdated
-}
 
 /** Why the list scrolls to a position. */
 enum class ScrollMode { SEARCH_RESULT }

@@ -14,7 +14,7 @@ import obfuscated.app.common.core.LayoutBinding;
 /**
  * The binding of item_subscription_product, a product of the subscription list (its Impl is
  * ItemSubscriptionProductBindingImpl). The row's root is one view under two names, productLayout and
- * container. Variable item: a ProductUiModel (ProductItem).
+ * container. Variable item: a ProductUiModel.
  */
 public abstract class ItemSubscriptionProductBinding extends LayoutBinding {
     public final InteractiveLinearLayout productLayout;

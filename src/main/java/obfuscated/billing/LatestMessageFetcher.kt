@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 
 internal class LatestMessageFetcher(
     private val scope: CoroutineScope,
-    private val controller: ChatRoomController,
+    private val controller: ChatContext,
     private val chatRoomId: String,
 ) {
 

@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Message
 
 /**
  * Pushes each incoming message into the shared buffer, publishes chat data as Loaded, then runs
@@ -17,11 +18,11 @@ class MessageHighlightCollector(
     val scope: CoroutineScope,
     val chatContext: ChatContext,
     val chatId: String
-) : FlowCollector<ChatMessage> {
-    override suspend fun emit(value: ChatMessage) {
+) : FlowCollector<Message> {
+    override suspend fun emit(value: Message) {
         AppLog.i(scope, "newMessageItem: ${value}")
         val isSearchMode = chatContext.chatData().isSearchMode
-        val state = ChatLoadState.Loaded
+        val state = MessagesUpdated
         if (!isSearchMode) {
             chatContext.messageBuffer.let {
                 it.push(value)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.children
 import kr.co.norvebex.preview.R
+import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiModel
 
 /**
  * One adapter class serves several lists. The viewType value set at construction picks the item
@@ -158,7 +159,7 @@ class MultiTypeAdapter : ListAdapterBase<Any, ViewHolderBase> {
             0 -> {
                 val viewHolder = holder as ChatRoomSettingsViewHolder
 
-                val item: ChatRoom2 = getItem(position) as ChatRoom2
+                val item: SettingsChatRoom = getItem(position) as SettingsChatRoom
                 viewHolder.binding.item = item
                 viewHolder.binding.executePendingBindings()
             }
@@ -190,7 +191,7 @@ class MultiTypeAdapter : ListAdapterBase<Any, ViewHolderBase> {
             }
             else -> {
                 val viewHolder = holder as SubscriptionProductViewHolder
-                val item: ProductItem = getItem(position) as ProductItem
+                val item: ProductUiModel = getItem(position) as ProductUiModel
                 viewHolder.binding.item = item
 
                 // The container and each of its children mirror the product's selected and enabled state.

@@ -11,6 +11,7 @@ import androidx.core.app.TaskStackBuilder
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kr.co.norvebex.preview.R
+import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
 import kr.co.norvebex.preview.service.NotiListener
 
 /**
@@ -102,11 +103,6 @@ class NewMessageNotifier(private val kind: Int) {
         @JvmField
         @Volatile
         var instance: NewMessageNotifier? = null
-
-        /** [instance], under the name the main screen reads. */
-        @JvmStatic
-        val notifier: NewMessageNotifier?
-            get() = instance
 
         /** The room whose chat screen is open now, if any. */
         @JvmStatic

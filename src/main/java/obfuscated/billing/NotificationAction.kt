@@ -1,7 +1,10 @@
 package obfuscated.billing
 
 import kr.co.norvebex.preview.core.database.database.SumTalkDatabase
+import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
+import kr.co.norvebex.preview.core.database.model.entity.MessageEntity
 import kr.co.norvebex.preview.core.database.model.entity.UnReadMessageEntity
+import kr.co.norvebex.preview.core.database.model.entity.UserEntity
 
 /**
  * The rows of one captured message, written in NotificationBuilder's transaction: the room (a
@@ -11,8 +14,8 @@ import kr.co.norvebex.preview.core.database.model.entity.UnReadMessageEntity
 class NotificationAction(
     private val notificationSender: NotificationService,
     private val chatRoom: ChatRoomEntity,
-    private val user: PendingMessage,
-    private val message: MessageNotification,
+    private val user: UserEntity,
+    private val message: MessageEntity,
 ) {
     suspend operator fun invoke() {
         val database = notificationSender.channel as SumTalkDatabase

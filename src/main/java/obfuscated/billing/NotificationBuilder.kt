@@ -5,6 +5,9 @@ import android.graphics.drawable.Icon
 import android.net.Uri
 import java.util.UUID
 import kr.co.norvebex.preview.R
+import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
+import kr.co.norvebex.preview.core.database.model.entity.MessageEntity
+import kr.co.norvebex.preview.core.database.model.entity.UserEntity
 
 class NotificationBuilder constructor(
     private val applicationContext: Context,
@@ -86,14 +89,14 @@ class NotificationBuilder constructor(
         chatRoomId: String,
         userId: String,
         event: MessageEvent
-    ): MessageNotification {
+    ): MessageEntity {
         val contentType = event.getMessageType()
         val image = buildMessageImage(
             chatRoomId = chatRoomId,
             event = event,
             contentType = contentType
         )
-        return MessageNotification(
+        return MessageEntity(
             id = event.id,
             chatRoomId = chatRoomId,
             userId = userId,
@@ -170,8 +173,8 @@ class NotificationBuilder constructor(
         )
     }
 
-    private suspend fun buildUser(chatRoomId: String, event: UserEvent): PendingMessage {
-        return PendingMessage(
+    private suspend fun buildUser(chatRoomId: String, event: UserEvent): UserEntity {
+        return UserEntity(
             userId = event.userId,
             chatRoomId = chatRoomId,
             displayName = event.name,
@@ -208,8 +211,8 @@ class NotificationBuilder constructor(
 
     private suspend fun postNotification(
         chatRoom: ChatRoomEntity,
-        user: PendingMessage,
-        message: MessageNotification
+        user: UserEntity,
+        message: MessageEntity
     ) {
         // The action is passed as a lambda and is not built here.
         sendNotification(notificationSender.channel, {

@@ -1,5 +1,7 @@
 package obfuscated.billing
 
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Message
+
 class PagedMessageLoader(
     private val database: MessageLocalDataSource,
     private val messageRepository: MessageRepository

@@ -1,5 +1,7 @@
 package obfuscated.billing
 
+import kr.co.norvebex.preview.feature.chatroom.model.Item.Message
+
 /** A room's messages stored on the device, a page before a message (PagedMessageLoader's first source). */
 interface MessageLocalDataSource {
     suspend fun getMessagesBefore(chatRoomId: String, messageId: String, cursor: Long): List<Message>

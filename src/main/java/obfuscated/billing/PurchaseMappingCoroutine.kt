@@ -2,6 +2,7 @@ package obfuscated.billing
 
 import com.android.billingclient.api.Purchase
 import java.text.DecimalFormat
+import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiModel
 
 // Maps queried product details + purchases into per-plan purchase state
 class PurchaseMappingCoroutine(val repository: BillingManager) {
@@ -10,7 +11,7 @@ class PurchaseMappingCoroutine(val repository: BillingManager) {
         // stays in place.
         val productDetails = repository.queryProductDetails() ?: return
         val purchases = repository.queryActiveSubscriptions() ?: return
-        val mappedPlans = ArrayList<SubscriptionPlan>()
+        val mappedPlans = ArrayList<ProductUiModel>()
         for (product in productDetails) {
             // Takes the first purchase whose first product id equals this product's id, or null
             // when none matches.
@@ -45,7 +46,7 @@ class PurchaseMappingCoroutine(val repository: BillingManager) {
         planState.setState(newState)
     }
 
-    private fun buildMapping(product: SubscriptionProduct, purchase: Purchase?, hasPurchase: Boolean): SubscriptionPlan? {
+    private fun buildMapping(product: SubscriptionProduct, purchase: Purchase?, hasPurchase: Boolean): ProductUiModel? {
         val offers = product.offerDetails ?: return null
         val offer = CollectionUtils.firstOrNull(offers) as SubscriptionOffer?
         if (offer == null) {
@@ -69,7 +70,7 @@ class PurchaseMappingCoroutine(val repository: BillingManager) {
         val priceText = StringConcat.joinTwo("\u20a9 ", DecimalFormat("#,###").format(price))
         // Price per day, e.g. 4900 over a 30-day month is 163.33…, shown as "₩ 163.3/일간".
         val dailyPriceText = StringConcat.joinThree("\u20a9 ", DecimalFormat("#.0").format(price.toFloat() / days), "/일간")
-        return SubscriptionPlan(product.productId!!, product.name!!, price, priceText, days, periodText, dailyPriceText, !hasPurchase, PurchaseChecks.isPurchased(purchase), product, purchase)
+        return ProductUiModel(product.productId!!, product.name!!, price, priceText, days, periodText, dailyPriceText, !hasPurchase, PurchaseChecks.isPurchased(purchase), product, purchase)
     }
 
     private fun digits(s: String): String {
@@ -81,13 +82,13 @@ class PurchaseMappingCoroutine(val repository: BillingManager) {
     }
 
     // Length of a billing period such as "P1M" in days; a month counts as 30 days, a year as 365.
-    private fun billingDays(b1: String): Int? {
-        if (b1.isEmpty()) {
+    private fun billingDays(billingPeriod: String): Int? {
+        if (billingPeriod.isEmpty()) {
             return null
         }
         // Drops the leading "P". The unit is the last character and the count is the digits before
         // it, e.g. "P3M" gives 3 × 30 = 90.
-        val s = StringHelpers.drop(b1, 1)
+        val s = StringHelpers.drop(billingPeriod, 1)
         val unit = s.lastOrNull() ?: return null
         val n = integerFromDigits(digits(s)) ?: return null
         return when (unit) {
@@ -100,11 +101,11 @@ class PurchaseMappingCoroutine(val repository: BillingManager) {
     }
 
     // Display label for a billing period, e.g. "P1M" -> "1개월"; a missing count reads as 1.
-    private fun periodLabel(b1: String): String? {
-        if (b1.isEmpty()) {
+    private fun periodLabel(billingPeriod: String): String? {
+        if (billingPeriod.isEmpty()) {
             return null
         }
-        val iterator = StringHelpers.drop(b1, 1)
+        val iterator = StringHelpers.drop(billingPeriod, 1)
         val unit = iterator.lastOrNull() ?: return null
         val digitText = digits(iterator)
         // Unlike billingDays, which returns null, a period with no digits is labelled with a count
