@@ -90,11 +90,6 @@ public abstract class ChatRoomBinding extends ViewDataBinding {
         this.wideFabScrollToBottomWhenNotAutoBottomScrolled = wideFabScrollToBottomWhenNotAutoBottomScrolled;
     }
 
-    /** The search counter under the name UiStateCollector reads. */
-    public TextView getSearchCountText() {
-        return tvSearchResultCount;
-    }
-
     public Object getLatestMessage() {
         return mLatestMessage;
     }

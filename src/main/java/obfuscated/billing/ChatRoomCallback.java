@@ -43,10 +43,10 @@ public final class ChatRoomCallback extends tx implements Oq {
                 final Integer unreadIndex = ((LoadedUiState) state).firstUnReadMessageIndex;
                 if (unreadIndex != null) {
                     // With an unread index, handling is posted to the main looper after 120 ms;
-                    // without one, s0 runs at once.
+                    // without one, scrollToBottom runs at once.
                     new Handler(Looper.getMainLooper()).postDelayed(new ChatRoomRunnable(chatRoomActivity, unreadIndex, uiData, kind), 120L);
                 } else {
-                    chatRoomActivity.getMessageListView().s0();
+                    chatRoomActivity.getMessageListView().scrollToBottom();
                 }
                 break;
             case 1:
@@ -60,7 +60,7 @@ public final class ChatRoomCallback extends tx implements Oq {
                 Sr.p(fh.s(viewModel), Pk.b, null, new ChatRoomLoadContinuation(viewModel, message, null), 2);
                 break;
             case 2:
-                ChatRoom2 chatRoom = (ChatRoom2) value;
+                SettingsChatRoom chatRoom = (SettingsChatRoom) value;
                 int alarmNoOption = ChatRoomAlarmOptionSettingsActivity.NO_OPTION;
                 ChatManager chatManager = (ChatManager)((ChatRoomAlarmOptionSettingsActivity) host).viewModel.getValue();
                 chatManager.getClass();
@@ -68,7 +68,7 @@ public final class ChatRoomCallback extends tx implements Oq {
                 Sr.p(fh.s(chatManager), Pk.b, null, new ChatRoomStateContinuation(chatManager, chatRoom, null), 2);
                 break;
             case 3:
-                ChatRoom2 hiddenChatRoom = (ChatRoom2) value;
+                SettingsChatRoom hiddenChatRoom = (SettingsChatRoom) value;
                 int hiddenNoOption = HiddenChatRoomSettingsActivity.NO_OPTION;
                 ChatManager hiddenChatManager = (ChatManager)((HiddenChatRoomSettingsActivity) host).viewModel.getValue();
                 hiddenChatManager.getClass();

@@ -117,9 +117,4 @@ public final class DateToastView extends LinearLayoutCompat {
 		handler.removeCallbacks(hideRunnable);
 		handler.postDelayed(hideRunnable, 1000L);
 	}
-
-	/** updateTime under the name the chat room calls. */
-	public final void setTimestamp(long timeMillis) {
-		updateTime(timeMillis);
-	}
 }

@@ -152,9 +152,6 @@ class PagingListView(
         pageLimit = currentPage
     }
 
-    /** scrollToBottom under the name ChatRoomCallback calls. */
-    fun s0() = scrollToBottom()
-
     /** Brings a search hit into the middle of the list (the bounce follows from postDelayedScroll). */
     fun scrollToPosition(position: Int, mode: ScrollMode) {
         if (position in 0 until listAdapter.itemCount) scrollToPosition(position) {}
