@@ -14,8 +14,7 @@ import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.feature.main.customview.ScrollDetectableListView;
 
 /**
- * The binding of activity_main (the main screen; also named lW). The room list is one view under two
- * names, rvChatRoom and chatRoomListView. The layout has no variables.
+ * The binding of activity_main (the main screen). The layout has no variables.
  */
 public class ActivityMainBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -49,7 +48,6 @@ public class ActivityMainBinding extends ViewDataBinding {
     public final ImageView btnSettings;
     public final ImageView btnShare;
     public final ScrollDetectableListView rvChatRoom;
-    public final ScrollDetectableListView chatRoomListView;
     public final LinearLayout bannerLayout;
     public final ImageView ivPermissionGuide;
     public final TextView btnOverlayPermission;
@@ -70,7 +68,6 @@ public class ActivityMainBinding extends ViewDataBinding {
         this.btnSettings = btnSettings;
         this.btnShare = btnShare;
         this.rvChatRoom = rvChatRoom;
-        this.chatRoomListView = rvChatRoom;
         this.bannerLayout = bannerLayout;
         this.ivPermissionGuide = ivPermissionGuide;
         this.btnOverlayPermission = btnOverlayPermission;

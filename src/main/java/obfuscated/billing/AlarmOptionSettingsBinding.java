@@ -15,12 +15,10 @@ import obfuscated.app.common.core.LayoutBinding;
 /**
  * The binding of activity_chat_room_alarm_option_settings (the data-binding compiler's
  * ActivityChatRoomAlarmOptionSettingsBinding; its Impl is ActivityChatRoomAlarmOptionSettingsBindingImpl).
- * The room list is one view under two names, recyclerView and chatRoomListView.
  */
 public abstract class AlarmOptionSettingsBinding extends LayoutBinding {
     public final ImageView btnBack;
     public final RecyclerView recyclerView;
-    public final RecyclerView chatRoomListView;
     public final TextView emptyChatRoomsLabel;
 
     protected AlarmOptionSettingsBinding(Object bindingComponent, View root, int localFieldCount, ImageView btnBack,
@@ -28,7 +26,6 @@ public abstract class AlarmOptionSettingsBinding extends LayoutBinding {
         super(bindingComponent, root, localFieldCount);
         this.btnBack = btnBack;
         this.recyclerView = recyclerView;
-        this.chatRoomListView = recyclerView;
         this.emptyChatRoomsLabel = emptyChatRoomsLabel;
     }
 

@@ -9,9 +9,6 @@ object BindingUtils {
     val mapper = DataBinderMapperImpl()
 
     @JvmStatic
-    fun bindToAddedViews(parent: ViewGroup, startChildren: Int, layoutId: Int): lW =
+    fun bindToAddedViews(parent: ViewGroup, startChildren: Int, layoutId: Int): ActivityMainBinding =
         DataBindingUtil.bindToAddedViews(parent, startChildren, layoutId)
 }
-
-/** The main screen's binding (ActivityMainBinding) under the name MainActivity declares it with. */
-typealias lW = ActivityMainBinding

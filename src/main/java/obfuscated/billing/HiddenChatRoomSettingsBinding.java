@@ -14,11 +14,10 @@ import obfuscated.app.common.core.LayoutBinding;
 /**
  * The binding of activity_chat_room_hidden_option_settings (the data-binding compiler's
  * ActivityChatRoomHiddenOptionSettingsBinding; its Impl is ActivityChatRoomHiddenOptionSettingsBindingImpl):
- * the included toolbar's binding, and the room list, also named chatRoomListView.
+ * the included toolbar's binding, and the room list.
  */
 public abstract class HiddenChatRoomSettingsBinding extends LayoutBinding {
     public final RecyclerView recyclerView;
-    public final RecyclerView chatRoomListView;
     public final TextView emptyChatRoomsLabel;
     public final IncludedSettingsToolbarBinding toolbar;
 
@@ -26,7 +25,6 @@ public abstract class HiddenChatRoomSettingsBinding extends LayoutBinding {
             TextView emptyChatRoomsLabel, IncludedSettingsToolbarBinding toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
-        this.chatRoomListView = recyclerView;
         this.emptyChatRoomsLabel = emptyChatRoomsLabel;
         this.toolbar = toolbar;
     }

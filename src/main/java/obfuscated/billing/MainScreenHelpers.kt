@@ -6,8 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.NotificationManagerCompat
 import kr.co.norvebex.preview.R
 
@@ -20,12 +18,6 @@ object MimeTypes {
     @JvmStatic
     fun parseInt(value: String): Int? = value.toIntOrNull()
 }
-
-/** The activity-result launcher of the main screen's two StartActivityForResult contracts. */
-typealias q1 = ActivityResultLauncher<Intent>
-
-/** ActivityResultContracts.StartActivityForResult (kind 2) under the main screen's name. */
-typealias p1 = ActivityResultContract
 
 /** The main screen's slide transitions, in the API 34 form (the same animations as before 34). */
 object TransitionCompat {

@@ -226,7 +226,7 @@ class UiStateCollector(
                     } else {
                         delayedShow.run()
                     }
-                    val view = activity.getBinding().chatRoomListView
+                    val view = activity.getBinding().rvChatRoom
                     view.setVisibility(View.GONE)
                     val view1 = activity.getBinding().tvEmptyChatRooms
                     view1.setVisibility(View.GONE)
@@ -234,10 +234,10 @@ class UiStateCollector(
                     activity.getBinding().progressIndicator.hide()
                     val view = activity.getBinding().tvEmptyChatRooms
                     view.setVisibility(View.GONE)
-                    val view1 = activity.getBinding().chatRoomListView
+                    val view1 = activity.getBinding().rvChatRoom
                     // Visibility is written only when it actually changes.
                     if (view1.getVisibility() != View.VISIBLE) {
-                        val view2 = activity.getBinding().chatRoomListView
+                        val view2 = activity.getBinding().rvChatRoom
                         view2.setVisibility(View.VISIBLE)
                     }
                     val list = uiState.items
@@ -253,13 +253,13 @@ class UiStateCollector(
                     activity.chatRoomListAdapter.submitList(list)
                 } else if (state is ChatRoomsEmpty) {
                     activity.getBinding().progressIndicator.hide()
-                    val view = activity.getBinding().chatRoomListView
+                    val view = activity.getBinding().rvChatRoom
                     view.setVisibility(View.GONE)
                     val view1 = activity.getBinding().tvEmptyChatRooms
                     view1.setVisibility(View.VISIBLE)
                 } else if (state is ChatRoomsError) {
                     activity.getBinding().progressIndicator.hide()
-                    val view = activity.getBinding().chatRoomListView
+                    val view = activity.getBinding().rvChatRoom
                     view.setVisibility(View.GONE)
                     val view1 = activity.getBinding().tvEmptyChatRooms
                     view1.setVisibility(View.VISIBLE)

@@ -58,11 +58,11 @@ public final class ViewStateHandler implements FlowCollector {
                         Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
                         view.setVisibility(8);
                     }
-                    view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).chatRoomListView;
-                    Checks.checkExpressionValue(view, "chatRoomListView");
+                    view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).recyclerView;
+                    Checks.checkExpressionValue(view, "recyclerView");
                     if (view.getVisibility() != 0) {
-                        view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).chatRoomListView;
-                        Checks.checkExpressionValue(view, "chatRoomListView");
+                        view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).recyclerView;
+                        Checks.checkExpressionValue(view, "recyclerView");
                         view.setVisibility(0);
                     }
                     List list = chatRoomsUpdate.chatRooms;
@@ -89,8 +89,8 @@ public final class ViewStateHandler implements FlowCollector {
                     // An empty status clears the adapter as well as hiding the list, so no old
                     // rooms stay in it behind the label.
                     listAdapterBase2.submitList(emptyList);
-                    View view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).chatRoomListView;
-                    Checks.checkExpressionValue(view, "chatRoomListView");
+                    View view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).recyclerView;
+                    Checks.checkExpressionValue(view, "recyclerView");
                     view.setVisibility(8);
                     view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
                     Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
@@ -113,11 +113,11 @@ public final class ViewStateHandler implements FlowCollector {
                         Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");
                         view2.setVisibility(8);
                     }
-                    view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).chatRoomListView;
-                    Checks.checkExpressionValue(view2, "chatRoomListView");
+                    view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
+                    Checks.checkExpressionValue(view2, "recyclerView");
                     if (view2.getVisibility() != 0) {
-                        view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).chatRoomListView;
-                        Checks.checkExpressionValue(view2, "chatRoomListView");
+                        view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
+                        Checks.checkExpressionValue(view2, "recyclerView");
                         view2.setVisibility(0);
                     }
                     List list2 = chatRoomsUpdate2.chatRooms;
@@ -138,8 +138,8 @@ public final class ViewStateHandler implements FlowCollector {
                         throw null;
                     }
                     listAdapterBase4.submitList(emptyList);
-                    View view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).chatRoomListView;
-                    Checks.checkExpressionValue(view2, "chatRoomListView");
+                    View view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
+                    Checks.checkExpressionValue(view2, "recyclerView");
                     view2.setVisibility(8);
                     view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
                     Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");

@@ -26,9 +26,8 @@ import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 
 import obfuscated.billing.MainComponentManager
 import obfuscated.billing.SavedStateHolderMenuCallback
-import obfuscated.billing.lW
-import obfuscated.billing.p1
-import obfuscated.billing.q1
+import obfuscated.billing.ActivityResultContract
+import androidx.activity.result.ActivityResultLauncher
 import obfuscated.billing.ViewModelFactories
 import obfuscated.billing.MimeTypes
 import obfuscated.billing.TransitionCompat
@@ -72,11 +71,11 @@ import obfuscated.billing.TutorialNavigator
 import obfuscated.billing.MainNavigatorsTarget
 
 class MainActivity :
-    BaseActivity<lW>(),
+    BaseActivity<ActivityMainBinding>(),
     MainNavigatorsTarget,
     ComponentManagerOwner {
 
-    private var binding: lW? = null
+    private var binding: ActivityMainBinding? = null
     private var viewModelHolder: SavedStateHolderMenuCallback? = null
     @Volatile
     private var activityComponent: MainComponentManager? = null
@@ -93,8 +92,8 @@ class MainActivity :
     private var chatRoomNavigator: ChatRoomNavigator? = null
     @JvmField var fullAdController: FullAdController? = null
 
-    var firstActivityLauncher: q1? = null
-    private var secondActivityLauncher: q1? = null
+    var firstActivityLauncher: ActivityResultLauncher<Intent>? = null
+    private var secondActivityLauncher: ActivityResultLauncher<Intent>? = null
 
 
     lateinit var chatRoomListAdapter: MultiTypeAdapter
@@ -188,7 +187,7 @@ class MainActivity :
         // Result launchers have to be registered before the activity is started, so both are
         // created during onCreate. Tags 1 and 2 let the shared listener class tell the two results
         // apart.
-        var q = this.registerForActivityResult(p1(2),
+        var q = this.registerForActivityResult(ActivityResultContract(2),
             BatteryPermissionListener(
                 this,
                 1
@@ -196,7 +195,7 @@ class MainActivity :
         )
 
         this.firstActivityLauncher = q;
-        var q2 = this.registerForActivityResult(p1(2),
+        var q2 = this.registerForActivityResult(ActivityResultContract(2),
             BatteryPermissionListener(
                 this,
                 2
@@ -353,8 +352,8 @@ class MainActivity :
 
     }
 
-    override fun getBinding(): lW {
-        val current: lW? = this.binding
+    override fun getBinding(): ActivityMainBinding {
+        val current: ActivityMainBinding? = this.binding
         if (current != null) {
             return current
         }
@@ -522,7 +521,7 @@ class MainActivity :
     private val adMap: HashMap<String, String> = HashMap()
 
     /** The launcher of the battery-optimisation request (BatteryPermissionListener step 0). */
-    val requestBatteryOptimizationLauncher: q1
+    val requestBatteryOptimizationLauncher: ActivityResultLauncher<Intent>
         get() = secondActivityLauncher!!
 
     /** Opens the tutorial after the battery permission (set by injectNavigators). */
