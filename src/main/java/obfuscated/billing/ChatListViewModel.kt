@@ -28,10 +28,6 @@ class ChatListViewModel(application: Application) : AndroidViewModel(application
 
     val uiState = UiStateFlow(ChatListUiState())
 
-    /** The Application, under the name ChatRoomCleanup reads. */
-    @get:JvmName("app")
-    val application: Application get() = getApplication()
-
     init {
         viewModelScope.launch(Dispatchers.IO) {
             try {

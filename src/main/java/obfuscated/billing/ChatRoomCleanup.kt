@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 
 class ChatRoomCleanup(
     private val viewModel: ChatListViewModel,
-    private val chatRoom: ChatRoomItem
+    private val chatRoom: ChatRoom
 ) : suspend (TaskScope) -> Unit {
 
     override suspend fun invoke(scope: TaskScope) {
@@ -14,7 +14,7 @@ class ChatRoomCleanup(
             RoomCalls.execute(chatDao.database as RoomDatabase, ChatDaoCallable(chatDao, 4, chatRoom.id))
 
             val avatars = listOf("chatroom-thumbnails")
-            val context: Application = viewModel.application
+            val context: Application = viewModel.getApplication()
             val roomId = chatRoom.id
 
             FileStore.deleteFile(context, avatars, "chatroom-$roomId.png")

@@ -6,7 +6,7 @@ import obfuscated.app.core.shared.NativeAdContent
 /**
  * A row of the main screen's list (MultiTypeAdapter list 1): a chat room or a native ad. The JVM
  * signatures in the code call the room `feature/main/model/Item$ChatRoom`; the code names it
- * ChatRoom (also ChatRoomItem).
+ * ChatRoom.
  */
 sealed class MainItem
 
@@ -40,5 +40,3 @@ data class ChatRoom(
 
 /** A native ad row, shown by TemplateView (the ads stand-in never loads one). */
 class NativeAdItem(val nativeAd: NativeAdContent) : MainItem()
-
-typealias ChatRoomItem = ChatRoom

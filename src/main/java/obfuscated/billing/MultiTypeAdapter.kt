@@ -213,8 +213,8 @@ class MultiTypeAdapter : ListAdapterBase<Any, ViewHolderBase> {
             headerViewHolder.binding.title.text = title
         } else if (holder is PhotoGalleryViewHolder) {
             val photoGalleryViewHolder: PhotoGalleryViewHolder = holder
-            // Photo rows must carry a photoGalleryItem, or this throws NullPointerException.
-            val photoListItem: PhotoGalleryItem = (getItem(position) as ListItem).photoGalleryItem!!
+            // Photo rows must carry a photo, or this throws NullPointerException.
+            val photoListItem: PhotoEntry = (getItem(position) as ListItem).photo!!
             photoGalleryViewHolder.binding.item = photoListItem
             photoGalleryViewHolder.binding.executePendingBindings()
         }

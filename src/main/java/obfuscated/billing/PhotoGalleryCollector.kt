@@ -10,13 +10,10 @@ import obfuscated.app.shared.core.PhotoListViewModel
  * cancelled.
  */
 internal suspend fun PhotoGalleryActivity.collectPhotos() {
-    (viewModel.value as PhotoListViewModel).galleryState.flow.collect(FlowCollectorImpl(this, 2))
+    (viewModel.value as PhotoListViewModel).galleryState.flow.collect(ViewStateHandler(this, 2))
 }
 
 /** The gallery's state collection as a coroutine block (AppStatus.collectWithLifecycle). */
 class PhotoGalleryCollector(private val activity: PhotoGalleryActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = activity.collectPhotos()
 }
-
-/** ViewStateHandler under the gallery's name. */
-typealias FlowCollectorImpl = ViewStateHandler

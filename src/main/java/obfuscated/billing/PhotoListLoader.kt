@@ -7,10 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import obfuscated.app.shared.core.PhotoListViewModel
 
-class PhotoListLoader(private val repository: ChatRoomRepository, private val chatRoomId: Long?, private val photoKey: String) : suspend (CoroutineScope) -> Unit {
+class PhotoListLoader(private val repository: PhotoListViewModel, private val chatRoomId: Long?, private val photoKey: String) : suspend (CoroutineScope) -> Unit {
     /** The gallery's launch form: the loader as the coroutine's block. */
-    constructor(repository: ChatRoomRepository, targetMessageId: Long?, chatRoomId: String, completion: Continuation<*>?) :
+    constructor(repository: PhotoListViewModel, targetMessageId: Long?, chatRoomId: String, completion: Continuation<*>?) :
         this(repository, targetMessageId, chatRoomId)
 
     override suspend fun invoke(scope: CoroutineScope) = load()

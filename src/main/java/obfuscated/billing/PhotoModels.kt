@@ -6,13 +6,6 @@ import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
-import obfuscated.app.shared.core.PhotoListViewModel
-
-/** The photo gallery's view model under PhotoListLoader's name. */
-typealias ChatRoomRepository = PhotoListViewModel
-
-/** The gallery's photo under MultiTypeAdapter's name. */
-typealias PhotoGalleryItem = PhotoEntry
 
 /**
  * A picture message: the photo viewer's page, and (as ListItem) a row of the gallery. [info] is
@@ -71,8 +64,6 @@ class ListItem(val type: Type, val title: String?, val photo: PhotoEntry?) :
             photo.info = info
         }
     }
-
-    val photoGalleryItem: PhotoEntry? get() = photo
 
     override fun equals(other: Any?): Boolean = other is ListItem && other.type == type && other.title == title && other.photo == photo
 

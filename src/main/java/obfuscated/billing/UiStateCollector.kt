@@ -242,10 +242,10 @@ class UiStateCollector(
                     }
                     val list = uiState.items
                     // Click and long-click actions are attached before submitList, so bound rows
-                    // already carry them. Entries that are not ChatRoomItem are passed through
+                    // already carry them. Entries that are not ChatRoom are passed through
                     // unchanged.
                     for (item in list) {
-                        if (item is ChatRoomItem) {
+                        if (item is ChatRoom) {
                             item.onClickAction = ActivityCallback(1, activity, MainActivity::class.java, "showFullScreenAdOrDirectlyNavigateToChatRoomActivity", "showFullScreenAdOrDirectlyNavigateToChatRoomActivity(Lkr/co/norvebex/preview/feature/main/model/Item\$ChatRoom;)V", 0, 3)
                             item.onLongClickAction = ActivityCallback(1, activity, MainActivity::class.java, "showUpdateChatRoomStatusBottomSheet", "showUpdateChatRoomStatusBottomSheet(Lkr/co/norvebex/preview/feature/main/model/Item\$ChatRoom;)V", 0, 4)
                         }
