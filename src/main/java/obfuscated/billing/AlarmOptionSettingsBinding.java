@@ -16,12 +16,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The binding of activity_chat_room_alarm_option_settings (the data-binding compiler's
  * ActivityChatRoomAlarmOptionSettingsBinding; its Impl is ActivityChatRoomAlarmOptionSettingsBindingImpl).
- * The room list is one view under two names, recyclerView and chatRoomListView.
  */
 public abstract class AlarmOptionSettingsBinding extends ViewDataBinding {
     public final ImageView btnBack;
     public final RecyclerView recyclerView;
-    public final RecyclerView chatRoomListView;
     public final TextView emptyChatRoomsLabel;
 
     protected AlarmOptionSettingsBinding(Object bindingComponent, View root, int localFieldCount, ImageView btnBack,
@@ -29,7 +27,6 @@ public abstract class AlarmOptionSettingsBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.btnBack = btnBack;
         this.recyclerView = recyclerView;
-        this.chatRoomListView = recyclerView;
         this.emptyChatRoomsLabel = emptyChatRoomsLabel;
     }
 

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 
 class ChatRoomCleanup(
     private val viewModel: ChatListViewModel,
-    private val chatRoom: ChatRoomItem
+    private val chatRoom: ChatRoom
 ) : suspend (TaskScope) -> Unit {
 
     override suspend fun invoke(scope: TaskScope) {
@@ -15,7 +15,7 @@ class ChatRoomCleanup(
             CoroutinesRoom.execute(chatDao.database as RoomDatabase, true, ChatDaoCallable(chatDao, 4, chatRoom.id))
 
             val avatars = listOf("chatroom-thumbnails")
-            val context: Application = viewModel.application
+            val context: Application = viewModel.getApplication()
             val roomId = chatRoom.id
 
             FileStore.deleteFile(context, avatars, "chatroom-$roomId.png")

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The binding of item_subscription_product, a product of the subscription list (its Impl is
  * ItemSubscriptionProductBindingImpl). The row's root is one view under two names, productLayout and
- * container. Variable item: a ProductUiModel (ProductItem).
+ * container. Variable item: a ProductUiModel.
  */
 public abstract class ItemSubscriptionProductBinding extends ViewDataBinding {
     public final InteractiveLinearLayout productLayout;

@@ -6,6 +6,9 @@ import android.net.Uri
 import androidx.room.withTransaction
 import java.util.UUID
 import kr.co.norvebex.preview.R
+import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
+import kr.co.norvebex.preview.core.database.model.entity.MessageEntity
+import kr.co.norvebex.preview.core.database.model.entity.UserEntity
 
 class NotificationBuilder constructor(
     private val applicationContext: Context,
@@ -87,14 +90,14 @@ class NotificationBuilder constructor(
         chatRoomId: String,
         userId: String,
         event: MessageEvent
-    ): MessageNotification {
+    ): MessageEntity {
         val contentType = event.getMessageType()
         val image = buildMessageImage(
             chatRoomId = chatRoomId,
             event = event,
             contentType = contentType
         )
-        return MessageNotification(
+        return MessageEntity(
             id = event.id,
             chatRoomId = chatRoomId,
             userId = userId,
@@ -171,8 +174,8 @@ class NotificationBuilder constructor(
         )
     }
 
-    private suspend fun buildUser(chatRoomId: String, event: UserEvent): PendingMessage {
-        return PendingMessage(
+    private suspend fun buildUser(chatRoomId: String, event: UserEvent): UserEntity {
+        return UserEntity(
             userId = event.userId,
             chatRoomId = chatRoomId,
             displayName = event.name,
@@ -209,8 +212,8 @@ class NotificationBuilder constructor(
 
     private suspend fun postNotification(
         chatRoom: ChatRoomEntity,
-        user: PendingMessage,
-        message: MessageNotification
+        user: UserEntity,
+        message: MessageEntity
     ) {
         // The action is passed as a lambda and is not built here.
         notificationSender.channel.withTransaction({

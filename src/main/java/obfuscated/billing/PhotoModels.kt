@@ -5,13 +5,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import obfuscated.app.shared.core.PhotoListViewModel
-
-/** The photo gallery's view model under PhotoListLoader's name. */
-typealias ChatRoomRepository = PhotoListViewModel
-
-/** The gallery's photo under MultiTypeAdapter's name. */
-typealias PhotoGalleryItem = PhotoEntry
+import kr.co.norvebex.preview.core.database.model.entity.ChatRoomEntity
 
 /**
  * A picture message: the photo viewer's page, and (as ListItem) a row of the gallery. [info] is
@@ -71,8 +65,6 @@ class ListItem(val type: Type, val title: String?, val photo: PhotoEntry?) :
         }
     }
 
-    val photoGalleryItem: PhotoEntry? get() = photo
-
     override fun equals(other: Any?): Boolean = other is ListItem && other.type == type && other.title == title && other.photo == photo
 
     override fun hashCode(): Int = (type.hashCode() * 31 + (title?.hashCode() ?: 0)) * 31 + (photo?.hashCode() ?: 0)
@@ -127,20 +119,11 @@ object Action {
 /** The photo viewer's state: loading, the pages, or an error that closes it. */
 sealed class ViewerState
 
-open class ViewerLoading : ViewerState()
-
-/** ViewerLoading under the name the viewer sets it. */
-object LoadingState : ViewerLoading()
+object ViewerLoading : ViewerState()
 
 class ViewerPages(@JvmField val data: ChatRoomAndImages) : ViewerState()
 
-open class ViewerError(@JvmField val message: String) : ViewerState()
-
-/** ViewerError under the name the viewer makes it. */
-class ErrorState(message: String) : ViewerError(message)
-
-typealias AppInit = ViewerPages
-typealias ChatWith = ErrorState
+class ViewerError(@JvmField val message: String) : ViewerState()
 
 /** A state that Java sets ([set]) and a suspend lambda's body emits ([emit]) without suspending. */
 class StateEmitter(initial: ViewerState) {

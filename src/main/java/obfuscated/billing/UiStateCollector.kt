@@ -13,6 +13,7 @@ import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 import kr.co.norvebex.preview.feature.chatroom.ui.PagingListView
 import kr.co.norvebex.preview.feature.main.ui.MainActivity
 import kr.co.norvebex.preview.feature.settings.subscription.SubscriptionActivity
+import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiState
 
 /**
  * Shared collector for several screens; [branch] selects the behaviour:
@@ -77,7 +78,7 @@ class UiStateCollector(
                         val targetActivity = argument as ChatRoomActivity
                         ChatRoomActivity.submitMessages(targetActivity, data.items, MessageListCallback(data, reachedBottom, targetActivity))
                         if (data.isSearchMode) {
-                            val view = (argument as ChatRoomActivity).getBinding().searchCountText
+                            val view = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                             val searchIndex = data.searchIndex
                             // Shows a 1-based position; a null index shows 0. For example, index 2
                             // of 5 hits gives "3/5", and null gives "0/5".
@@ -108,7 +109,7 @@ class UiStateCollector(
                         val keyboardActivity = argument as ChatRoomActivity
                         val text: TextInputEditText = keyboardActivity.getBinding().edtSearchMessage
                         Checks.hideKeyboard(keyboardActivity, text)
-                        val view1: TextView = (argument as ChatRoomActivity).getBinding().searchCountText
+                        val view1: TextView = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                         val searchIndex = data.searchIndex
                         val displayIndex: Int? = if (searchIndex != null) searchIndex + 1 else null
                         val size = data.searchedMessageIds.size
@@ -133,7 +134,7 @@ class UiStateCollector(
                             // After the immediate scroll, a second scroll to the same position is
                             // posted for later.
                             PagingListView.postDelayedScroll((argument as ChatRoomActivity).messageListView, position)
-                            val view1 = (argument as ChatRoomActivity).getBinding().searchCountText
+                            val view1 = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                             val searchIndex = data.searchIndex
                             var displayIndex: Int? = null
                             if (searchIndex != null) {
@@ -156,7 +157,7 @@ class UiStateCollector(
                             val defaultMode = PagingListView.DEFAULT_MODE
                             view.scrollToPosition(position, ScrollMode.SEARCH_RESULT)
                             PagingListView.postDelayedScroll((argument as ChatRoomActivity).messageListView, position)
-                            val view1 = (argument as ChatRoomActivity).getBinding().searchCountText
+                            val view1 = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                             val searchIndex = data.searchIndex
                             var displayIndex: Int? = null
                             if (searchIndex != null) {
@@ -206,7 +207,7 @@ class UiStateCollector(
                 }
             }
             2 -> {
-                val uiState = value as MainUiState
+                val uiState = value as ChatListUiState
                 val message = "uiState.collect: " + uiState
                 Logger.logWithPriority(6, receiver as CoroutineScope, message)
                 val state = uiState.state
@@ -225,7 +226,7 @@ class UiStateCollector(
                     } else {
                         delayedShow.run()
                     }
-                    val view = activity.getBinding().chatRoomListView
+                    val view = activity.getBinding().rvChatRoom
                     view.setVisibility(View.GONE)
                     val view1 = activity.getBinding().tvEmptyChatRooms
                     view1.setVisibility(View.GONE)
@@ -233,18 +234,18 @@ class UiStateCollector(
                     activity.getBinding().progressIndicator.hide()
                     val view = activity.getBinding().tvEmptyChatRooms
                     view.setVisibility(View.GONE)
-                    val view1 = activity.getBinding().chatRoomListView
+                    val view1 = activity.getBinding().rvChatRoom
                     // Visibility is written only when it actually changes.
                     if (view1.getVisibility() != View.VISIBLE) {
-                        val view2 = activity.getBinding().chatRoomListView
+                        val view2 = activity.getBinding().rvChatRoom
                         view2.setVisibility(View.VISIBLE)
                     }
                     val list = uiState.items
                     // Click and long-click actions are attached before submitList, so bound rows
-                    // already carry them. Entries that are not ChatRoomItem are passed through
+                    // already carry them. Entries that are not ChatRoom are passed through
                     // unchanged.
                     for (item in list) {
-                        if (item is ChatRoomItem) {
+                        if (item is ChatRoom) {
                             item.onClickAction = ActivityCallback(1, activity, MainActivity::class.java, "showFullScreenAdOrDirectlyNavigateToChatRoomActivity", "showFullScreenAdOrDirectlyNavigateToChatRoomActivity(Lkr/co/norvebex/preview/feature/main/model/Item\$ChatRoom;)V", 0, 3)
                             item.onLongClickAction = ActivityCallback(1, activity, MainActivity::class.java, "showUpdateChatRoomStatusBottomSheet", "showUpdateChatRoomStatusBottomSheet(Lkr/co/norvebex/preview/feature/main/model/Item\$ChatRoom;)V", 0, 4)
                         }
@@ -252,13 +253,13 @@ class UiStateCollector(
                     activity.chatRoomListAdapter.submitList(list)
                 } else if (state is ChatRoomsEmpty) {
                     activity.getBinding().progressIndicator.hide()
-                    val view = activity.getBinding().chatRoomListView
+                    val view = activity.getBinding().rvChatRoom
                     view.setVisibility(View.GONE)
                     val view1 = activity.getBinding().tvEmptyChatRooms
                     view1.setVisibility(View.VISIBLE)
                 } else if (state is ChatRoomsError) {
                     activity.getBinding().progressIndicator.hide()
-                    val view = activity.getBinding().chatRoomListView
+                    val view = activity.getBinding().rvChatRoom
                     view.setVisibility(View.GONE)
                     val view1 = activity.getBinding().tvEmptyChatRooms
                     view1.setVisibility(View.VISIBLE)
@@ -271,7 +272,7 @@ class UiStateCollector(
                     // Each per-room state shows a toast and notifies the notifier with the
                     // affected room. Any other state does nothing.
                     val isNotificationsEnabled = state is NotificationsEnabled
-                    val notifier = NewMessageNotifier.notifier
+                    val notifier = NewMessageNotifier.instance
                     if (isNotificationsEnabled) {
                         activity.showToast(activity.getString(R.string.toast_chat_room_notifications_enabled))
                         notifier.notifyChanged((state as NotificationsEnabled).chatRoom)
@@ -288,7 +289,7 @@ class UiStateCollector(
                 }
             }
             else -> {
-                val subscriptionState = value as SubscriptionUiState
+                val subscriptionState = value as ProductUiState
                 // Builds one multi-line block so the whole state is logged in a single call.
                 val builder = StringBuilder("\n[SubscriptionUiState] ==========================\n")
                 val isLoading = subscriptionState.isProductsAndPurchasesLoading

@@ -24,10 +24,10 @@ import java.util.HashMap
 import kr.co.norvebex.preview.R
 import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 
-import obfuscated.billing.W0
-import obfuscated.billing.bs
-import obfuscated.billing.p1
-import obfuscated.billing.q1
+import obfuscated.billing.MainComponentManager
+import obfuscated.billing.SavedStateHolderMenuCallback
+import obfuscated.billing.ActivityResultContract
+import androidx.activity.result.ActivityResultLauncher
 import obfuscated.billing.ViewModelFactories
 import obfuscated.billing.MimeTypes
 import obfuscated.billing.TransitionCompat
@@ -66,7 +66,7 @@ import obfuscated.billing.PopupAnchorHelper
 import obfuscated.billing.MenuXmlInflater
 import obfuscated.billing.ComponentManagerOwner
 import obfuscated.billing.ViewModelFactory
-import obfuscated.billing.ChatViewModel2
+import obfuscated.billing.ChatListViewModel
 import obfuscated.billing.TutorialNavigator
 import obfuscated.billing.MainNavigatorsTarget
 
@@ -76,9 +76,9 @@ class MainActivity :
     ComponentManagerOwner {
 
     private var binding: ActivityMainBinding? = null
-    private var viewModelHolder: bs? = null
+    private var viewModelHolder: SavedStateHolderMenuCallback? = null
     @Volatile
-    private var activityComponent: W0? = null
+    private var activityComponent: MainComponentManager? = null
     private val lock = Any()
 
 
@@ -92,8 +92,8 @@ class MainActivity :
     private var chatRoomNavigator: ChatRoomNavigator? = null
     @JvmField var fullAdController: FullAdController? = null
 
-    var firstActivityLauncher: q1? = null
-    private var secondActivityLauncher: q1? = null
+    var firstActivityLauncher: ActivityResultLauncher<Intent>? = null
+    private var secondActivityLauncher: ActivityResultLauncher<Intent>? = null
 
 
     lateinit var chatRoomListAdapter: MultiTypeAdapter
@@ -103,7 +103,7 @@ class MainActivity :
 
 
     private val layoutId: Int = R.layout.activity_main
-    val viewModel: ChatViewModel2 by viewModels()
+    val viewModel: ChatListViewModel by viewModels()
 
 
     /**
@@ -121,7 +121,7 @@ class MainActivity :
     }
 
     override fun generatedComponent(): Any {
-        return getActivityComponent().a()
+        return getActivityComponent().generatedComponent()
     }
 
     @Override
@@ -187,7 +187,7 @@ class MainActivity :
         // Result launchers have to be registered before the activity is started, so both are
         // created during onCreate. Tags 1 and 2 let the shared listener class tell the two results
         // apart.
-        var q = this.registerForActivityResult(p1(2),
+        var q = this.registerForActivityResult(ActivityResultContract(2),
             BatteryPermissionListener(
                 this,
                 1
@@ -195,7 +195,7 @@ class MainActivity :
         )
 
         this.firstActivityLauncher = q;
-        var q2 = this.registerForActivityResult(p1(2),
+        var q2 = this.registerForActivityResult(ActivityResultContract(2),
             BatteryPermissionListener(
                 this,
                 2
@@ -238,7 +238,7 @@ class MainActivity :
         popupMenu.anchor = view
         val menu = PopupMenuModel(this)
         popupMenu.menu = menu
-        menu.callback = bs(popupMenu, 18)
+        menu.callback = SavedStateHolderMenuCallback(popupMenu, 18)
         val popupHelper = PopupAnchorHelper(R.attr.popupMenuStyle, 0, this, view, menu, false)
         popupMenu.popup = popupHelper
         popupHelper.gravity = 0
@@ -282,7 +282,7 @@ class MainActivity :
         super.onDestroy()
         // This drops the creation extras set in initActivity so the holder no longer refers to
         // this activity's extras after destruction.
-        this.viewModelHolder?.w = null
+        this.viewModelHolder?.extras = null
     }
 
     @Override
@@ -381,13 +381,13 @@ class MainActivity :
     fun initActivity(bundle: Bundle?) {
         initContentView(bundle)
         // The holder is fetched and given the default creation extras only when the application is
-        // a ComponentManagerOwner and x() returns true. Otherwise viewModelHolder stays null or
+        // a ComponentManagerOwner and isInvalid() returns true. Otherwise viewModelHolder stays null or
         // keeps no extras.
         if (application is ComponentManagerOwner && run {
-                this.viewModelHolder = getActivityComponent().c()
-                this.viewModelHolder!!.x()
+                this.viewModelHolder = getActivityComponent().savedStateHandleHolder()
+                this.viewModelHolder!!.isInvalid()
             }) {
-            this.viewModelHolder!!.w = defaultViewModelCreationExtras
+            this.viewModelHolder!!.extras = defaultViewModelCreationExtras
         }
     }
 
@@ -459,15 +459,15 @@ class MainActivity :
         )
     }
 
-    fun getActivityComponent(): W0 {
+    fun getActivityComponent(): MainComponentManager {
         if (this.activityComponent == null) {
             // Double-checked locking: the unlocked read skips the lock once the component exists,
             // and the second check under the lock stops two threads that both saw null from each
-            // building a W0. This relies on the field being @Volatile.
+            // building a MainComponentManager. This relies on the field being @Volatile.
             synchronized(this.lock) {
                 if (this.activityComponent == null) {
                     this.activityComponent =
-                        W0(this)
+                        MainComponentManager(this)
                 }
             }
         }
@@ -521,7 +521,7 @@ class MainActivity :
     private val adMap: HashMap<String, String> = HashMap()
 
     /** The launcher of the battery-optimisation request (BatteryPermissionListener step 0). */
-    val requestBatteryOptimizationLauncher: q1
+    val requestBatteryOptimizationLauncher: ActivityResultLauncher<Intent>
         get() = secondActivityLauncher!!
 
     /** Opens the tutorial after the battery permission (set by injectNavigators). */
