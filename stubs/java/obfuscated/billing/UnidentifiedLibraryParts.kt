@@ -8,6 +8,8 @@ package obfuscated.billing
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class StatePool(kind: Int)
@@ -94,16 +96,18 @@ interface ValueReceiver {
     suspend fun receive(value: Any?)
 }
 
-// LoadCoroutine.kt (collect takes the kotlinx-coroutines Flow stand-ins)
+// LoadCoroutine.kt (collects a kotlinx-coroutines Flow)
 interface PhotoViewModel {
-    val updates: LoadDispatcher
+    val updates: Flow<Any?>
 }
 
 class LoadCollector
 
 class ValueHolder
 
-class LoadWorker(port: ValueHolder, scope: CoroutineScope, viewModel: PhotoViewModel, request: LoadCollector) : ValueCollector
+class LoadWorker(port: ValueHolder, scope: CoroutineScope, viewModel: PhotoViewModel, request: LoadCollector) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {}
+}
 
 // PagedListLoader.kt: a remote list, cached rows (key, (id, entity)) and a remote pager
 interface RemoteListSource {
