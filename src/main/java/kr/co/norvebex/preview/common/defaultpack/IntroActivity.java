@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -158,9 +158,9 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
         // swallows its exception.
         screenOnReceiver = new ScreenReceiver(this, 3);
         try {
-            IntentFilter iff = new IntentFilter();
-            iff.addAction(Intent.ACTION_SCREEN_ON);
-            this.registerReceiver(screenOnReceiver, iff);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            this.registerReceiver(screenOnReceiver, filter);
         } catch (Exception ignored) { }
         // When the intent asks the app to finish, the view model, referrer and permission setup
         // are all skipped, and only the delayed action runs, after 500 ms.
@@ -211,10 +211,10 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
                             if ("com.android.vending".equals(packageName) && name != null) {
                                 PackageManager packageManager = context.getPackageManager();
                                 try {
-                                    // Flag 128 is PackageManager.GET_META_DATA. Versions below
+                                    // Play Store versions below
                                     // 80837300 (8.3.73) are treated like a missing Play Store and
                                     // finish with code 2.
-                                    if (packageManager.getPackageInfo("com.android.vending", 128).versionCode < 80837300) {
+                                    if (packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode < 80837300) {
                                         break playStoreCheck;
                                     }
                                 } catch (PackageManager.NameNotFoundException e) {
@@ -225,10 +225,10 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
                                 referrerHelper.connection = connection;
                                 boolean bound;
                                 try {
-                                    // Flag 1 is Context.BIND_AUTO_CREATE. On success no result is
+                                    // When binding succeeds, no result is
                                     // reported here; the listener is left to the connection object
                                     // set up just above.
-                                    bound = context.bindService(bindIntent, connection, 1);
+                                    bound = context.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);
                                 } catch (SecurityException e) {
                                     ReferrerLog.warn("No permission to connect to service.");
                                     referrerHelper.state = 0;
@@ -273,7 +273,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
             try {
                 String[] requiredTitles;
                 String[] requiredDescs;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requiredTitles = getResources().getStringArray(R.array.required_permission_title);
                     requiredDescs = getResources().getStringArray(R.array.required_permission_description);
                 } else {
@@ -289,16 +289,16 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
                     TextView permissionRequiredDescription = findViewById(R.id.permissionRequiredDescription);
                     permissionRequired.setVisibility(View.VISIBLE);
                     permissionRequiredDescription.setVisibility(View.VISIBLE);
-                    StringBuilder strVal = new StringBuilder();
-                    int cnt = 0;
-                    for (String required_permission_title : requiredTitles) {
+                    StringBuilder requiredText = new StringBuilder();
+                    int index = 0;
+                    for (String title : requiredTitles) {
                         // Descriptions are matched to titles by index. If the description array is
                         // shorter than the title array, this throws, the catch below drops the
                         // rest of the setup, and the permission buttons stay unwired.
-                        strVal.append("[ ").append(required_permission_title).append(" ]\n\n").append(requiredDescs[cnt]).append("\n\n");
-                        cnt++;
+                        requiredText.append("[ ").append(title).append(" ]\n\n").append(requiredDescs[index]).append("\n\n");
+                        index++;
                     }
-                    permissionRequiredDescription.setText(strVal.toString());
+                    permissionRequiredDescription.setText(requiredText.toString());
                 }
                 if (optionalTitles.length > 0) {
                     permissionLayout.setVisibility(View.VISIBLE);
@@ -308,16 +308,16 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
                     permissionOptional.setVisibility(View.VISIBLE);
                     permissionOptionalDescription.setVisibility(View.VISIBLE);
                     permissionDescription2.setVisibility(View.VISIBLE);
-                    StringBuilder str = new StringBuilder();
-                    int cnt = 0;
-                    for (String optional_permission_title : optionalTitles) {
-                        str.append("[ ").append(optional_permission_title).append(" ]\n\n").append(optionalDescs[cnt]).append("\n\n");
-                        cnt++;
+                    StringBuilder optionalText = new StringBuilder();
+                    int index = 0;
+                    for (String title : optionalTitles) {
+                        optionalText.append("[ ").append(title).append(" ]\n\n").append(optionalDescs[index]).append("\n\n");
+                        index++;
                     }
-                    permissionOptionalDescription.setText(str.toString());
+                    permissionOptionalDescription.setText(optionalText.toString());
                 }
-                ((TextView) findViewById(R.id.btn_permission_negative)).setOnClickListener(new ClickHandler(this, 8));
-                ((TextView) findViewById(R.id.btn_permission_positive)).setOnClickListener(new FavoriteAlarmClickListener(this, 2, permissionLayout));
+                findViewById(R.id.btn_permission_negative).setOnClickListener(new ClickHandler(this, 8));
+                findViewById(R.id.btn_permission_positive).setOnClickListener(new FavoriteAlarmClickListener(this, 2, permissionLayout));
             } catch (Exception e) {
             }
         } else {
@@ -371,14 +371,14 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
         try {
             switch (msg.what) {
                 case -1: {
-                    String pUrl = (String) msg.obj;
-                    if (!"".equals(pUrl)) {
+                    String message = (String) msg.obj;
+                    if (!"".equals(message)) {
                         TaggedWrapper callback = new TaggedWrapper(this, 13);
-                        new ConfigCallback(this).show(pUrl, callback);
+                        new ConfigCallback(this).show(message, callback);
                     } else {
-                        String pMsg = getString(R.string.comm_error);
+                        String errorMessage = getString(R.string.comm_error);
                         ViewModelProvider callback = new ViewModelProvider((Object) this, 13);
-                        new ConfigCallback(this).show(pMsg, callback);
+                        new ConfigCallback(this).show(errorMessage, callback);
                     }
                     break;
                 }
@@ -388,92 +388,92 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
                         // Each key is written only when present and non-empty, so a blank server
                         // value keeps whatever was stored before.
                         if (map.get("kakaoTitle") != null && !"".equals(map.get("kakaoTitle").toString())) {
-                            String str = map.get("kakaoTitle").toString();
+                            String value = map.get("kakaoTitle").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("KakaoTitle", str);
+                            editor.putString("KakaoTitle", value);
                             editor.apply();
                         }
                         if (map.get("kakaoDesc") != null && !"".equals(map.get("kakaoDesc").toString())) {
-                            String str = map.get("kakaoDesc").toString();
+                            String value = map.get("kakaoDesc").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("KakaoDesc", str);
+                            editor.putString("KakaoDesc", value);
                             editor.apply();
                         }
                         if (map.get("kakaoImage") != null && !"".equals(map.get("kakaoImage").toString())) {
-                            String str = map.get("kakaoImage").toString();
+                            String value = map.get("kakaoImage").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("KakaoImage", str);
+                            editor.putString("KakaoImage", value);
                             editor.apply();
                         }
                         if (map.get("shareDesc") != null && !"".equals(map.get("shareDesc").toString())) {
-                            String str = map.get("shareDesc").toString();
+                            String value = map.get("shareDesc").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("ShareDesc", str);
+                            editor.putString("ShareDesc", value);
                             editor.apply();
                         }
                         if (map.get("admobBannerUnitId") != null && !"".equals(map.get("admobBannerUnitId").toString())) {
-                            String str = map.get("admobBannerUnitId").toString();
+                            String value = map.get("admobBannerUnitId").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("AdmobBannerUnitId", str);
+                            editor.putString("AdmobBannerUnitId", value);
                             editor.apply();
                         }
                         if (map.get("adPriority") != null && !"".equals(map.get("adPriority").toString())) {
-                            String str = map.get("adPriority").toString();
+                            String value = map.get("adPriority").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("AdPriority", str);
+                            editor.putString("AdPriority", value);
                             editor.apply();
                         }
                         if (map.get("showBanner") != null && !"".equals(map.get("showBanner").toString())) {
-                            String str = map.get("showBanner").toString();
+                            String value = map.get("showBanner").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("ShowBanner", str);
+                            editor.putString("ShowBanner", value);
                             editor.apply();
                         }
                         if (map.get("alarmYn") != null && !"".equals(map.get("alarmYn").toString())) {
-                            String str = map.get("alarmYn").toString();
+                            String value = map.get("alarmYn").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("AlarmYn", str);
+                            editor.putString("AlarmYn", value);
                             editor.apply();
                         }
                         // pushDelay must be numeric. Long.parseLong throws otherwise, and the
                         // outer catch then skips every key after this one and
                         // handleOldVersionMigration, so message 5 is never sent from this path.
                         if (map.get("pushDelay") != null && !"".equals(String.valueOf(map.get("pushDelay")))) {
-                            long pd = Long.parseLong(String.valueOf(map.get("pushDelay")));
+                            long pushDelay = Long.parseLong(String.valueOf(map.get("pushDelay")));
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putLong("PushDelay", pd);
+                            editor.putLong("PushDelay", pushDelay);
                             editor.apply();
                         }
                         if (map.get("admobFullUnitId") != null && !"".equals(map.get("admobFullUnitId").toString())) {
-                            String str = map.get("admobFullUnitId").toString();
+                            String value = map.get("admobFullUnitId").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("AdmobFullUnitId", str);
+                            editor.putString("AdmobFullUnitId", value);
                             editor.apply();
                         }
                         if (map.get("admobNativeUnitId") != null && !"".equals(map.get("admobNativeUnitId").toString())) {
-                            String str = map.get("admobNativeUnitId").toString();
+                            String value = map.get("admobNativeUnitId").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("AdmobNativeUnitId", str);
+                            editor.putString("AdmobNativeUnitId", value);
                             editor.apply();
                         }
                         if (map.get("fullAdCount") != null && !"".equals(map.get("fullAdCount").toString())) {
-                            String str = map.get("fullAdCount").toString();
+                            String value = map.get("fullAdCount").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("FullAdCount", str);
+                            editor.putString("FullAdCount", value);
                             editor.apply();
                         }
                         if (map.get("inAppOpen") != null && !"".equals(map.get("inAppOpen").toString())) {
-                            String str = map.get("inAppOpen").toString();
+                            String value = map.get("inAppOpen").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
-                            editor.putString("InAppOpen", str);
+                            editor.putString("InAppOpen", value);
                             editor.apply();
                         }
                         if (map.get("inAppOpenForce") != null && !"".equals(map.get("inAppOpenForce").toString())) {
-                            String str = map.get("inAppOpenForce").toString();
+                            String value = map.get("inAppOpenForce").toString();
                             SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
                             // The server key inAppOpenForce is stored under a different name,
                             // InAppOpenForcedVersion.
-                            editor.putString("InAppOpenForcedVersion", str);
+                            editor.putString("InAppOpenForcedVersion", value);
                             editor.apply();
                         }
                         if (map.get("inAppProductIds") != null && !"".equals(map.get("inAppProductIds").toString())) {
@@ -493,9 +493,9 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
                     break;
                 }
                 case 4: {
-                    String pUrl = (String) msg.obj;
+                    String message = (String) msg.obj;
                     KakaoCallback callback = new KakaoCallback(this, 13);
-                    new ConfigCallback(this).show(pUrl, callback);
+                    new ConfigCallback(this).show(message, callback);
                     break;
                 }
                 case 5: {
@@ -522,7 +522,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
             map.put("manufacturer", Build.MANUFACTURER);
         } catch (Exception e) {
         }
-        ((PushApi) ServiceHub.retrofit.create(PushApi.class)).registerDevice(map).enqueue(new ResultCallback(this));
+        ServiceHub.retrofit.create(PushApi.class).registerDevice(map).enqueue(new ResultCallback(this));
     }
 
     public final void fetchFcmToken() {
@@ -531,10 +531,8 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
     }
 
     public final void startMainIfReady() {
-        boolean finish = appFinishRequested;
-        Handler handler = this.handler;
         // An appFinish launch skips the readiness check entirely.
-        if (finish) {
+        if (appFinishRequested) {
             handler.postDelayed(new DelayedAction(this, 0), 500L);
         } else {
             Log.i("TAG", "isFetchingDataFinished=" + isFetchingDataFinished + ", isSubscriptionCheckFinished=" + isSubscriptionCheckFinished);
@@ -549,17 +547,15 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
     public final void handleOldVersionMigration() {
         final SharedPreferences prefs = getSharedPreferences("kr.co.norvebex.preview.temporary.preferences", MODE_PRIVATE);
         Log.d("Renewal121", "isCompleted=" + prefs.getBoolean("key_old_version_handling_completed", false));
-        SharedPreferences prefs2 = getSharedPreferences("kr.co.norvebex.preview.temporary.preferences", MODE_PRIVATE);
         // The completion flag lives in a separate preferences file. Once it is set, migration is
         // skipped and message 5 is sent directly with an empty map.
-        if (!prefs2.getBoolean("key_old_version_handling_completed", false)) {
+        if (!prefs.getBoolean("key_old_version_handling_completed", false)) {
             final ResultCallback receivedCallback = new ResultCallback(this);
             // The migration runs on the IO dispatcher inside the activity's lifecycle scope, so it
             // is cancelled if the activity is destroyed first.
             CoroutineBuilders.launch(LifecycleUtil.lifecycleScope(this), CoroutineDispatchers.io, null, new MigrationCoroutine(this, receivedCallback, null), 2);
         } else {
             HashMap<String, Object> map = new HashMap<>();
-            Handler handler = this.handler;
             handler.sendMessage(handler.obtainMessage(5, map));
         }
     }
@@ -569,9 +565,9 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
         int sdk = Build.VERSION.SDK_INT;
         // API 33+ asks for READ_MEDIA_IMAGES, API 30–32 asks for READ_EXTERNAL_STORAGE only, and
         // lower versions also ask for WRITE_EXTERNAL_STORAGE.
-        if (sdk >= 33) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
             permissionList.add("android.permission.READ_MEDIA_IMAGES");
-        } else if (sdk >= 30) {
+        } else if (sdk >= Build.VERSION_CODES.R) {
             permissionList.add("android.permission.READ_EXTERNAL_STORAGE");
         } else {
             permissionList.add("android.permission.READ_EXTERNAL_STORAGE");
@@ -598,18 +594,15 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
             intent.putExtra("denied_dialog_close_text", (CharSequence) closeText);
             intent.putExtra("rationale_confirm_text", (CharSequence) confirmText);
             intent.putExtra("setting_button_text", (CharSequence) null);
-            intent.putExtra("screen_orientation", -1);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK and 262144 is
-            // Intent.FLAG_ACTIVITY_NO_USER_ACTION.
-            intent.addFlags(268435456);
-            intent.addFlags(262144);
+            intent.putExtra("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             // The callback is queued before the permission screen opens.
             TedPermissionActivity.startActivity(context, intent, callback);
-            Context appContext = AppHolder.context;
             // Each permission is marked as no longer a first request, and this happens right after
             // the request screen is launched.
             for (String permission : permissions) {
-                AppHolder.context.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit().putBoolean("IS_FIRST_REQUEST_" + permission, false)
+                AppHolder.context.getSharedPreferences("PREFS_NAME_PERMISSION", MODE_PRIVATE).edit().putBoolean("IS_FIRST_REQUEST_" + permission, false)
                         .apply();
             }
         } else {
