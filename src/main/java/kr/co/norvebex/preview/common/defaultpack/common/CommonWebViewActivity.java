@@ -44,14 +44,14 @@ public class CommonWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_webview);
 
-        // The intent must carry a Bundle under "bundle", or b is null and onCreate throws. Absent
+        // The intent must carry a Bundle under "bundle", or bundle is null and onCreate throws. Absent
         // keys read as empty strings.
-        Bundle b = getIntent().getBundleExtra("bundle");
-        String title = b.getString("title", "");
-        String url = b.getString("url", "");
-        String url_param = b.getString("url_param", "");
-        String type = b.getString("type", "");
-        where = b.getString("where", "");
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        String title = bundle.getString("title", "");
+        String url = bundle.getString("url", "");
+        String urlParam = bundle.getString("url_param", "");
+        String type = bundle.getString("type", "");
+        where = bundle.getString("where", "");
 
         // This is an exact string match, double slash included. Opening this page marks the
         // tutorial as seen.
@@ -63,8 +63,8 @@ public class CommonWebViewActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        TextView textView = toolbar.findViewById(R.id.toolbar_title);
-        textView.setText(title);
+        TextView titleView = toolbar.findViewById(R.id.toolbar_title);
+        titleView.setText(title);
 
         if (type != null) {
             // Walks the string by code points. The first non-whitespace one switches the toolbar
@@ -73,13 +73,13 @@ public class CommonWebViewActivity extends BaseActivity {
                 if (!Character.isWhitespace(type.codePointAt(i))) {
                     findViewById(R.id.toolbar_start_layout).setVisibility(View.VISIBLE);
                     findViewById(R.id.toolbar_arrowLayout).setVisibility(View.GONE);
-                    textView.setVisibility(View.GONE);
+                    titleView.setVisibility(View.GONE);
                     findViewById(R.id.toolbar_start).setOnClickListener(new ToolbarClickListener(this, 0));
                     break;
                 }
             }
         }
-        textView.setOnClickListener(new ToolbarClickListener(this, 1));
+        titleView.setOnClickListener(new ToolbarClickListener(this, 1));
 
         ConstraintLayout arrowLayout = toolbar.findViewById(R.id.toolbar_arrowLayout);
         arrowLayout.setOnClickListener(new ToolbarClickListener(this, 2));
@@ -92,13 +92,13 @@ public class CommonWebViewActivity extends BaseActivity {
         webView.setWebViewClient(new CommonWebViewClient(this, 0));
         webView.setWebChromeClient(new CommonWebChromeClient(this));
 
-        if (TextUtils.isEmpty(url_param)) {
+        if (TextUtils.isEmpty(urlParam)) {
             webView.loadUrl(url);
         } else {
             // Once this is set, back closes the activity instead of stepping through history. The
             // body is encoded in the platform default charset.
             postRequested = true;
-            webView.postUrl(url, url_param.getBytes()); //보낼 데이터를 바이트형으로 변환해서 넣어주어야함
+            webView.postUrl(url, urlParam.getBytes()); //보낼 데이터를 바이트형으로 변환해서 넣어주어야함
         }
     }
 
