@@ -49,7 +49,7 @@ public class TemplateView extends FrameLayout {
         try {
             // Index 0 of the styled attributes picks the layout, falling back to item_ad. recycle
             // runs even if the read throws.
-            layoutId = attributes.getResourceId(0, R.layout.item_ad);
+            layoutId = attributes.getResourceId(R.styleable.TemplateView_gnt_template_type, R.layout.item_ad);
         } finally {
             attributes.recycle();
         }
@@ -70,9 +70,9 @@ public class TemplateView extends FrameLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         nativeAdView =  findViewById(R.id.native_ad_view);
-        headlineView = (TextView)findViewById(R.id.ad_title);
-        bodyView = (TextView)findViewById(R.id.ad_description);
-        imageView = (RoundedImageView)findViewById(R.id.ad_image);
+        headlineView = findViewById(R.id.ad_title);
+        bodyView = findViewById(R.id.ad_description);
+        imageView = findViewById(R.id.ad_image);
     }
 
     public void setStyles(TemplateStyle styles) { throw null; }

@@ -20,6 +20,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import kr.co.norvebex.preview.R;
+
 import obfuscated.billing.DelayedTask;
 import obfuscated.billing.SizeParams;
 import obfuscated.billing.ToastAttrs;
@@ -49,10 +51,10 @@ public final class DateToastView extends LinearLayoutCompat {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, ToastAttrs.attrs);
 		try {
 			setOrientation(LinearLayout.VERTICAL);
-			setGravity(typedArray.getInt(2, Gravity.CENTER));
+			setGravity(typedArray.getInt(R.styleable.DateToastView_android_gravity, Gravity.CENTER));
 
 			// 배경 설정
-			Drawable background = typedArray.getDrawable(3);
+			Drawable background = typedArray.getDrawable(R.styleable.DateToastView_android_background);
 			if (background == null) {
 				GradientDrawable drawable = new GradientDrawable();
 				drawable.setShape(GradientDrawable.RECTANGLE);
@@ -67,9 +69,9 @@ public final class DateToastView extends LinearLayoutCompat {
 
 			// Attribute 5 sets vertical padding (default 4dp) and attribute 4 sets horizontal
 			// padding (default 16dp). Both are truncated to whole pixels.
-			float padding = typedArray.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, Resources.getSystem().getDisplayMetrics()));
-			int horizontalPadding = (int) typedArray.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, Resources.getSystem().getDisplayMetrics()));
-			setPadding(horizontalPadding, (int) padding, horizontalPadding, (int) padding);
+			float verticalPadding = typedArray.getDimension(R.styleable.DateToastView_android_paddingVertical, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, Resources.getSystem().getDisplayMetrics()));
+			int horizontalPadding = (int) typedArray.getDimension(R.styleable.DateToastView_android_paddingHorizontal, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, Resources.getSystem().getDisplayMetrics()));
+			setPadding(horizontalPadding, (int) verticalPadding, horizontalPadding, (int) verticalPadding);
 
 			dateView = createDateView(context, typedArray);
 			timeView = createTimeView(context, typedArray);
@@ -86,17 +88,17 @@ public final class DateToastView extends LinearLayoutCompat {
 	public static AppCompatTextView createDateView(Context context, TypedArray typedArray) {
 		AppCompatTextView view = new AppCompatTextView(context, null);
 		view.setLayoutParams(new SizeParams(SizeParams.WRAP_CONTENT, SizeParams.WRAP_CONTENT));
-		view.setTextColor(typedArray.getColor(1, Color.WHITE));
-		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics())));
+		view.setTextColor(typedArray.getColor(R.styleable.DateToastView_android_textColor, Color.WHITE));
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.DateToastView_android_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics())));
 		return view;
 	}
 
 	public static AppCompatTextView createTimeView(Context context, TypedArray typedArray) {
 		AppCompatTextView view = new AppCompatTextView(context, null);
 		view.setLayoutParams(new SizeParams(SizeParams.WRAP_CONTENT, SizeParams.WRAP_CONTENT));
-		view.setTextColor(typedArray.getColor(1, Color.WHITE));
+		view.setTextColor(typedArray.getColor(R.styleable.DateToastView_android_textColor, Color.WHITE));
 		// The time line is 2sp smaller than the date line; the default 12sp gives 10sp.
-		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics()))
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.DateToastView_android_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics()))
 				- TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2.0f, context.getResources().getDisplayMetrics()));
 		return view;
 	}
