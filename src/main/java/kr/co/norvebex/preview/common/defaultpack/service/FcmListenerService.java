@@ -67,16 +67,8 @@ public class FcmListenerService extends FirebaseMessagingService {
 
 	@Override
 	public void onMessageReceived(RemoteMessage remoteMessage) {
-		final String senderId = remoteMessage.getFrom();
-
 		Map<String, String> data = remoteMessage.getData();
 		Log.e(logTag, "data = " + (data));
-
-		String title = data.getOrDefault("title", null) != null ? (String) data.getOrDefault("title", null) : null;
-		String message = data.getOrDefault("message", null) != null ? (String) data.getOrDefault("message", null) : null;
-		String imageUrl = data.getOrDefault("image_url", null) != null ? (String) data.getOrDefault("image_url", null) : null;
-		String pushType = data.getOrDefault("push_type", null) != null ? (String) data.getOrDefault("push_type", null) : null;
-		String key = data.getOrDefault("target_uid", null) != null ? (String) data.getOrDefault("target_uid", null) : null;
 
 		// Failures during init or alarm handling are swallowed so the screen wake-up below still
 		// runs.
@@ -92,10 +84,10 @@ public class FcmListenerService extends FirebaseMessagingService {
 		} catch (Exception e) {
 		}
 
-		long flag = PreferenceStore.prefs().getLong("PushDelay", 0);
+		long pushDelay = PreferenceStore.prefs().getLong("PushDelay", 0);
 		// A positive "PushDelay" is treated as milliseconds and posted on the main looper. Zero or
 		// negative runs immediately.
-		if(flag > 0) {
+		if(pushDelay > 0) {
 			(new Handler(getMainLooper())).postDelayed(new DelayedTask(this, 0x0a), PreferenceStore.prefs().getLong("PushDelay", 0));
 		} else {
 			AppHelpers.wakeScreenAndLaunchIntro(getApplicationContext());
