@@ -134,12 +134,12 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
     override fun onInitialize() {
         super.onInitialize()
         // 저장값이 없거나 숫자가 아니면 -1
-        val icount =
+        val fullAdCount =
             PreferenceStore.getPreferences().getString("FullAdCount", "0")?.toIntOrNull()
                 ?: -1
         // A stored "5" starts the count at 5, and a non-numeric string starts it at -1. onResume
         // may show an ad based on this counter.
-        fullAdCounter = FullAdCounter(icount, PreferenceStore.getFullAdInterval())
+        fullAdCounter = FullAdCounter(fullAdCount, PreferenceStore.getFullAdInterval())
     }
 
     override fun setupListeners() {
@@ -260,7 +260,6 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
     override fun onCreate(savedInstanceState: Bundle?) {
         setupComponent(savedInstanceState)
 
-        "chatRoomIdFromIntent: ${PreferenceStore.getChatRoomId(this)}"
         // The notifier's current room id is set before the list is built and cleared in onDestroy.
         NewMessageNotifier.currentChatRoomId = PreferenceStore.getChatRoomId(this)
         NewMessageNotifier.chatRoomIdHolder.update(PreferenceStore.getChatRoomId(this))
@@ -272,12 +271,10 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
             adapter = messageListAdapter
             setOnPagingListener(object : PagingListener {
                 override fun onPaging(page: Int) {
-                    "onPaging(page=$page)"
                     viewModel.loadMoreMessages()
                 }
 
                 override fun onScrollStateChanged(state: ScrollState) {
-                    "onScrollStateChanged(state=$state)"
                     when (state) {
                         ScrollState.REACHED_BOTTOM -> hideScrollToBottomFabs()
                         // Leaving the bottom shows the small fab only when the wide fab is not
@@ -406,13 +403,13 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
         with(binding) {
             // Input is enabled per room. Send also needs non-blank text, so input made only of
             // spaces cannot be sent.
-            val isValid = AppStatus.canSendMessage(PreferenceStore.getChatRoomId(this@ChatRoomActivity))
-            sendMessageContainer.isEnabled = isValid
-            edtSendMessage.isEnabled = isValid
+            val canSend = AppStatus.canSendMessage(PreferenceStore.getChatRoomId(this@ChatRoomActivity))
+            sendMessageContainer.isEnabled = canSend
+            edtSendMessage.isEnabled = canSend
             btnSendMessage.isEnabled =
-                isValid && !edtSendMessage.text.isNullOrBlank()
+                canSend && !edtSendMessage.text.isNullOrBlank()
             // 입력창 힌트 설정
-            if (isValid) {
+            if (canSend) {
                 edtSendMessage.hint = "\uba54\uc2dc\uc9c0\ub97c \uc785\ub825\ud558\uc138\uc694."
             } else {
                 edtSendMessage.hint =

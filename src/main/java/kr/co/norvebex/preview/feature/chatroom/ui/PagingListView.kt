@@ -175,18 +175,18 @@ class PagingListView(
             val targetView = view.linearLayoutManager.findViewByPosition(position)
             if (targetView != null) {
                 val property = View.TRANSLATION_Y
-                val propertyRepeatY =
+                val animator =
                     ObjectAnimator.ofFloat(targetView, property, *floatArrayOf(16.0f))
-                propertyRepeatY.interpolator = AccelerateDecelerateInterpolator()
-                propertyRepeatY.repeatMode = ObjectAnimator.REVERSE
+                animator.interpolator = AccelerateDecelerateInterpolator()
+                animator.repeatMode = ObjectAnimator.REVERSE
                 // Moves the view 16 px and back with REVERSE mode. Three repeats give four 120 ms
                 // legs, 480 ms in total.
-                propertyRepeatY.repeatCount = 3
-                propertyRepeatY.duration = 120
-                propertyRepeatY.addListener(
+                animator.repeatCount = 3
+                animator.duration = 120
+                animator.addListener(
                     BounceListener(targetView)
                 )
-                propertyRepeatY.start()
+                animator.start()
             }
         }
     }
