@@ -25,12 +25,12 @@ public final class ScrollDetectableListView extends RecyclerView {
      * Recomputes the top/not-top state from the current scroll position.
      */
     @Override // androidx.recyclerview.widget.RecyclerView
-    public final void onScrollStateChanged(int i) {
-        ScrollState scrollState = this.scrollState;
+    public final void onScrollStateChanged(int state) {
+        ScrollState oldState = this.scrollState;
         // canScrollVertically(-1) is true while content remains above the viewport.
-        ScrollState scrollState2 = canScrollVertically(-1) ? ScrollState.NOT_REACHED_TOP : ScrollState.REACHED_TOP;
-        if (scrollState != scrollState2) {
-            this.scrollState = scrollState2;
+        ScrollState newState = canScrollVertically(-1) ? ScrollState.NOT_REACHED_TOP : ScrollState.REACHED_TOP;
+        if (oldState != newState) {
+            this.scrollState = newState;
         }
     }
 

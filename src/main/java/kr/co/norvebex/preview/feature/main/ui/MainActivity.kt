@@ -1,5 +1,6 @@
 package kr.co.norvebex.preview.feature.main.ui
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
@@ -118,7 +119,6 @@ class MainActivity :
                 5
             )
         )
-        HashMap<String, String>()
     }
 
     override fun generatedComponent(): Any {
@@ -130,7 +130,7 @@ class MainActivity :
         super.finish()
         // On API 34 and above the close animation comes from TransitionCompat. Older versions
         // override the pending transition directly after finishing.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             TransitionCompat.applyCloseTransition(this)
         } else {
             this.overridePendingTransition(
@@ -229,7 +229,7 @@ class MainActivity :
         mainBinding.btnOverlayPermission.setOnClickListener(
             MainClickListener(this, 4)
         )
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Glide.with(this).load(R.drawable.autho11).into((getBinding() as ActivityMainBinding).ivPermissionGuide)
         } else {
             Glide.with(this).load(R.drawable.autho10).into((getBinding() as ActivityMainBinding).ivPermissionGuide)
@@ -258,14 +258,14 @@ class MainActivity :
             ItemSpacingDecoration(
                 DimensionUtils.roundToInt(
                     TypedValue.applyDimension(
-                        1,
+                        TypedValue.COMPLEX_UNIT_DIP,
                         13f,
                         Resources.getSystem().displayMetrics
                     )
                 ),
                 DimensionUtils.roundToInt(
                     TypedValue.applyDimension(
-                        1,
+                        TypedValue.COMPLEX_UNIT_DIP,
                         13f,
                         Resources.getSystem().displayMetrics
                     )
@@ -313,31 +313,30 @@ class MainActivity :
                     getResources().getString(R.string.comm_confirm)
                 )
             } else {
-                val systemService = getSystemService("power")
+                val systemService = getSystemService(Context.POWER_SERVICE)
                 if (!(systemService as PowerManager).isIgnoringBatteryOptimizations(
                         getPackageName()
                     )
                 ) {
-                    val string =
+                    val message =
                         getString(R.string.activity_batteryPemissionText)
                     val listener =
                         BatteryPermissionListener(this, 0)
-                    ConfigCallback(this).show(string, listener)
+                    ConfigCallback(this).show(message, listener)
                 }
             }
         }
         // Only NameNotFoundException is caught. An absent package therefore shows the install
         // prompt on every resume, while any other failure propagates out of onResume.
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PackageManagerCompat33.getPackageInfo(
                     getPackageManager(), "com.kakao.talk",
                     PackageManagerCompat33.packageInfoFlags()
                 )
             } else {
-                // Flag 1 is PackageManager.GET_ACTIVITIES. Only the lookup's success matters,
-                // because the returned info is discarded.
-                getPackageManager().getPackageInfo("com.kakao.talk", 1)
+                // Only the lookup's success matters, because the returned info is discarded.
+                getPackageManager().getPackageInfo("com.kakao.talk", PackageManager.GET_ACTIVITIES)
             }
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -400,11 +399,10 @@ class MainActivity :
         val chatRoomId = chatRoom.id
         val intent = Intent(this, ChatRoomActivity::class.java)
         intent.putExtra("chat_room_id", chatRoomId)
-        Intent(this, ChatRoomActivity::class.java)
         startActivity(intent)
         // The open animation is applied right after startActivity so it is used for this
         // transition.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             TransitionCompat.applyOpenTransition(this)
         } else {
             this.overridePendingTransition(
@@ -430,10 +428,10 @@ class MainActivity :
             params["package_name"] = getPackageName()
             val api: PushApi = ServiceHub.retrofit.create(
                 PushApi::class.java
-            ) as PushApi
+            )
             api.sendPackageName(params).enqueue(MainActivityCallback(this))
-        } catch (e2: NullPointerException) {
-            e2.printStackTrace()
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
         }
 
         // Keep the background service state in line with the alarm setting
@@ -451,12 +449,12 @@ class MainActivity :
             AppHelpers.stopService(getApplicationContext())
         }
 
-        val exitWubProtocol = ExitBackPressedCallback(this)
+        val backCallback = ExitBackPressedCallback(this)
         // The callback is bound to this activity's lifecycle and is removed automatically when the
         // activity is destroyed.
         onBackPressedDispatcher.addCallback(
             this,
-            exitWubProtocol
+            backCallback
         )
     }
 
@@ -478,7 +476,7 @@ class MainActivity :
 
 
     override fun handleMessage(message: Message) {
-        var hashMap: HashMap<*, *>?
+        var adInfo: HashMap<*, *>?
         try {
             val what = message.what
             // Codes other than -1 and 10 are ignored.
@@ -487,18 +485,18 @@ class MainActivity :
                     return
                 }
                 // Ad information received
-                hashMap = message.obj as HashMap<*, *>?
+                adInfo = message.obj as HashMap<*, *>?
                 val map = this.adMap
                 // Each key is copied only when present, so values from an earlier message stay in
                 // adMap if a later message omits them.
-                if (hashMap != null && hashMap.get("ad_image_url") != null) {
-                    map.put("ad_image_url", hashMap.get("ad_image_url").toString())
+                if (adInfo != null && adInfo.get("ad_image_url") != null) {
+                    map.put("ad_image_url", adInfo.get("ad_image_url").toString())
                 }
-                if (hashMap != null && hashMap.get("ad_url") != null) {
-                    map.put("ad_url", hashMap.get("ad_url").toString())
+                if (adInfo != null && adInfo.get("ad_url") != null) {
+                    map.put("ad_url", adInfo.get("ad_url").toString())
                 }
-                if (hashMap != null && hashMap.get("ad_uid") != null) {
-                    map.put("ad_uid", hashMap.get("ad_uid").toString())
+                if (adInfo != null && adInfo.get("ad_uid") != null) {
+                    map.put("ad_uid", adInfo.get("ad_uid").toString())
                 }
                 Log.e(logTag, "adMap = $map")
                 return
@@ -507,13 +505,13 @@ class MainActivity :
             hideLoading()
             // A null or empty message falls through to the generic error text. A non-String obj
             // fails the cast and is only logged by the catch below, so no dialog is shown.
-            val obj = message.obj as String?
-            if (!TextUtils.isEmpty(obj)) {
-                ConfigCallback(this).show(obj, null)
+            val serverMessage = message.obj as String?
+            if (!TextUtils.isEmpty(serverMessage)) {
+                ConfigCallback(this).show(serverMessage, null)
                 return
             }
-            val string = getString(R.string.comm_error)
-            ConfigCallback(this).show(string, null)
+            val errorMessage = getString(R.string.comm_error)
+            ConfigCallback(this).show(errorMessage, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
