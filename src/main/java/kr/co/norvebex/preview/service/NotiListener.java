@@ -166,8 +166,8 @@ public final class NotiListener extends NotificationListenerService implements L
         NewMessageNotifier notifier = serviceComponent;
         if (notifier != null) {
             NewMessageNotifier.instance = null;
-            ((LinkedHashMap) notifier.notificationMap).clear();
-            ((LinkedHashMap) notifier.roomMap).clear();
+            notifier.notificationMap.clear();
+            notifier.roomMap.clear();
         }
         // From here on, onNotificationPosted sees null and ignores every notification.
         serviceComponent = null; // Set to null upon destruction

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -111,8 +110,7 @@ public final class TutorialActivity extends BaseActivity implements ComponentMan
             Guards.throwUninitializedPropertyAccessException("methodVp");
             throw null;
         }
-        // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
-        orientedPager.setOrientation(0);
+        orientedPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         BaseDotsIndicator pageIndicator = this.indicator;
         if (pageIndicator == null) {
             Guards.throwUninitializedPropertyAccessException("indicator");
@@ -129,7 +127,7 @@ public final class TutorialActivity extends BaseActivity implements ComponentMan
         // Moves the line view to the front of its parent's drawing order so the pager does not
         // cover it.
         findViewById(R.id.line).bringToFront();
-        ((TextView) findViewById(R.id.startTv)).setOnClickListener(new ClickHandler(this, 14));
+        findViewById(R.id.startTv).setOnClickListener(new ClickHandler(this, 14));
         SharedPreferences preferences = PreferenceStore.getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
         // apply writes asynchronously, so onCreate does not block on disk.

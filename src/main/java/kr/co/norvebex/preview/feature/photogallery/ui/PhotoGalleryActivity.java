@@ -70,8 +70,8 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
     public static final void hideShimmer(PhotoGalleryActivity photoGalleryActivity) {
         View shimmerView = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView;
         Guards.checkNotNullExpressionValue(shimmerView, "photoGridShimmerView");
-        // 8 is View.GONE, so the placeholder stops taking layout space as well as being hidden.
-        shimmerView.setVisibility(8);
+        // GONE, not INVISIBLE, so the placeholder also stops taking layout space.
+        shimmerView.setVisibility(View.GONE);
         ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView.stopShimmer();
     }
 

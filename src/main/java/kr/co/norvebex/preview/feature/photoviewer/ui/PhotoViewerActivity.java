@@ -159,7 +159,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         final ContinuationFactory insetsController;
         // Window.getInsetsController exists only from API 30; older versions drive insets through
         // the window itself.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final ModernInsetsController modernController = new ModernInsetsController(window.getInsetsController(), rootWrapper);
             modernController.window = window;
             insetsController = modernController;
