@@ -9,7 +9,6 @@ import kr.co.norvebex.preview.R;
 
 import obfuscated.app.common.core.ActivityComponentHolder;
 import obfuscated.billing.ActivitySettingsBinding;
-import obfuscated.billing.AppConstants;
 import obfuscated.billing.BaseActivity;
 import obfuscated.app.common.core.Checks;
 import obfuscated.billing.ComponentManagerOwner;
@@ -50,16 +49,15 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
 
         View btnSubscription = binding.btnSubscription;
         Checks.checkNotNull(btnSubscription, "btnSubscription");
-        // 0 is View.VISIBLE and 8 is View.GONE. The subscription row shows only when subscriptions
-        // are enabled.
-        btnSubscription.setVisibility(PreferenceStore.isSubscriptionEnabled() ? 0 : 8);
+        // The subscription row shows only when subscriptions are enabled.
+        btnSubscription.setVisibility(PreferenceStore.isSubscriptionEnabled() ? View.VISIBLE : View.GONE);
         View reviewLayout = binding.reviewLayout;
         Checks.checkNotNull(reviewLayout, "reviewLayout");
-        reviewLayout.setVisibility(0);
+        reviewLayout.setVisibility(View.VISIBLE);
         View customerLayout = binding.customerLayout;
         Checks.checkNotNull(customerLayout, "customerLayout");
         // The customer row is always hidden here, though it still gets a click listener below.
-        customerLayout.setVisibility(8);
+        customerLayout.setVisibility(View.GONE);
 
         // The second argument selects the action inside SettingsClickListener. Each row uses a
         // distinct value from 0 to 8, so reusing one would run another row's action.
@@ -85,9 +83,7 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
      */
     public final ActivityComponentHolder getComponentManager() {
         if (this.componentManager == null) {
-            Object monitor;
-            monitor = this.lock;
-            synchronized (monitor) {
+            synchronized (this.lock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentHolder((Activity) this);
                 }
@@ -128,12 +124,11 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
         binding.tvVersion.setText(version);
         // Clears the "NotiYn" flag once the settings screen has been opened
         if (PreferenceStore.getPreferences().getBoolean("NotiYn", true)) {
-            int notiVersionCode = AppConstants.NOTI_VERSION_CODE;
-            SharedPreferences.Editor edit = PreferenceStore.getPreferences().edit();
+            SharedPreferences.Editor editor = PreferenceStore.getPreferences().edit();
             // "NotiYn" defaults to true when absent, so the first visit writes false and later
             // visits skip this block. apply writes asynchronously.
-            edit.putBoolean("NotiYn", false);
-            edit.apply();
+            editor.putBoolean("NotiYn", false);
+            editor.apply();
         }
     }
 

@@ -86,9 +86,7 @@ public final class ChatRoomAlarmOptionSettingsActivity extends BaseActivity<Alar
         // The field is volatile, so once it is set the unlocked read skips the lock. The second
         // check inside the lock stops two threads from each creating a manager.
         if (componentManager == null) {
-            Object lock;
-            lock = componentManagerLock;
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager((Activity) this);
                 }

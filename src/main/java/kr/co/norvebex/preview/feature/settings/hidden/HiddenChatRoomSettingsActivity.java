@@ -100,9 +100,7 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
         // Double-checked locking: the volatile read avoids the lock after the first creation, and
         // the inner check prevents a second manager.
         if (componentManager == null) {
-            Object lock;
-            lock = componentManagerLock;
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager((Activity) this);
                 }

@@ -85,7 +85,7 @@ public final class NotificationTypeSettingsActivity extends BaseActivity<Notific
                 // On API 33+, options are disabled only when the permission is missing and the
                 // user has already denied it. A permission that is missing but not yet denied
                 // keeps them enabled. Below 33 they follow isGranted() directly.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (!currentPermissionManager.isGranted() && PreferenceStore.get().getBoolean("hasUserDeniedPostNotificationsPermission", false)) {
                         isEnabled = false;
                     }
@@ -96,9 +96,8 @@ public final class NotificationTypeSettingsActivity extends BaseActivity<Notific
                 binding.radioOnlySumTalk.setEnabled(isEnabled);
                 View view = binding.btnDeviceNotificationSettingsGuideText;
                 Checks.checkNotNullValue(view, "btnDeviceNotificationSettingsGuideText");
-                // 8 is View.GONE and 0 is View.VISIBLE, so the guide text shows only while the
-                // options are disabled.
-                view.setVisibility(isEnabled ? 8 : 0);
+                // The guide text shows only while the options are disabled.
+                view.setVisibility(isEnabled ? View.GONE : View.VISIBLE);
                 return;
             }
             Checks.throwNotInitialized("postNotificationsPermissionManager");

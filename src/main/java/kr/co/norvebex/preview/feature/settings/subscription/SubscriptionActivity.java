@@ -127,9 +127,7 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
         // The volatile field plus a second check under the lock ensures only one manager is ever
         // created.
         if (componentManager == null) {
-            Object lock;
-            lock = componentManagerLock;
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager((Activity) this);
                 }
