@@ -27,25 +27,25 @@ public final class ViewStateHandler implements FlowCollector {
     public final int kind;
     public final BaseActivity owner;
 
-    public ViewStateHandler(BaseActivity baseActivity, int i) {
-        this.kind = i;
-        this.owner = baseActivity;
+    public ViewStateHandler(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         EmptyList emptyList = EmptyList.INSTANCE;
         Unit unit = Unit.INSTANCE;
         BaseActivity baseActivity = this.owner;
         switch (this.kind) {
             case 0:
-                ChatRoomsUpdate chatRoomsUpdate = (ChatRoomsUpdate) obj;
+                ChatRoomsUpdate chatRoomsUpdate = (ChatRoomsUpdate) value;
                 UpdateStatus status = chatRoomsUpdate.status;
-                boolean z = status instanceof LoadedStatus;
+                boolean roomsLoaded = status instanceof LoadedStatus;
                 ChatRoomAlarmOptionSettingsActivity chatRoomAlarmOptionSettingsActivity = (ChatRoomAlarmOptionSettingsActivity) baseActivity;
                 // Only loaded and empty statuses change the screen. Any other status leaves both
                 // views and the adapter as they are.
-                if (z) {
+                if (roomsLoaded) {
                     int i = ChatRoomAlarmOptionSettingsActivity.NO_OPTION;
                     View view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
                     Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
@@ -64,7 +64,7 @@ public final class ViewStateHandler implements FlowCollector {
                         view.setVisibility(0);
                     }
                     List list = chatRoomsUpdate.chatRooms;
-                    Iterator it = ((Iterable) list).iterator();
+                    Iterator it = list.iterator();
                     // Each room is given its dialog callback in place before the list is
                     // submitted, so every row the adapter shows can open the option dialog.
                     while (it.hasNext()) {
@@ -98,11 +98,11 @@ public final class ViewStateHandler implements FlowCollector {
             case 1:
                 // This is the same flow as kind 0 for the hidden-rooms screen. Only the activity
                 // type, binding class and the callback's last argument differ.
-                ChatRoomsUpdate chatRoomsUpdate2 = (ChatRoomsUpdate) obj;
-                UpdateStatus status2 = chatRoomsUpdate2.status;
-                boolean z2 = status2 instanceof LoadedStatus;
+                ChatRoomsUpdate hiddenRoomsUpdate = (ChatRoomsUpdate) value;
+                UpdateStatus hiddenRoomsStatus = hiddenRoomsUpdate.status;
+                boolean hiddenRoomsLoaded = hiddenRoomsStatus instanceof LoadedStatus;
                 HiddenChatRoomSettingsActivity hiddenChatRoomSettingsActivity = (HiddenChatRoomSettingsActivity) baseActivity;
-                if (z2) {
+                if (hiddenRoomsLoaded) {
                     int i2 = HiddenChatRoomSettingsActivity.NO_OPTION;
                     View view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
                     Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");
@@ -118,8 +118,8 @@ public final class ViewStateHandler implements FlowCollector {
                         Checks.checkExpressionValue(view2, "chatRoomListView");
                         view2.setVisibility(0);
                     }
-                    List list2 = chatRoomsUpdate2.chatRooms;
-                    Iterator it2 = ((Iterable) list2).iterator();
+                    List list2 = hiddenRoomsUpdate.chatRooms;
+                    Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
                         ((ChatRoom2) it2.next()).callback = new ActivityCallback(1, (HiddenChatRoomSettingsActivity) baseActivity, HiddenChatRoomSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 2);
                     }
@@ -129,7 +129,7 @@ public final class ViewStateHandler implements FlowCollector {
                         throw null;
                     }
                     listAdapterBase3.submitList(list2);
-                } else if (status2 instanceof EmptyStatus) {
+                } else if (hiddenRoomsStatus instanceof EmptyStatus) {
                     ListAdapterBase listAdapterBase4 = hiddenChatRoomSettingsActivity.listAdapter;
                     if (listAdapterBase4 == null) {
                         Checks.throwUninitialized("listAdapter");
@@ -145,12 +145,12 @@ public final class ViewStateHandler implements FlowCollector {
                 }
                 return unit;
             case 2:
-                PhotoState photoState = (PhotoState) obj;
-                boolean z3 = photoState instanceof PhotoLoading;
+                PhotoState photoState = (PhotoState) value;
+                boolean photosLoading = photoState instanceof PhotoLoading;
                 PhotoGalleryActivity photoGalleryActivity = (PhotoGalleryActivity) baseActivity;
                 // Loading shows and starts the shimmer. Every other handled state calls
                 // hideShimmer first and then reveals its own view.
-                if (z3) {
+                if (photosLoading) {
                     int i3 = PhotoGalleryActivity.NO_FLAGS;
                     View view3 = ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView;
                     Checks.checkExpressionValue(view3, "photoGridShimmerView");
@@ -199,12 +199,12 @@ public final class ViewStateHandler implements FlowCollector {
                 }
                 return unit;
             case 3:
-                ViewerState viewerState = (ViewerState) obj;
+                ViewerState viewerState = (ViewerState) value;
                 // Loading is ignored: the viewer keeps whatever pages it already shows.
                 if (!(viewerState instanceof ViewerLoading)) {
-                    boolean z4 = viewerState instanceof ViewerPages;
+                    boolean hasPages = viewerState instanceof ViewerPages;
                     PhotoViewerActivity photoViewerActivity = (PhotoViewerActivity) baseActivity;
-                    if (z4) {
+                    if (hasPages) {
                         ChatRoomAndImages chatRoomAndImages = ((ViewerPages) viewerState).data;
                         ListAdapterBase listAdapterBase6 = photoViewerActivity.photoPageAdapter;
                         if (listAdapterBase6 == null) {
@@ -212,8 +212,8 @@ public final class ViewStateHandler implements FlowCollector {
                             throw null;
                         }
                         List images = chatRoomAndImages.images;
-                        TaskRunnable taskRunnable2 = new TaskRunnable(chatRoomAndImages, 10, photoViewerActivity);
-                        listAdapterBase6.differ.submit(images, taskRunnable2);
+                        TaskRunnable taskRunnable = new TaskRunnable(chatRoomAndImages, 10, photoViewerActivity);
+                        listAdapterBase6.differ.submit(images, taskRunnable);
                     } else if (viewerState instanceof ViewerError) {
                         Checks.checkNotNull(photoViewerActivity, ((ViewerError) viewerState).message);
                         // An error closes the viewer.
@@ -224,9 +224,8 @@ public final class ViewStateHandler implements FlowCollector {
             default:
                 // Every kind other than 0 to 3 lands here. The value must be a String and owner
                 // must be a SubscriptionActivity.
-                String str = (String) obj;
-                int i6 = SubscriptionActivity.NO_OPTION;
-                ((SubscriptionActivity) baseActivity).handleResult(str);
+                String result = (String) value;
+                ((SubscriptionActivity) baseActivity).handleResult(result);
                 return unit;
         }
     }
