@@ -70,8 +70,6 @@ public final class ActivityCallback extends nr implements Function1 {
                 Intrinsics.checkNotNullParameter(chatRoom, "p0");
                 final ChatRoomAlarmOptionSettingsActivity chatRoomAlarmOptionSettingsActivity =
                     (ChatRoomAlarmOptionSettingsActivity) receiver;
-                final int noOption =
-                    ChatRoomAlarmOptionSettingsActivity.NO_OPTION;
                 chatRoomAlarmOptionSettingsActivity.getClass();
                 final OptionPickerDialog optionPickerDialog =
                     new OptionPickerDialog();
@@ -86,7 +84,7 @@ public final class ActivityCallback extends nr implements Function1 {
                 optionPickerDialog.setArguments(
                     arguments
                 );
-                // The listener is set before K shows the dialog. The last argument, 2, picks which
+                // The listener is set before show opens the dialog. The last argument, 2, picks which
                 // ChatRoomCallback branch receives the choice.
                 optionPickerDialog.listener =
                     new ChatRoomCallback(
@@ -107,8 +105,6 @@ public final class ActivityCallback extends nr implements Function1 {
                 Intrinsics.checkNotNullParameter(chatRoom, "p0");
                 final HiddenChatRoomSettingsActivity hiddenChatRoomSettingsActivity =
                     (HiddenChatRoomSettingsActivity) receiver;
-                final int noOption =
-                    HiddenChatRoomSettingsActivity.NO_OPTION;
                 hiddenChatRoomSettingsActivity.getClass();
                 final OptionPickerDialog optionPickerDialog =
                     new OptionPickerDialog();
@@ -163,8 +159,6 @@ public final class ActivityCallback extends nr implements Function1 {
                 Intrinsics.checkNotNullParameter(chatRoom, "p0");
                 final MainActivity mainActivity =
                     (MainActivity) receiver;
-                final int zero =
-                    MainActivity.ZERO;
                 mainActivity.getClass();
                 final ChatRoomBottomSheet chatRoomBottomSheet =
                     new ChatRoomBottomSheet();
@@ -201,17 +195,17 @@ public final class ActivityCallback extends nr implements Function1 {
                 }
                 // The room id comes from the launching intent. If the activity was started without
                 // "extra-chat-room-id", checkNotNull throws NullPointerException.
-                final String stringExtra =
+                final String chatRoomId =
                     photoGalleryActivity.getIntent()
                         .getStringExtra(
                             "extra-chat-room-id"
                         );
                 Intrinsics.checkNotNull(
-                    stringExtra
+                    chatRoomId
                 );
                 ContentTypes.openPhotoViewer(
                     photoGalleryActivity,
-                    stringExtra,
+                    chatRoomId,
                     event.id
                 );
                 return unit;
@@ -228,8 +222,6 @@ public final class ActivityCallback extends nr implements Function1 {
                 Intrinsics.checkNotNullParameter(subscriptionEvent, "p0");
                 final SubscriptionActivity subscriptionActivity =
                     (SubscriptionActivity) receiver;
-                final int noOption =
-                    SubscriptionActivity.NO_OPTION;
                 final BillingManager billingManager =
                     (BillingManager) subscriptionActivity.viewModel.getValue();
                 billingManager.getClass();

@@ -51,7 +51,6 @@ public final class ChatRoomCallback extends tx implements Oq {
                 break;
             case 1:
                 String message = (String) value;
-                int defaultCode = ChatRoomActivity.DEFAULT_CODE;
                 chatRoomActivity = (ChatRoomActivity) host;
                 ChatContext viewModel = chatRoomActivity.getViewModel();
                 // A null view model throws NullPointerException here, before any work is launched.
@@ -77,7 +76,6 @@ public final class ChatRoomCallback extends tx implements Oq {
                 break;
             default:
                 ChatRoom subChatRoom = (ChatRoom) value;
-                int zero = MainActivity.ZERO;
                 ((MainActivity) host).openChatRoom(subChatRoom);
                 break;
         }
