@@ -2,6 +2,7 @@ package obfuscated.billing;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -33,7 +34,7 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
    public final int layoutResId = R.layout.fragment_chat_room_bottom_sheet;
    public final int marginDp = 12;
    public final int cornerRadiusDp = 24;
-   public final int backgroundColor = -1;
+   public final int backgroundColor = Color.WHITE;
    public ChatRoomAdapter2 chatRoomAdapter;
    public ViewDataBinding binding;
 
@@ -114,12 +115,10 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
 
          currentBinding = this.getBinding();
          GradientDrawable drawable = new GradientDrawable();
-         // Shape 0 is GradientDrawable.RECTANGLE.
-         drawable.setShape(0);
+         drawable.setShape(GradientDrawable.RECTANGLE);
          Context context = this.requireContext();
          // Converts dp to pixels and truncates, e.g. 24 dp at density 1.5 gives 36 px.
          drawable.setCornerRadius((float)((int)((float)this.cornerRadiusDp * context.getResources().getDisplayMetrics().density)));
-         // -1 is opaque white in ARGB.
          drawable.setColor(this.backgroundColor);
          currentBinding.mRoot.setBackground((Drawable)drawable);
          View root = this.getBinding().mRoot;
