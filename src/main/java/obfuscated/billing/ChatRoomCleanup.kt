@@ -1,6 +1,7 @@
 package obfuscated.billing
 
 import android.app.Application
+import android.util.Log
 
 class ChatRoomCleanup(
     private val viewModel: ChatListViewModel,
@@ -12,11 +13,11 @@ class ChatRoomCleanup(
             val chatDao = viewModel.repository.local.chatDao
             RoomCalls.execute(chatDao.database as SqlDatabase, ChatDaoCallable(chatDao, 4, chatRoom.id))
 
-            val avatars = listOf("chatroom-thumbnails")
+            val thumbnailFolders = listOf("chatroom-thumbnails")
             val context: Application = viewModel.application
             val roomId = chatRoom.id
 
-            FileStore.deleteFile(context, avatars, "chatroom-$roomId.png")
+            FileStore.deleteFile(context, thumbnailFolders, "chatroom-$roomId.png")
 
             FileStore.deleteDirectory(context, listOf("message-images", "chatroom-$roomId"))
 
@@ -25,7 +26,7 @@ class ChatRoomCleanup(
             val uiState = viewModel.uiState
             uiState.publish(ChatListUiState.withEvent(uiState.value as ChatListUiState, ChatRoomDeleted(roomId)))
         } catch (e: Exception) {
-            Logs.log(6, scope, "deleteChatRoom :: chatRoomId=${chatRoom.id}, e=$e")
+            Logs.log(Log.ERROR, scope, "deleteChatRoom :: chatRoomId=${chatRoom.id}, e=$e")
         }
     }
 }

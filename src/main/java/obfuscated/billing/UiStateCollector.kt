@@ -2,6 +2,7 @@ package obfuscated.billing
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -128,19 +129,18 @@ class UiStateCollector(
                             val position = foundPosition
                             val activity = argument as ChatRoomActivity
                             val view = activity.messageListView
-                            val defaultMode = PagingListView.DEFAULT_MODE
                             view.scrollToPosition(position, ScrollMode.SEARCH_RESULT)
                             // After the immediate scroll, a second scroll to the same position is
                             // posted for later.
                             PagingListView.postDelayedScroll((argument as ChatRoomActivity).messageListView, position)
-                            val view1 = (argument as ChatRoomActivity).getBinding().searchCountText
+                            val searchCountText = (argument as ChatRoomActivity).getBinding().searchCountText
                             val searchIndex = data.searchIndex
                             var displayIndex: Int? = null
                             if (searchIndex != null) {
                                 displayIndex = searchIndex + 1
                             }
                             val size = data.searchedMessageIds.size
-                            view1.setText("$displayIndex/$size")
+                            searchCountText.setText("$displayIndex/$size")
                             // Moving forward means an earlier hit exists, so Previous is made
                             // available.
                             if (!(argument as ChatRoomActivity).getBinding().btnSearchPrev.isEnabled) {
@@ -153,17 +153,16 @@ class UiStateCollector(
                             val position = foundPosition
                             val activity = argument as ChatRoomActivity
                             val view = activity.messageListView
-                            val defaultMode = PagingListView.DEFAULT_MODE
                             view.scrollToPosition(position, ScrollMode.SEARCH_RESULT)
                             PagingListView.postDelayedScroll((argument as ChatRoomActivity).messageListView, position)
-                            val view1 = (argument as ChatRoomActivity).getBinding().searchCountText
+                            val searchCountText = (argument as ChatRoomActivity).getBinding().searchCountText
                             val searchIndex = data.searchIndex
                             var displayIndex: Int? = null
                             if (searchIndex != null) {
                                 displayIndex = searchIndex + 1
                             }
                             val size = data.searchedMessageIds.size
-                            view1.setText("$displayIndex/$size")
+                            searchCountText.setText("$displayIndex/$size")
                             // Moving back means a later hit exists, so Next is made available.
                             if (!(argument as ChatRoomActivity).getBinding().btnSearchNext.isEnabled) {
                                 (argument as ChatRoomActivity).getBinding().btnSearchNext.isEnabled = true
@@ -208,7 +207,7 @@ class UiStateCollector(
             2 -> {
                 val uiState = value as MainUiState
                 val message = "uiState.collect: " + uiState
-                Logger.logWithPriority(6, receiver as CoroutineScope, message)
+                Logger.logWithPriority(Log.ERROR, receiver as CoroutineScope, message)
                 val state = uiState.state
                 val isLoading = state is ChatRoomsLoading
                 val activity = argument as MainActivity
@@ -308,7 +307,7 @@ class UiStateCollector(
                 }
                 val stateText = builder.append("========================================\n").toString()
                 val logMessage = "uiState: ".plus(stateText)
-                Logger.logWithPriority(6, receiver as CoroutineScope, logMessage)
+                Logger.logWithPriority(Log.ERROR, receiver as CoroutineScope, logMessage)
                 val activity = argument as SubscriptionActivity
                 // While loading, only the shimmer changes; the product list keeps its current
                 // visibility.
@@ -328,7 +327,7 @@ class UiStateCollector(
                 // user sees the label and cannot tap the subscribe button.
                 view.setVisibility(if (subscriptionState.isSubscribed()) View.VISIBLE else View.GONE)
                 val view1 = activity.binding.subscribeButtonTouchBlockerIfSubscribed
-                view1.setVisibility(if (subscriptionState.isSubscribed()) View.VISIBLE else 8)
+                view1.setVisibility(if (subscriptionState.isSubscribed()) View.VISIBLE else View.GONE)
                 // The buy handler is attached to every product before the list is submitted.
                 for (product in products) {
                     product.onBuyClick = ActivityCallback(1, argument as SubscriptionActivity, SubscriptionActivity::class.java, "launchBillingFlow", "launchBillingFlow(Lkr/co/norvebex/preview/feature/settings/subscription/model/ProductUiModel;)V", 0, 6)
