@@ -28,12 +28,12 @@ internal class ChatRoomLoadContinuation(
         return ChatRoomLoadContinuation(owner, roomId, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as ChatRoomLoadContinuation).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        return (create(scope, completion) as ChatRoomLoadContinuation).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val spmEvent = COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -41,15 +41,15 @@ internal class ChatRoomLoadContinuation(
             // A failure of the suspended call is rethrown here.
             result.getOrThrow()
         } else {
-            val uiModel = owner.messaging
+            val messaging = owner.messaging
             val accountId = owner.session().account.id
             // Set before the call, so a later resume takes the label-1 branch and does not send
             // again.
             label = 1
             // COROUTINE_SUSPENDED is passed up so the caller suspends; sendMessage resumes this
             // object later.
-            if (uiModel.client.sendMessage(accountId, roomId, this) == spmEvent) {
-                return spmEvent
+            if (messaging.client.sendMessage(accountId, roomId, this) == coroutineSuspended) {
+                return coroutineSuspended
             }
         }
         return Unit

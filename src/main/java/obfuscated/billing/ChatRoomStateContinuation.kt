@@ -22,12 +22,12 @@ internal class ChatRoomStateContinuation(
         return ChatRoomStateContinuation(manager, chatRoom, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as ChatRoomStateContinuation).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        return (create(scope, completion) as ChatRoomStateContinuation).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val spmEvent = COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         val room = chatRoom
         if (label != 0) {
             if (label != 1) {
@@ -36,12 +36,12 @@ internal class ChatRoomStateContinuation(
             // A failure of the suspended call is rethrown here.
             result.getOrThrow()
         } else {
-            val stateMgr = manager.roomRepository
-            val t = room.id
+            val roomRepository = manager.roomRepository
+            val roomId = room.id
             label = 1
             // Waits for deleteRoom to finish, so participants are read after the room is deleted.
-            if (stateMgr.deleteRoom(t, true, this) == spmEvent) {
-                return spmEvent
+            if (roomRepository.deleteRoom(roomId, true, this) == coroutineSuspended) {
+                return coroutineSuspended
             }
         }
         // Derived from the current state's chatRooms each time this runs, not from a cached copy.
@@ -49,17 +49,17 @@ internal class ChatRoomStateContinuation(
         // An empty list still updates the state, tagged ParticipantUpdate3 instead of
         // ParticipantUpdate2.
         if (participants.isNotEmpty()) {
-            val e = manager.uiState
-            val uiState = e.value
+            val uiStateFlow = manager.uiState
+            val uiState = uiStateFlow.value
             // copy starts from the current value, so fields other than the tag and participants
             // stay as they are.
-            val facet = uiState.copy(ParticipantUpdate2, participants)
-            e.emit(facet)
+            val newState = uiState.copy(ParticipantUpdate2, participants)
+            uiStateFlow.emit(newState)
         } else {
-            val e = manager.uiState
-            val uiState = e.value
-            val facet = uiState.copy(ParticipantUpdate3, participants)
-            e.emit(facet)
+            val uiStateFlow = manager.uiState
+            val uiState = uiStateFlow.value
+            val newState = uiState.copy(ParticipantUpdate3, participants)
+            uiStateFlow.emit(newState)
         }
         return Unit
     }

@@ -26,18 +26,18 @@ internal class LoadImageMessagesContinuation(
     var scope: Any? = null
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val capture = LoadImageMessagesContinuation(model, roomId, timestamp, completion as Continuation<Any?>)
+        val continuation = LoadImageMessagesContinuation(model, roomId, timestamp, completion as Continuation<Any?>)
         // Keeps the CoroutineScope passed to invoke on the new instance.
-        capture.scope = value
-        return capture
+        continuation.scope = value
+        return continuation
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as LoadImageMessagesContinuation).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        return (create(scope, completion) as LoadImageMessagesContinuation).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val spmEvent = COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         val owner = model
         val roomWithImages: RoomWithImages?
         val uiModel: ChatViewModel
@@ -54,8 +54,8 @@ internal class LoadImageMessagesContinuation(
             holder = owner
             label = 1
             val loaded = chatManager.repository.getRoomWithImages(roomId, this)
-            if (loaded == spmEvent) {
-                return spmEvent
+            if (loaded == coroutineSuspended) {
+                return coroutineSuspended
             }
             uiModel = owner
             roomWithImages = loaded as RoomWithImages?
@@ -66,7 +66,7 @@ internal class LoadImageMessagesContinuation(
                 val pair = item as MessageWithAttachment
                 // Only IMAGE_SINGLE attachments with a non-null url become images; a null message
                 // text becomes "".
-                val im = if (pair.attachment.type != MessageType.IMAGE_SINGLE || pair.attachment.url == null) {
+                val image = if (pair.attachment.type != MessageType.IMAGE_SINGLE || pair.attachment.url == null) {
                     null
                 } else {
                     ImageMessage(
@@ -78,8 +78,8 @@ internal class LoadImageMessagesContinuation(
                         pair.attachment.size
                     )
                 }
-                if (im != null) {
-                    imagesList.add(im)
+                if (image != null) {
+                    imagesList.add(image)
                 }
             }
             // Zero qualifying images counts the same as a missing room. For example, 3 messages
@@ -96,9 +96,9 @@ internal class LoadImageMessagesContinuation(
             // Stored before the emit because AppInit reads the value back from owner, which is the
             // same model as uiModel.
             uiModel.chatRoomAndImageMessages = loadedModel
-            val uiModel1 = owner.uiState
-            val nonNull = owner.chatRoomAndImageMessages
-            uiModel1.emit(AppInit(nonNull))
+            val uiStateFlow = owner.uiState
+            val imageMessages = owner.chatRoomAndImageMessages
+            uiStateFlow.emit(AppInit(imageMessages))
             return Unit
         }
         // Reached when the room is missing or has no usable images.
