@@ -21,15 +21,15 @@ class ChatRepository(
         // Any failure here, including from the inserts and a cancellation, is printed and passed on
         // to the caller.
         try {
-            var participants = userDao.getParticipantsByChatRoom(chatId)
+            var selfUser = userDao.getParticipantsByChatRoom(chatId)
             // 내 사용자 정보가 없으면 새로 만들어 저장한다
-            if (participants == null) {
+            if (selfUser == null) {
                 // The random id is stored, so later sends in this chat find this row and reuse the
                 // same sender id.
-                participants = UserEntity(UUID.randomUUID().toString(), chatId, "\ub098", null, true)
-                userDao.insertUser(participants)
+                selfUser = UserEntity(UUID.randomUUID().toString(), chatId, "\ub098", null, true)
+                userDao.insertUser(selfUser)
             }
-            val senderId = participants.id
+            val senderId = selfUser.id
             val message = MessageNotification(
                 chatRoomId = chatId,
                 senderId = senderId,
