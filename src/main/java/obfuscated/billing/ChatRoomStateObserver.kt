@@ -10,10 +10,9 @@ import kotlinx.coroutines.launch
 
 class ChatRoomStateObserver(val activity: ChatRoomActivity) {
     suspend fun observe(scope: CoroutineScope) {
-        val currentScope = scope
         val uiState = activity.viewModel.hasPendingState
         // Branch 0 selects the chat room behaviour. The scope is passed only for logging.
-        val collector = UiStateCollector(currentScope, 0, activity)
+        val collector = UiStateCollector(scope, 0, activity)
         uiState.collect(collector)
     }
 

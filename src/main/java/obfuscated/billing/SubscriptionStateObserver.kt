@@ -10,11 +10,10 @@ class SubscriptionStateObserver(val activity: SubscriptionActivity) : suspend (C
     override suspend fun invoke(scope: CoroutineScope) = observe(scope)
 
     suspend fun observe(scope: CoroutineScope) {
-        val currentScope = scope
         val productState = (activity.getViewModel().value as BillingManager).productStateHolder
         // Branch 3 selects the subscription behaviour; any value other than 0, 1 or 2 does the
         // same.
-        val collector = UiStateCollector(currentScope, 3, activity)
+        val collector = UiStateCollector(scope, 3, activity)
         // Suspends until the flow completes or the calling scope is cancelled.
         productState.collect(collector)
     }
