@@ -14,13 +14,13 @@ internal class ChatRoomItemsUpdater(
     suspend operator fun invoke() {
         repository.repository.getLatestRecruitId(chatRoom.chatRoomId, false)
         // Removes only the first item equal to chatRoom.
-        val list = repository.currentState().items - chatRoom
+        val remainingItems = repository.currentState().items - chatRoom
         val state = repository._state
         // An empty list switches the state to Empty instead of Loaded.
-        val newState = if (list.isNotEmpty()) {
-            state.value.copy(Loaded, list)
+        val newState = if (remainingItems.isNotEmpty()) {
+            state.value.copy(Loaded, remainingItems)
         } else {
-            state.value.copy(Empty, list)
+            state.value.copy(Empty, remainingItems)
         }
         state.value = newState
     }

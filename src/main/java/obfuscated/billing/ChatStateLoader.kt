@@ -49,7 +49,7 @@ class ChatStateLoader(
         )
 
         // Combine the three flows into one state
-        val eagerProcessor =
+        val toRoomSummaries =
             UnreadSummaryLoader(
                 repo.chatRepository,
                 true
@@ -58,7 +58,7 @@ class ChatStateLoader(
             roomFlow,
             messageFlow,
             unreadFlow,
-            eagerProcessor
+            toRoomSummaries
         )
 
         val transformedFlow = TransformFlow(

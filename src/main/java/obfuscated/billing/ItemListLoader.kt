@@ -13,18 +13,17 @@ class ItemListLoader(val repository: ChatManager) : suspend (CoroutineScope) -> 
      * Empty with an empty list when none exist.
      */
     suspend fun load() {
-        val items = repository.chatRoomSource.dao.getAll()
-        val list = ArrayList<Any?>(IterableSizes.sizeOrDefault(items))
-        for (chatRoom in items) {
-            list.add(ChatRoomMapper.toItem(chatRoom))
+        val chatRooms = repository.chatRoomSource.dao.getAll()
+        val items = ArrayList<Any?>(IterableSizes.sizeOrDefault(chatRooms))
+        for (chatRoom in chatRooms) {
+            items.add(ChatRoomMapper.toItem(chatRoom))
         }
-        val result = ListUtils.toResultList(list)
-        val resultItems = result
+        val result = ListUtils.toResultList(items)
         val newState: ChatRoomListUiState
         if (result.isNotEmpty()) {
             val current = ChatManager.getCurrentState(repository)
             val state = ChatRoomListLoaded
-            newState = ChatRoomListUiState(state, resultItems)
+            newState = ChatRoomListUiState(state, result)
         } else {
             val current = ChatManager.getCurrentState(repository)
             val state = ChatRoomListEmpty

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  * updates are collected.
  */
 suspend fun CoroutineScope.runLoad(viewModel: PhotoViewModel, request: LoadCollector) {
-    val port = ValueHolder()
-    val dispatcher = viewModel.updates
-    dispatcher.collect(
-        LoadWorker(port, this, viewModel, request)
+    val valueHolder = ValueHolder()
+    val updates = viewModel.updates
+    updates.collect(
+        LoadWorker(valueHolder, this, viewModel, request)
     )
 }
