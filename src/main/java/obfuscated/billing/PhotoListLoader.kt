@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class PhotoListLoader(private val repository: ChatRoomRepository, private val chatRoomId: Long?, private val photoKey: String) : suspend (CoroutineScope) -> Unit {
+class PhotoListLoader(private val repository: ChatRoomRepository, private val targetMessageId: Long?, private val chatRoomId: String) : suspend (CoroutineScope) -> Unit {
     /** The gallery's launch form: the loader as the coroutine's block. */
     constructor(repository: ChatRoomRepository, targetMessageId: Long?, chatRoomId: String, completion: Continuation<*>?) :
         this(repository, targetMessageId, chatRoomId)
@@ -19,14 +19,14 @@ class PhotoListLoader(private val repository: ChatRoomRepository, private val ch
 
         // Both loads run at the same time on the IO dispatcher, and both are awaited before either
         // result is used.
-        val resultWrapper = async(Dispatchers.IO) { repository.loadChatRooms() }
-        val resultManual = async(Dispatchers.IO) { repository.loadPhotos(photoKey) }
+        val chatRoomsLoad = async(Dispatchers.IO) { repository.loadChatRooms() }
+        val photosLoad = async(Dispatchers.IO) { repository.loadPhotos(chatRoomId) }
 
-        val chatRoomWrapper = resultWrapper.await()
-        val photosManual = resultManual.await()
+        val chatRooms = chatRoomsLoad.await()
+        val loadedPhotos = photosLoad.await()
 
         // Photos without a path are left out
-        val chatRoom = photosManual?.let { roomWithPhotos ->
+        val chatRoom = loadedPhotos?.let { roomWithPhotos ->
             ChatRoomPhotos(roomWithPhotos.room.toModel(), roomWithPhotos.photos.mapNotNull { item ->
                 val member = Member(item.member.id, item.member.name, item.member.profile)
                 val photo = item.photo
@@ -58,16 +58,16 @@ class PhotoListLoader(private val repository: ChatRoomRepository, private val ch
                 photoList.add(ListItem(ListItem.Type.PHOTO, null, it))
             }
         }
-        // callFrom is null when no chatRoomId was given, and -1 when no photo id matches it.
-        val callFrom = chatRoomId?.let { chatRoomId ->
-            photoList.indexOfFirst { it.photo?.id == chatRoomId }
+        // targetIndex is null when no targetMessageId was given, and -1 when no photo id matches it.
+        val targetIndex = targetMessageId?.let { targetMessageId ->
+            photoList.indexOfFirst { it.photo?.id == targetMessageId }
         }
         val room = repository.targetChatRoom
-        val newState = PhotoState(room.id, room, chatRoomWrapper.map { it.toModel() }, photoList)
+        val newState = PhotoState(room.id, room, chatRooms.map { it.toModel() }, photoList)
         // An empty list, including one where every photo lacked a path, shows the empty state
         // instead.
         if (photoList.isNotEmpty())
-            repository.actions.post(Action.ShowPhotos(callFrom, newState))
+            repository.actions.post(Action.ShowPhotos(targetIndex, newState))
         else
             repository.actions.post(Action.ShowEmpty(newState))
     }
