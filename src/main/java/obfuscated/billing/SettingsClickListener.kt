@@ -30,8 +30,7 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
      * Any action index outside 0..7, including negative ones, falls through to the Kakao channel
      * chat branch.
      */
-    override fun onClick(v: View?) {
-        val activity = activity
+    override fun onClick(view: View?) {
         when (action) {
             0 -> {
                 activity.finish()
@@ -52,19 +51,18 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
                 try {
                     // Tries the store app's market: scheme first, since it opens the listing
                     // directly in the store app.
-                    activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=${activity.getPackageName()}")))
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.getPackageName()}")))
                 } catch (ignored: ActivityNotFoundException) {
                     // Reached only when no app handles market: URIs; the same listing is then
                     // opened as a web page.
-                    activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=${activity.getPackageName()}")))
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${activity.getPackageName()}")))
                 }
             }
             6 -> {
-                val context = activity
-                val resultHandler = ActivityCallback(context, 21)
+                val resultHandler = ActivityCallback(activity, 21)
                 // Preference values override the hard-coded defaults, so the server-side text and
                 // image can change without a release.
-                val url = "https://page.sample-host.example/market.jsp?id=${PreferenceStore.preferences().getString("AdIdNo", "")}&channel=config&package_name=${context.packageName}"
+                val url = "https://page.sample-host.example/market.jsp?id=${PreferenceStore.preferences().getString("AdIdNo", "")}&channel=config&package_name=${activity.packageName}"
                 val title = PreferenceStore.preferences().getString("KakaoTitle", "우리, 친구해요~")
                 val description = PreferenceStore.preferences().getString("KakaoDesc", "광고 NO! 무제한 다운 받기 팁!\n슬기로운 찐친구 인지 공유하기~♥\n")
                 val imageUrl = PreferenceStore.preferences().getString("KakaoImage", "https://page.sample-host.example/tutorial/img/share.jpg")
@@ -75,28 +73,28 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
                 )
                 // These pairs are passed to the share call next to the template link, so the ad id
                 // travels in both.
-                val urlArgsChannel = arrayOf(
+                val urlArgPairs = arrayOf(
                     ValuePair("ad_id", PreferenceStore.preferences().getString("AdIdNo", "")),
                     ValuePair("from_page", "config")
                 )
                 // A LinkedHashMap keeps the pairs in the order they were listed.
-                val urlArgs: MutableMap<String, String> = LinkedHashMap(MapSizing.capacityFor(urlArgsChannel.size))
+                val urlArgs: MutableMap<String, String> = LinkedHashMap(MapSizing.capacityFor(urlArgPairs.size))
                 for (i in 0..< 2) {
-                    val pair = urlArgsChannel[i]
+                    val pair = urlArgPairs[i]
                     urlArgs.put(pair.first, pair.second)
                 }
                 // The KakaoTalk app is used when it can share. Otherwise the web sharer URL opens
                 // in a custom tab, then in a plain browser. If neither opens, nothing is shown.
-                if (ShareClient.instance.isKakaoTalkSharingAvailable(context)) {
-                    ShareClient.instance.shareDefault(context, feedTemplate, urlArgs, ShareResultCallback(resultHandler, context))
+                if (ShareClient.instance.isKakaoTalkSharingAvailable(activity)) {
+                    ShareClient.instance.shareDefault(activity, feedTemplate, urlArgs, ShareResultCallback(resultHandler, activity))
                 } else {
                     val sharerUrl = WebSharerClient.instance.makeDefaultUrl(feedTemplate)
                     try {
-                        KakaoCustomTabsClient.openWithDefault(context, sharerUrl)
+                        KakaoCustomTabsClient.openWithDefault(activity, sharerUrl)
                     } catch (e: UnsupportedOperationException) {
                         // No browser supports custom tabs; fall back to a plain browser.
                         try {
-                            KakaoCustomTabsClient.open(context, sharerUrl)
+                            KakaoCustomTabsClient.open(activity, sharerUrl)
                         } catch (ignored: ActivityNotFoundException) {
                         }
                     }
@@ -110,7 +108,7 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
                 var intent: Intent = Intent(activity, CommonWebViewActivity::class.java)
                 // The tutorial page reads its title, url and type from the Bundle stored under
                 // "bundle", not from top-level extras.
-                intent.addFlags(536870912)
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra("bundle", bundle)
                 activity.startActivity(intent)
                 // Must follow startActivity directly so that the slide animation applies to this
