@@ -138,7 +138,7 @@ class ChatRoomAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        val layoutRes = when (item) {
+        return when (item) {
             is DateLine -> R.layout.item_date_line
             is Notice -> R.layout.item_notice
             is Message -> {
@@ -151,7 +151,6 @@ class ChatRoomAdapter(
                 }
             }
         }
-        return layoutRes
     }
 
     /**

@@ -28,7 +28,6 @@ internal class ChatRoomStateContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSuspended = COROUTINE_SUSPENDED
-        val room = chatRoom
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -37,7 +36,7 @@ internal class ChatRoomStateContinuation(
             result.getOrThrow()
         } else {
             val roomRepository = manager.roomRepository
-            val roomId = room.id
+            val roomId = chatRoom.id
             label = 1
             // Waits for deleteRoom to finish, so participants are read after the room is deleted.
             if (roomRepository.deleteRoom(roomId, true, this) == coroutineSuspended) {
@@ -45,7 +44,7 @@ internal class ChatRoomStateContinuation(
             }
         }
         // Derived from the current state's chatRooms each time this runs, not from a cached copy.
-        val participants = ListUtils.participantsFor(ChatManager.state(manager).chatRooms, room)
+        val participants = ListUtils.participantsFor(ChatManager.state(manager).chatRooms, chatRoom)
         // An empty list still updates the state, tagged ParticipantUpdate3 instead of
         // ParticipantUpdate2.
         if (participants.isNotEmpty()) {

@@ -51,8 +51,7 @@ class NotificationBuilder constructor(
      * Returns null when the room is not stored, which is distinct from false.
      */
     suspend fun isChatRoomMuted(chatRoomId: String): Boolean? {
-        val muted = chatRoomRepository.getChatRoom(chatRoomId = chatRoomId)?.muted
-        return muted
+        return chatRoomRepository.getChatRoom(chatRoomId = chatRoomId)?.muted
     }
 
     private suspend fun buildChatRoom(event: ChatRoomEvent): ChatRoomEntity {
