@@ -142,7 +142,7 @@ class ChatRoomAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        val layoutRes = when (item) {
+        return when (item) {
             is DateHeader -> R.layout.item_date_line
             is Notice -> R.layout.item_notice
             is Message -> {
@@ -155,7 +155,6 @@ class ChatRoomAdapter(
                 }
             }
         }
-        return layoutRes
     }
 
     /**

@@ -3,6 +3,7 @@ package obfuscated.billing
 import android.app.Application
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import android.util.Log
 
 class ChatRoomCleanup(
     private val viewModel: ChatListViewModel,
@@ -14,11 +15,11 @@ class ChatRoomCleanup(
             val chatDao = viewModel.repository.local.chatDao
             CoroutinesRoom.execute(chatDao.database as RoomDatabase, true, ChatDaoCallable(chatDao, 4, chatRoom.id))
 
-            val avatars = listOf("chatroom-thumbnails")
+            val thumbnailFolders = listOf("chatroom-thumbnails")
             val context: Application = viewModel.getApplication()
             val roomId = chatRoom.id
 
-            FileStore.deleteFile(context, avatars, "chatroom-$roomId.png")
+            FileStore.deleteFile(context, thumbnailFolders, "chatroom-$roomId.png")
 
             FileStore.deleteDirectory(context, listOf("message-images", "chatroom-$roomId"))
 
@@ -27,7 +28,7 @@ class ChatRoomCleanup(
             val uiState = viewModel.uiState
             uiState.publish(ChatListUiState.withEvent(uiState.value as ChatListUiState, ChatRoomDeleted(roomId)))
         } catch (e: Exception) {
-            Logs.log(6, scope, "deleteChatRoom :: chatRoomId=${chatRoom.id}, e=$e")
+            Logs.log(Log.ERROR, scope, "deleteChatRoom :: chatRoomId=${chatRoom.id}, e=$e")
         }
     }
 }

@@ -14,13 +14,13 @@ internal class ChatRoomItemsUpdater(
     suspend operator fun invoke() {
         repository.chatRoomSource.setHidden(chatRoom.id, false)
         // Removes only the first item equal to chatRoom.
-        val list = repository.currentState().chatRooms - chatRoom
+        val remainingItems = repository.currentState().chatRooms - chatRoom
         val state = repository.uiState
         // An empty list switches the state to Empty instead of Loaded.
-        val newState = if (list.isNotEmpty()) {
-            state.value.copy(LoadedStatus, list)
+        val newState = if (remainingItems.isNotEmpty()) {
+            state.value.copy(LoadedStatus, remainingItems)
         } else {
-            state.value.copy(EmptyStatus, list)
+            state.value.copy(EmptyStatus, remainingItems)
         }
         state.value = newState
     }

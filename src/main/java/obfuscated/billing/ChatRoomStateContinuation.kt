@@ -22,13 +22,12 @@ internal class ChatRoomStateContinuation(
         return ChatRoomStateContinuation(manager, chatRoom, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as ChatRoomStateContinuation).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        return (create(scope, completion) as ChatRoomStateContinuation).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val spmEvent = COROUTINE_SUSPENDED
-        val room = chatRoom
+        val coroutineSuspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -36,30 +35,30 @@ internal class ChatRoomStateContinuation(
             // A failure of the suspended call is rethrown here.
             result.getOrThrow()
         } else {
-            val stateMgr = manager.chatRoomSource
-            val t = room.id
+            val roomRepository = manager.chatRoomSource
+            val roomId = chatRoom.id
             label = 1
             // Waits for startSetAlarm to finish, so participants are read after the alarm is written.
-            if (stateMgr.startSetAlarm(t, true, this) == spmEvent) {
-                return spmEvent
+            if (roomRepository.startSetAlarm(roomId, true, this) == coroutineSuspended) {
+                return coroutineSuspended
             }
         }
         // Derived from the current state's chatRooms each time this runs, not from a cached copy.
-        val participants = ListUtils.participantsFor(ChatManager.getCurrentState(manager).chatRooms, room)
+        val participants = ListUtils.participantsFor(ChatManager.getCurrentState(manager).chatRooms, chatRoom)
         // An empty list still updates the state, tagged EmptyStatus instead of
         // LoadedStatus.
         if (participants.isNotEmpty()) {
-            val e = manager.uiState
-            val uiState = e.value
+            val uiStateFlow = manager.uiState
+            val uiState = uiStateFlow.value
             // copy starts from the current value, so fields other than the tag and participants
             // stay as they are.
-            val facet = uiState.copy(LoadedStatus, participants)
-            e.emit(facet)
+            val newState = uiState.copy(LoadedStatus, participants)
+            uiStateFlow.emit(newState)
         } else {
-            val e = manager.uiState
-            val uiState = e.value
-            val facet = uiState.copy(EmptyStatus, participants)
-            e.emit(facet)
+            val uiStateFlow = manager.uiState
+            val uiState = uiStateFlow.value
+            val newState = uiState.copy(EmptyStatus, participants)
+            uiStateFlow.emit(newState)
         }
         return Unit
     }

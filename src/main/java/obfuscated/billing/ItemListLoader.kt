@@ -13,18 +13,17 @@ class ItemListLoader(val repository: ChatManager) : suspend (CoroutineScope) -> 
      * Empty with an empty list when none exist.
      */
     suspend fun load() {
-        val items = repository.chatRoomSource.getAll()
-        val list = ArrayList<Any?>(IterableSizes.sizeOrDefault(items))
-        for (chatRoom in items) {
-            list.add(ChatRoomMapper.toItem(chatRoom))
+        val chatRooms = repository.chatRoomSource.getAll()
+        val items = ArrayList<Any?>(IterableSizes.sizeOrDefault(chatRooms))
+        for (chatRoom in chatRooms) {
+            items.add(ChatRoomMapper.toItem(chatRoom))
         }
-        val result = ListUtils.toResultList(list)
-        val resultItems = result
+        val result = ListUtils.toResultList(items)
         val newState: ChatRoomsUpdate
         if (result.isNotEmpty()) {
             val current = ChatManager.getCurrentState(repository)
             val state = LoadedStatus
-            newState = ChatRoomsUpdate(state, resultItems)
+            newState = ChatRoomsUpdate(state, result)
         } else {
             val current = ChatManager.getCurrentState(repository)
             val state = EmptyStatus
