@@ -2,9 +2,15 @@ package obfuscated.billing;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity;
 import kr.co.norvebex.preview.feature.main.ui.MainActivity;
@@ -18,7 +24,7 @@ import kr.co.norvebex.preview.feature.settings.subscription.SubscriptionActivity
  * its own types, so a kind paired with the wrong receiver or argument fails with
  * ClassCastException.
  */
-public final class ActivityCallback extends nr implements Function1 {
+public final class ActivityCallback extends FunctionReferenceImpl implements Function1 {
     public final int kind;
     
     public ActivityCallback(
@@ -44,7 +50,7 @@ public final class ActivityCallback extends nr implements Function1 {
         final Object obj
     ) {
         final Unit unit = Unit.INSTANCE;
-        final Object receiver = this.w;
+        final Object receiver = this.receiver;
         switch (kind) {
             case 0 -> {
                 final PhotoViewerEvent event = (PhotoViewerEvent) obj;
@@ -233,16 +239,15 @@ public final class ActivityCallback extends nr implements Function1 {
                 final BillingManager billingManager =
                     (BillingManager) subscriptionActivity.viewModel.getValue();
                 billingManager.getClass();
-                // invoke returns Unit right after handing SubscriptionPurchaseJob to Sr.p. The
+                // invoke returns Unit right after handing SubscriptionPurchaseJob to launch. The
                 // purchase result is not returned to the caller.
-                Sr.p(
-                    fh.s(billingManager),
-                    Pk.b,
-                    null,
+                BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(billingManager),
+                    Dispatchers.getIO(),
+                    CoroutineStart.DEFAULT,
                     new SubscriptionPurchaseJob(
                         billingManager, subscriptionActivity, subscriptionEvent, null
-                    ),
-                    2
+                    )
                 );
                 return unit;
             }

@@ -10,6 +10,7 @@ import com.android.billingclient.api.Purchase
 import java.io.IOException
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,13 +67,13 @@ class BillingManager(application: Application) :
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (BillingResponses.isOk(billingResult.responseCode)) {
             viewModelScope.launch(
-                context = CoroutineDispatchers.io,
+                context = Dispatchers.IO,
                 start = CoroutineStart.DEFAULT,
                 block = mapping(this)
             )
         } else {
             viewModelScope.launch(
-                context = CoroutineDispatchers.main,
+                context = Dispatchers.Main,
                 start = CoroutineStart.DEFAULT,
                 block = retry(this)
             )
@@ -87,7 +88,7 @@ class BillingManager(application: Application) :
      */
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         viewModelScope.launch(
-            context = CoroutineDispatchers.main,
+            context = Dispatchers.Main,
             start = CoroutineStart.DEFAULT,
             block = PurchaseUpdate(
                 billingResult = billingResult,

@@ -15,6 +15,8 @@ import com.bumptech.glide.Glide;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kr.co.norvebex.preview.R;
 
 /**
@@ -45,7 +47,7 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
       if (current != null) {
          return current;
       } else {
-         Checks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }
@@ -53,33 +55,33 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
    // Shows the delete confirmation and hides the other actions, or the reverse.
    public final void setDeleteConfirmVisible(boolean visible) {
       View view = ((ChatRoomBottomSheetBinding)this.getBinding()).btnDeleteChatRoomConfirmContainer;
-      Checks.checkNotNullExpressionValue(view, "btnDeleteChatRoomConfirmContainer");
+      Intrinsics.checkNotNullExpressionValue(view, "btnDeleteChatRoomConfirmContainer");
       // 8 is View.GONE and 0 is View.VISIBLE.
       int gone = 8;
       view.setVisibility(visible ? 0 : 8);
       view = ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateFavoriteStatus;
-      Checks.checkNotNullExpressionValue(view, "btnUpdateFavoriteStatus");
+      Intrinsics.checkNotNullExpressionValue(view, "btnUpdateFavoriteStatus");
       // The other four buttons always take the opposite visibility, so the confirmation row
       // replaces them rather than appearing beside them.
       int otherVisibility = !visible ? 0 : gone;
       view.setVisibility(otherVisibility);
       view = ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateAlarmStatus;
-      Checks.checkNotNullExpressionValue(view, "btnUpdateAlarmStatus");
+      Intrinsics.checkNotNullExpressionValue(view, "btnUpdateAlarmStatus");
       view.setVisibility(otherVisibility);
       view = ((ChatRoomBottomSheetBinding)this.getBinding()).btnHideChatRoom;
-      Checks.checkNotNullExpressionValue(view, "btnHideChatRoom");
+      Intrinsics.checkNotNullExpressionValue(view, "btnHideChatRoom");
       view.setVisibility(otherVisibility);
       view = ((ChatRoomBottomSheetBinding)this.getBinding()).btnDeleteChatRoom;
-      Checks.checkNotNullExpressionValue(view, "btnDeleteChatRoom");
+      Intrinsics.checkNotNullExpressionValue(view, "btnDeleteChatRoom");
       view.setVisibility(otherVisibility);
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      Checks.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Not attached to the container here; the fragment attaches the returned root itself.
       ViewDataBinding inflated = DataBindingUtil.inflate(inflater, this.layoutResId, container, false);
-      Checks.checkNotNullExpressionValue(inflated, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
       this.binding = inflated;
       ViewDataBinding currentBinding = this.getBinding();
       // A null view lifecycle owner means this ran outside the view's lifetime, and the else
@@ -123,7 +125,7 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
          drawable.setColor(this.backgroundColor);
          currentBinding.mRoot.setBackground((Drawable)drawable);
          View root = this.getBinding().mRoot;
-         Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
          return root;
       } else {
          StringBuilder message = new StringBuilder();
@@ -143,7 +145,7 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
 
    @Override
    public final void onViewCreated(View view) {
-      Checks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       ChatRoom chatRoom = null;
       Bundle arguments = this.mArguments;
       Serializable serializable;

@@ -3,6 +3,16 @@ package obfuscated.billing;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity;
 import kr.co.norvebex.preview.feature.main.ui.MainActivity;
 import kr.co.norvebex.preview.feature.settings.alarm.ChatRoomAlarmOptionSettingsActivity;
@@ -13,7 +23,7 @@ import kr.co.norvebex.preview.feature.settings.hidden.HiddenChatRoomSettingsActi
  * throw. The branches are: 0 ChatRoomActivity with ChatUiData, 1 ChatRoomActivity with a String, 2
  * alarm settings, 3 hidden settings, anything else MainActivity with SubChatRoom.
  */
-public final class ChatRoomCallback extends tx implements Oq {
+public final class ChatRoomCallback extends Lambda implements Function0 {
     public final int branch;
     public final BaseActivity receiver;
     public final Object argument;
@@ -25,7 +35,7 @@ public final class ChatRoomCallback extends tx implements Oq {
         this.argument = argument;
     }
 
-    @Override // obfuscated.billing.Oq
+    @Override // Function0.invoke
     public final Object invoke() {
         final ChatRoomActivity chatRoomActivity;
         // kind 2 is passed on to ChatRoomRunnable.
@@ -56,24 +66,24 @@ public final class ChatRoomCallback extends tx implements Oq {
                 ChatContext viewModel = chatRoomActivity.getViewModel();
                 // A null view model throws NullPointerException here, before any work is launched.
                 viewModel.getClass();
-                vv.i(message, "message");
-                Sr.p(fh.s(viewModel), Pk.b, null, new ChatRoomLoadContinuation(viewModel, message, null), 2);
+                Intrinsics.checkNotNullParameter(message, "message");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChatRoomLoadContinuation(viewModel, message, null));
                 break;
             case 2:
                 ChatRoom2 chatRoom = (ChatRoom2) value;
                 int alarmNoOption = ChatRoomAlarmOptionSettingsActivity.NO_OPTION;
                 ChatManager chatManager = (ChatManager)((ChatRoomAlarmOptionSettingsActivity) host).viewModel.getValue();
                 chatManager.getClass();
-                vv.i(chatRoom, "chatRoom");
-                Sr.p(fh.s(chatManager), Pk.b, null, new ChatRoomStateContinuation(chatManager, chatRoom, null), 2);
+                Intrinsics.checkNotNullParameter(chatRoom, "chatRoom");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(chatManager), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChatRoomStateContinuation(chatManager, chatRoom, null));
                 break;
             case 3:
                 ChatRoom2 hiddenChatRoom = (ChatRoom2) value;
                 int hiddenNoOption = HiddenChatRoomSettingsActivity.NO_OPTION;
                 ChatManager hiddenChatManager = (ChatManager)((HiddenChatRoomSettingsActivity) host).viewModel.getValue();
                 hiddenChatManager.getClass();
-                vv.i(hiddenChatRoom, "chatRoom");
-                Sr.p(fh.s(hiddenChatManager), Pk.b, null, new ChatRoomItemsUpdater(hiddenChatManager, hiddenChatRoom, null), 2);
+                Intrinsics.checkNotNullParameter(hiddenChatRoom, "chatRoom");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(hiddenChatManager), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChatRoomItemsUpdater(hiddenChatManager, hiddenChatRoom, null));
                 break;
             default:
                 ChatRoom subChatRoom = (ChatRoom) value;
@@ -81,7 +91,7 @@ public final class ChatRoomCallback extends tx implements Oq {
                 ((MainActivity) host).openChatRoom(subChatRoom);
                 break;
         }
-        // Always returns pU.a, whatever the branch.
-        return pU.a;
+        // Always returns Unit.INSTANCE, whatever the branch.
+        return Unit.INSTANCE;
     }
 }

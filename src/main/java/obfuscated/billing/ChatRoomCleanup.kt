@@ -1,13 +1,14 @@
 package obfuscated.billing
 
 import android.app.Application
+import kotlinx.coroutines.CoroutineScope
 
 class ChatRoomCleanup(
     private val viewModel: ChatListViewModel,
     private val chatRoom: ChatRoomItem
-) : suspend (TaskScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val chatDao = viewModel.repository.local.chatDao
             RoomCalls.execute(chatDao.database as SqlDatabase, ChatDaoCallable(chatDao, 4, chatRoom.id))

@@ -45,7 +45,7 @@ internal class ChatRoomStateContinuation(
             }
         }
         // Derived from the current state's chatRooms each time this runs, not from a cached copy.
-        val participants = ListUtils.participantsFor(ChatManager.state(manager).chatRooms, room)
+        val participants = ChatManager.state(manager).chatRooms - room
         // An empty list still updates the state, tagged ParticipantUpdate3 instead of
         // ParticipantUpdate2.
         if (participants.isNotEmpty()) {

@@ -5,6 +5,11 @@ import android.os.Build;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import kr.co.norvebex.preview.feature.chatroom.model.Item;
 
 /**
@@ -24,14 +29,14 @@ public final class ChatUiData {
 
     static {
         InitialUiState initialState = InitialUiState.INSTANCE;
-        lm emptyList = lm.v;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // EMPTY starts in the initial state, outside search mode, with an empty query, no search
-        // index and no error. Both lists use the same lm.v value.
+        // index and no error. Both lists use the same EmptyList.INSTANCE value.
         EMPTY = new ChatUiData(initialState, false, "", emptyList, null, ChatRoomModel.EMPTY, emptyList, null);
     }
 
     public ChatUiData(ChatRoomUiState state, boolean isSearchMode, String searchQuery, List searchedMessageIds, Integer searchIndex, ChatRoomModel chatRoom, List items, Throwable throwable) {
-        vv.i(chatRoom, "chatRoom");
+        Intrinsics.checkNotNullParameter(chatRoom, "chatRoom");
         this.state = state;
         this.isSearchMode = isSearchMode;
         this.searchQuery = searchQuery;
@@ -78,10 +83,10 @@ public final class ChatUiData {
         Throwable throwable = source.throwable;
         // A null source throws NullPointerException here, even when mask read none of its fields.
         source.getClass();
-        vv.i(newQuery, "searchQuery");
-        vv.i(newMessageIds, "searchedMessageIds");
-        vv.i(newChatRoom, "chatRoom");
-        vv.i(newItems, "items");
+        Intrinsics.checkNotNullParameter(newQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(newMessageIds, "searchedMessageIds");
+        Intrinsics.checkNotNullParameter(newChatRoom, "chatRoom");
+        Intrinsics.checkNotNullParameter(newItems, "items");
         return new ChatUiData(state, newSearchMode, newQuery, newMessageIds, newIndex, newChatRoom, newItems, throwable);
     }
 
@@ -89,9 +94,9 @@ public final class ChatUiData {
     public final Integer findSearchIndex() {
         Long targetId;
         Integer index = this.searchIndex;
-        // Returns null, not -1, when searchIndex is null or Md.W yields no id. Callers must handle
+        // Returns null, not -1, when searchIndex is null or CollectionsKt.getOrNull yields no id. Callers must handle
         // both results.
-        if (index != null && (targetId = (Long) Md.W(index.intValue(), this.searchedMessageIds)) != null) {
+        if (index != null && (targetId = (Long) CollectionsKt.getOrNull(this.searchedMessageIds, index.intValue())) != null) {
             long longValue = targetId.longValue();
             // Non-message items never match but still advance the count, so the result indexes
             // items directly. For example, [header, message 5, message 9] with target 9 gives 2.
@@ -122,28 +127,28 @@ public final class ChatUiData {
             return false;
         }
         ChatUiData chatUiData = (ChatUiData) other;
-        if (!vv.a(this.state, chatUiData.state)) {
+        if (!Intrinsics.areEqual(this.state, chatUiData.state)) {
             return false;
         }
         if (this.isSearchMode != chatUiData.isSearchMode) {
             return false;
         }
-        if (!vv.a(this.searchQuery, chatUiData.searchQuery)) {
+        if (!Intrinsics.areEqual(this.searchQuery, chatUiData.searchQuery)) {
             return false;
         }
-        if (!vv.a(this.searchedMessageIds, chatUiData.searchedMessageIds)) {
+        if (!Intrinsics.areEqual(this.searchedMessageIds, chatUiData.searchedMessageIds)) {
             return false;
         }
-        if (!vv.a(this.searchIndex, chatUiData.searchIndex)) {
+        if (!Intrinsics.areEqual(this.searchIndex, chatUiData.searchIndex)) {
             return false;
         }
-        if (!vv.a(this.chatRoom, chatUiData.chatRoom)) {
+        if (!Intrinsics.areEqual(this.chatRoom, chatUiData.chatRoom)) {
             return false;
         }
-        if (!vv.a(this.items, chatUiData.items)) {
+        if (!Intrinsics.areEqual(this.items, chatUiData.items)) {
             return false;
         }
-        return vv.a(this.throwable, chatUiData.throwable);
+        return Intrinsics.areEqual(this.throwable, chatUiData.throwable);
     }
 
     @Override
@@ -173,8 +178,8 @@ public final class ChatUiData {
             String fullName = state.getClass().getCanonicalName();
             if (fullName != null) {
                 String packageName = state.getClass().getPackageName();
-                vv.g(packageName, "getPackageName(...)");
-                canonicalName = uP.e0(fullName, packageName);
+                Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+                canonicalName = StringsKt.removePrefix(fullName, packageName);
             } else {
                 canonicalName = null;
             }
@@ -213,6 +218,6 @@ public final class ChatUiData {
         sb.append("],\n              - throwable=");
         sb.append(this.throwable);
         sb.append("\n            ===================================\n        ");
-        return vP.G(sb.toString());
+        return StringsKt.trimIndent(sb.toString());
     }
 }

@@ -73,7 +73,7 @@ class ChatViewModel2(application: Application) : AndroidViewModel(application) {
 
     /** Deletes the room's rows and files (ChatRoomCleanup), which reports ChatRoomDeleted. */
     fun deleteChatRoom(chatRoom: ChatRoom) = viewModelScope.launch(Dispatchers.IO) {
-        val scope = object : TaskScope, CoroutineScope by this {}
+        val scope = object : CoroutineScope by this {}
         ChatRoomCleanup(this@ChatViewModel2, chatRoom).invoke(scope)
     }
 

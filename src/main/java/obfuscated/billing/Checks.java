@@ -1,44 +1,8 @@
 package obfuscated.billing;
 
-import kotlin.jvm.internal.Intrinsics;
-
-/**
- * kotlin.jvm.internal.Intrinsics under another name (as Guards is): static checks that hand on to
- * it. Many of the app's files call further helpers on this class.
- */
+/** The app's small screen helpers: a toast and hiding the soft keyboard. */
 public final class Checks {
     private Checks() {
-    }
-
-    public static void checkNotNullParameter(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    /** checkNotNullParameter under CollectionsKt's name. */
-    public static void checkParameter(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    public static void checkNotNullValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    /** checkNotNullExpressionValue under ViewStateHandler's name. */
-    public static void checkExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void throwUninitializedPropertyAccessException(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    /** throwUninitializedPropertyAccessException under ViewStateHandler's name. */
-    public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     /** A short toast on the screen (the app's helper that shares this class). */
@@ -55,17 +19,8 @@ public final class Checks {
         }
     }
 
-    public static void checkNotNull(Object value, String message) {
-        Intrinsics.checkNotNull(value, message);
-    }
-
     /** With a screen: the screen's error message as a toast (ViewStateHandler's photo screens). */
     public static void checkNotNull(android.app.Activity activity, String message) {
         toast(activity, message);
-    }
-
-    /** throwUninitializedPropertyAccessException under the settings screens' name. */
-    public static void throwNotInitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

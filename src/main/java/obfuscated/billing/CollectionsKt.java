@@ -2,18 +2,19 @@ package obfuscated.billing;
 
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CollectionsKt extends EntityMappers {
     /**
      * An empty list gives -1.
      */
     public static int lastIndex(List list) {
-        Checks.checkParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         return list.size() - 1;
     }
 
     public static List listOf(Object... elements) {
-        Checks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // With zero elements this returns the shared EmptyList instead of a new list.
         return elements.length > 0 ? ArrayUtils.asList(elements) : EmptyList.INSTANCE;
     }

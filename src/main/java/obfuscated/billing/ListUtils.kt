@@ -1,15 +1,7 @@
 package obfuscated.billing
 
-/** Small list helpers of the standard library under the names their callers use. */
+/** The loaded rooms, typed. */
 object ListUtils {
-    /** list.getOrNull(position). */
-    @JvmStatic
-    fun <T> itemAt(position: Int, list: List<T>): T? = list.getOrNull(position)
-
-    /** The list without the first element equal to [item] (list - item). */
-    @JvmStatic
-    fun <T> participantsFor(list: List<T>, item: T): List<T> = list - item
-
     /** The mapped rooms, typed. */
     @JvmStatic
     fun toResultList(list: List<Any?>): List<ChatRoom2> = list.map { it as ChatRoom2 }

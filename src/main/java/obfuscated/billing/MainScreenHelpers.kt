@@ -11,16 +11,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.NotificationManagerCompat
 import kr.co.norvebex.preview.R
 
-/** kotlin.text's toIntOrNull under the name the main screen calls. */
-object MimeTypes {
-    @JvmStatic
-    fun toIntOrNull(value: String): Int? = value.toIntOrNull()
-
-    /** toIntOrNull under the photo viewer's name. */
-    @JvmStatic
-    fun parseInt(value: String): Int? = value.toIntOrNull()
-}
-
 /** The activity-result launcher of the main screen's two StartActivityForResult contracts. */
 typealias q1 = ActivityResultLauncher<Intent>
 

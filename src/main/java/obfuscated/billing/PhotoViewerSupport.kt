@@ -73,12 +73,6 @@ class ViewModelDelegate(
     extrasProducer: () -> CreationExtras,
 ) : Lazy<ViewModel> by ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
 
-/** kotlin.jvm.internal.Reflection under the viewer's name. */
-object KotlinClasses {
-    @JvmStatic
-    fun <T : Any> getKotlinClass(javaClass: Class<T>): KClass<T> = javaClass.kotlin
-}
-
 /** The viewer's saved-state holder: the view-model creation extras while the viewer lives. */
 class SavedStateHolder {
     @JvmField

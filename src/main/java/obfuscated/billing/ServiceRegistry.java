@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 
 /**
@@ -23,7 +24,7 @@ public abstract class ServiceRegistry {
          throw new ServiceConfigurationError(error.getMessage(), error);
       }
 
-      Checks.checkNotNullParameter(iterator, "<this>");
+      Intrinsics.checkNotNullParameter(iterator, "<this>");
       IteratorSequence r = (new IteratorSequence(iterator, 2));
       Sequence sequence = r;
       // Limits the sequence to one pass; a sequence that is already limited is not wrapped again.

@@ -76,8 +76,8 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
                 // These pairs are passed to the share call next to the template link, so the ad id
                 // travels in both.
                 val urlArgsChannel = arrayOf(
-                    ValuePair("ad_id", PreferenceStore.preferences().getString("AdIdNo", "")),
-                    ValuePair("from_page", "config")
+                    Pair("ad_id", PreferenceStore.preferences().getString("AdIdNo", "")),
+                    Pair("from_page", "config")
                 )
                 // A LinkedHashMap keeps the pairs in the order they were listed.
                 val urlArgs: MutableMap<String, String> = LinkedHashMap(MapSizing.capacityFor(urlArgsChannel.size))

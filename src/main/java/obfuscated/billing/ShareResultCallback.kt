@@ -3,9 +3,6 @@ package obfuscated.billing
 import android.content.Context
 import com.kakao.sdk.share.model.SharingResult
 
-/** A key and value (kotlin.Pair) under the name the share code uses. */
-typealias ValuePair<A, B> = Pair<A, B>
-
 /** kotlin.collections' mapCapacity: a hash map's capacity for that many entries. */
 object MapSizing {
     @JvmStatic

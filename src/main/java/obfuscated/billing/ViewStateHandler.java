@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity;
@@ -48,19 +49,19 @@ public final class ViewStateHandler implements FlowCollector {
                 if (z) {
                     int i = ChatRoomAlarmOptionSettingsActivity.NO_OPTION;
                     View view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                    Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
+                    Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE. The label is hidden and the
                     // list shown only when they are not already in that state.
                     if (view.getVisibility() == 0) {
                         view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                        Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
+                        Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
                         view.setVisibility(8);
                     }
                     view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).chatRoomListView;
-                    Checks.checkExpressionValue(view, "chatRoomListView");
+                    Intrinsics.checkNotNullExpressionValue(view, "chatRoomListView");
                     if (view.getVisibility() != 0) {
                         view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).chatRoomListView;
-                        Checks.checkExpressionValue(view, "chatRoomListView");
+                        Intrinsics.checkNotNullExpressionValue(view, "chatRoomListView");
                         view.setVisibility(0);
                     }
                     List list = chatRoomsUpdate.chatRooms;
@@ -74,24 +75,24 @@ public final class ViewStateHandler implements FlowCollector {
                     // listAdapter must be set before this flow is collected. If it is null, the
                     // update throws instead of being dropped.
                     if (listAdapterBase == null) {
-                        Checks.throwUninitialized("listAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                     listAdapterBase.submitList(list);
                 } else if (status instanceof EmptyStatus) {
                     ListAdapterBase listAdapterBase2 = chatRoomAlarmOptionSettingsActivity.listAdapter;
                     if (listAdapterBase2 == null) {
-                        Checks.throwUninitialized("listAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                     // An empty status clears the adapter as well as hiding the list, so no old
                     // rooms stay in it behind the label.
                     listAdapterBase2.submitList(emptyList);
                     View view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).chatRoomListView;
-                    Checks.checkExpressionValue(view, "chatRoomListView");
+                    Intrinsics.checkNotNullExpressionValue(view, "chatRoomListView");
                     view.setVisibility(8);
                     view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                    Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
+                    Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
                     view.setVisibility(0);
                 }
                 return unit;
@@ -105,17 +106,17 @@ public final class ViewStateHandler implements FlowCollector {
                 if (z2) {
                     int i2 = HiddenChatRoomSettingsActivity.NO_OPTION;
                     View view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                    Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");
+                    Intrinsics.checkNotNullExpressionValue(view2, "emptyChatRoomsLabel");
                     if (view2.getVisibility() == 0) {
                         view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                        Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");
+                        Intrinsics.checkNotNullExpressionValue(view2, "emptyChatRoomsLabel");
                         view2.setVisibility(8);
                     }
                     view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).chatRoomListView;
-                    Checks.checkExpressionValue(view2, "chatRoomListView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "chatRoomListView");
                     if (view2.getVisibility() != 0) {
                         view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).chatRoomListView;
-                        Checks.checkExpressionValue(view2, "chatRoomListView");
+                        Intrinsics.checkNotNullExpressionValue(view2, "chatRoomListView");
                         view2.setVisibility(0);
                     }
                     List list2 = chatRoomsUpdate2.chatRooms;
@@ -125,22 +126,22 @@ public final class ViewStateHandler implements FlowCollector {
                     }
                     ListAdapterBase listAdapterBase3 = hiddenChatRoomSettingsActivity.listAdapter;
                     if (listAdapterBase3 == null) {
-                        Checks.throwUninitialized("listAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                     listAdapterBase3.submitList(list2);
                 } else if (status2 instanceof EmptyStatus) {
                     ListAdapterBase listAdapterBase4 = hiddenChatRoomSettingsActivity.listAdapter;
                     if (listAdapterBase4 == null) {
-                        Checks.throwUninitialized("listAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                     listAdapterBase4.submitList(emptyList);
                     View view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).chatRoomListView;
-                    Checks.checkExpressionValue(view2, "chatRoomListView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "chatRoomListView");
                     view2.setVisibility(8);
                     view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                    Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");
+                    Intrinsics.checkNotNullExpressionValue(view2, "emptyChatRoomsLabel");
                     view2.setVisibility(0);
                 }
                 return unit;
@@ -153,7 +154,7 @@ public final class ViewStateHandler implements FlowCollector {
                 if (z3) {
                     int i3 = PhotoGalleryActivity.NO_FLAGS;
                     View view3 = ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView;
-                    Checks.checkExpressionValue(view3, "photoGridShimmerView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "photoGridShimmerView");
                     view3.setVisibility(0);
                     ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView.startShimmer();
                 } else {
@@ -162,12 +163,12 @@ public final class ViewStateHandler implements FlowCollector {
                         // null check, so a missing adapter throws after those view changes.
                         PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
                         View view4 = ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridView;
-                        Checks.checkExpressionValue(view4, "photoGridView");
+                        Intrinsics.checkNotNullExpressionValue(view4, "photoGridView");
                         view4.setVisibility(0);
                         ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoLoaded) photoState).page.items);
                         ListAdapterBase listAdapterBase5 = photoGalleryActivity.photoGridAdapter;
                         if (listAdapterBase5 == null) {
-                            Checks.throwUninitialized("photoGridAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoGridAdapter");
                             throw null;
                         }
                         Iterable iterable = (Iterable) ((PhotoLoaded) photoState).page.photos;
@@ -188,7 +189,7 @@ public final class ViewStateHandler implements FlowCollector {
                     } else if (photoState instanceof PhotoEmpty) {
                         PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
                         View view5 = ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).photoEmptyContainer;
-                        Checks.checkExpressionValue(view5, "photoEmptyContainer");
+                        Intrinsics.checkNotNullExpressionValue(view5, "photoEmptyContainer");
                         view5.setVisibility(0);
                         ((PhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoEmpty) photoState).data.items);
                     } else if (photoState instanceof PhotoError) {
@@ -208,7 +209,7 @@ public final class ViewStateHandler implements FlowCollector {
                         ChatRoomAndImages chatRoomAndImages = ((ViewerPages) viewerState).data;
                         ListAdapterBase listAdapterBase6 = photoViewerActivity.photoPageAdapter;
                         if (listAdapterBase6 == null) {
-                            Checks.throwUninitialized("photoPageAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoPageAdapter");
                             throw null;
                         }
                         List images = chatRoomAndImages.images;

@@ -4,13 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.reflect.KClass
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity
@@ -86,18 +82,6 @@ class ActivityComponentHolder(activity: Activity) {
     fun generatedComponent(): Any = manager.generatedComponent()
 
     fun getStateHandleHolder(): StateHandleHolder = stateHandleHolder
-}
-
-/** kotlin.jvm.internal.Reflection under the gallery's name. */
-object KotlinClasses {
-    @JvmStatic
-    fun <T : Any> of(javaClass: Class<T>): KClass<T> = javaClass.kotlin
-}
-
-/** androidx.lifecycle's viewModelScope under the gallery's name. */
-object ViewModelScopes {
-    @JvmStatic
-    fun get(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
 
 /** The gallery's diff: rows are the same when their photo (or their day's title) is. */

@@ -6,20 +6,24 @@ import android.os.IBinder;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import java.util.LinkedHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kr.co.norvebex.preview.core.database.database.SumTalkDatabase;
 
 import obfuscated.billing.ChatRoomDao;
 import obfuscated.billing.ChatRoomNavigator;
 import obfuscated.billing.ComponentManagerOwner;
-import obfuscated.billing.CoroutineBuilders;
 import obfuscated.billing.CoroutineDispatchers;
-import obfuscated.billing.Guards;
 import obfuscated.billing.LifecycleDispatcher;
 import obfuscated.billing.LifecycleEvent;
 import obfuscated.billing.LifecycleService;
-import obfuscated.billing.LifecycleUtil;
 import obfuscated.billing.MainNavigator;
 import obfuscated.billing.MessageDao;
 import obfuscated.billing.NewMessageNotifier;
@@ -34,7 +38,6 @@ import obfuscated.billing.ServiceResultCallback;
 import obfuscated.billing.SingletonComponentImpl;
 import obfuscated.billing.StateRegistry;
 import obfuscated.billing.TaskDispatcher;
-import obfuscated.billing.TaskScope;
 
 /**
  * Notification listener that hands KakaoTalk notifications to a NewMessageNotifier. It drives its
@@ -79,21 +82,21 @@ public final class NotiListener extends NotificationListenerService implements L
             this.chatRoomNavigator = new ChatRoomNavigator(28);
             SingletonComponentImpl singletonComponent = serviceComponentImpl.singletonComponent;
             Context context = singletonComponent.applicationContextModule.context;
-            Guards.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             // The database is fetched once per DAO, and each instance is cast and checked before
             // its DAO is taken.
             SumTalkDatabase database = (SumTalkDatabase) singletonComponent.databaseProvider.get();
-            Guards.checkNotNullParameter(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             NotificationService chatRoomDao = database.chatRoomDao();
-            Guards.checkNotNull(chatRoomDao);
+            Intrinsics.checkNotNull(chatRoomDao);
             SumTalkDatabase messageDatabase = (SumTalkDatabase) singletonComponent.databaseProvider.get();
-            Guards.checkNotNullParameter(messageDatabase, "database");
+            Intrinsics.checkNotNullParameter(messageDatabase, "database");
             ChatRoomDao messageDao = messageDatabase.userDao();
-            Guards.checkNotNull(messageDao);
+            Intrinsics.checkNotNull(messageDao);
             SumTalkDatabase summaryDatabase = (SumTalkDatabase) singletonComponent.databaseProvider.get();
-            Guards.checkNotNullParameter(summaryDatabase, "database");
+            Intrinsics.checkNotNullParameter(summaryDatabase, "database");
             ServiceResultCallback summaryDao = summaryDatabase.messageDao();
-            Guards.checkNotNull(summaryDao);
+            Intrinsics.checkNotNull(summaryDao);
             this.databaseManager = new NotificationBuilder(context, chatRoomDao, messageDao, summaryDao);
         }
         // The service's super.onCreate runs here, after injection, rather than in onCreate.
@@ -121,26 +124,26 @@ public final class NotiListener extends NotificationListenerService implements L
 
         // Launches from onNotificationPosted run in this scope, which is tied to this service's
         // own lifecycle.
-        TaskScope coordinatorScope = LifecycleUtil.lifecycleScope(this);
+        CoroutineScope coordinatorScope = LifecycleOwnerKt.getLifecycleScope(this);
         MainNavigator navigator = this.mainNavigator;
         if (navigator == null) {
-            Guards.throwUninitializedPropertyAccessException("mainNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("mainNavigator");
             throw null;
         }
         ChatRoomNavigator roomNavigator = this.chatRoomNavigator;
         if (roomNavigator == null) {
-            Guards.throwUninitializedPropertyAccessException("chatRoomNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("chatRoomNavigator");
             throw null;
         }
         NotificationBuilder manager = this.databaseManager;
         if (manager == null) {
-            Guards.throwUninitializedPropertyAccessException("databaseManager");
+            Intrinsics.throwUninitializedPropertyAccessException("databaseManager");
             throw null;
         }
-        Guards.checkNotNullParameter(this, "service");
-        Guards.checkNotNullParameter(navigator, "mainNavigator");
-        Guards.checkNotNullParameter(roomNavigator, "chatRoomNavigator");
-        Guards.checkNotNullParameter(manager, "databaseManager");
+        Intrinsics.checkNotNullParameter(this, "service");
+        Intrinsics.checkNotNullParameter(navigator, "mainNavigator");
+        Intrinsics.checkNotNullParameter(roomNavigator, "chatRoomNavigator");
+        Intrinsics.checkNotNullParameter(manager, "databaseManager");
 
         // Manually initialize the notifier, passing a reference to this service
         NewMessageNotifier notifier = new NewMessageNotifier(0);
@@ -181,12 +184,12 @@ public final class NotiListener extends NotificationListenerService implements L
         if (sbn != null) {
             NewMessageNotifier notifier = serviceComponent;
             // Only KakaoTalk notifications are processed.
-            if (notifier != null && Guards.areEqual(sbn.getPackageName(), "com.kakao.talk")) {
+            if (notifier != null && Intrinsics.areEqual(sbn.getPackageName(), "com.kakao.talk")) {
                 TaskDispatcher dispatcher = CoroutineDispatchers.background;
                 NotificationProcessor processor = new NotificationProcessor(notifier, sbn, null);
                 // The work runs on the background dispatcher, so the listener callback returns
                 // without waiting for it.
-                CoroutineBuilders.launch((TaskScope) notifier.scope, dispatcher, null, processor, 2);
+                BuildersKt.launch(notifier.scope, dispatcher, CoroutineStart.DEFAULT, processor);
             }
         }
     }

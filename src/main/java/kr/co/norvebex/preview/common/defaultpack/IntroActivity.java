@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.gun0912.tedpermission.TedPermissionActivity;
@@ -30,6 +31,11 @@ import java.util.List;
 import java.util.StringTokenizer;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import kr.co.norvebex.preview.R;
 
 import obfuscated.billing.ViewModelFactories;
@@ -41,15 +47,11 @@ import obfuscated.billing.FavoriteAlarmClickListener;
 import obfuscated.billing.DelayedStartTask;
 import obfuscated.billing.BaseActivity;
 import obfuscated.billing.ResultCallback;
-import obfuscated.billing.LifecycleUtil;
 import obfuscated.billing.DelayedAction;
 import obfuscated.billing.PermissionCallback;
 import obfuscated.billing.PushApi;
 import obfuscated.billing.Task;
-import obfuscated.billing.Reflection;
 import obfuscated.billing.ContentTypes;
-import obfuscated.billing.CoroutineDispatchers;
-import obfuscated.billing.CoroutineBuilders;
 import obfuscated.billing.ScreenReceiver;
 import obfuscated.billing.ActivityComponentManager;
 import obfuscated.billing.MigrationCoroutine;
@@ -168,7 +170,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
             handler.postDelayed(new DelayedAction(this, 1), 500L);
             return;
         }
-        BillingManager2 viewModel = (BillingManager2) new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(Reflection.kotlinClass(BillingManager2.class));
+        BillingManager2 viewModel = (BillingManager2) new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(Reflection.getOrCreateKotlinClass(BillingManager2.class));
         viewModel.callback = new AdPrefs(this, 13);
         loadingView = findViewById(R.id.loadingLayout);
         installReferrerClient = new InstallReferrerHelper(this, 1, false);
@@ -556,7 +558,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
             final ResultCallback receivedCallback = new ResultCallback(this);
             // The migration runs on the IO dispatcher inside the activity's lifecycle scope, so it
             // is cancelled if the activity is destroyed first.
-            CoroutineBuilders.launch(LifecycleUtil.lifecycleScope(this), CoroutineDispatchers.io, null, new MigrationCoroutine(this, receivedCallback, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MigrationCoroutine(this, receivedCallback, null));
         } else {
             HashMap<String, Object> map = new HashMap<>();
             Handler handler = this.handler;

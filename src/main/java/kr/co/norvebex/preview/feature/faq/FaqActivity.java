@@ -2,12 +2,15 @@ package kr.co.norvebex.preview.feature.faq;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kr.co.norvebex.preview.R;
 
-import obfuscated.billing.LifecycleUtil;
 import obfuscated.billing.CoroutineDispatchers;
 import obfuscated.billing.FaqLoadCoroutine;
-import obfuscated.billing.CoroutineBuilders;
 import obfuscated.billing.ActivityFaqBindingBase;
 import obfuscated.billing.ClickHandler;
 import obfuscated.billing.BaseActivity;
@@ -37,6 +40,6 @@ public final class FaqActivity extends BaseActivity {
         FaqLoadCoroutine continuation = new FaqLoadCoroutine(this, null);
         // FaqLoadCoroutine is dispatched to CoroutineDispatchers.background after super.onCreate,
         // instead of running inline in onCreate.
-        CoroutineBuilders.launch(LifecycleUtil.getLifecycleScope(this), CoroutineDispatchers.background, null, continuation, 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), CoroutineDispatchers.background, CoroutineStart.DEFAULT, continuation);
     }
 }

@@ -5,13 +5,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kr.co.norvebex.preview.R;
 
 import obfuscated.app.common.core.ActivityComponentHolder;
 import obfuscated.billing.ActivitySettingsBinding;
 import obfuscated.billing.AppConstants;
 import obfuscated.billing.BaseActivity;
-import obfuscated.app.common.core.Checks;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.app.common.core.ComponentStateHolder;
 import obfuscated.billing.ContextAvailableCallback;
@@ -49,15 +50,15 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
         ActivitySettingsBinding binding = (ActivitySettingsBinding) getBinding();
 
         View btnSubscription = binding.btnSubscription;
-        Checks.checkNotNull(btnSubscription, "btnSubscription");
+        Intrinsics.checkNotNullExpressionValue(btnSubscription, "btnSubscription");
         // 0 is View.VISIBLE and 8 is View.GONE. The subscription row shows only when subscriptions
         // are enabled.
         btnSubscription.setVisibility(PreferenceStore.isSubscriptionEnabled() ? 0 : 8);
         View reviewLayout = binding.reviewLayout;
-        Checks.checkNotNull(reviewLayout, "reviewLayout");
+        Intrinsics.checkNotNullExpressionValue(reviewLayout, "reviewLayout");
         reviewLayout.setVisibility(0);
         View customerLayout = binding.customerLayout;
-        Checks.checkNotNull(customerLayout, "customerLayout");
+        Intrinsics.checkNotNullExpressionValue(customerLayout, "customerLayout");
         // The customer row is always hidden here, though it still gets a click listener below.
         customerLayout.setVisibility(8);
 

@@ -11,6 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kr.co.norvebex.preview.R;
 
 import obfuscated.billing.ActivityComponentManager;
@@ -19,7 +21,6 @@ import obfuscated.billing.ClickHandler;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContextAvailableCallback;
 import obfuscated.billing.CreationExtrasHolder;
-import obfuscated.billing.Guards;
 import obfuscated.billing.PreferenceStore;
 import obfuscated.billing.TutorialPagerAdapter;
 import obfuscated.billing.ViewModelFactories;
@@ -95,32 +96,32 @@ public final class TutorialActivity extends BaseActivity implements ComponentMan
     public final void onCreate(Bundle bundle) {
         superOnCreateInternal(bundle);
         View pagerView = findViewById(R.id.methodVp);
-        Guards.checkNotNullExpressionValue(pagerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(pagerView, "findViewById(...)");
         this.methodVp = (ViewPager2) pagerView;
         View indicatorView = findViewById(R.id.indicator);
-        Guards.checkNotNullExpressionValue(indicatorView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(indicatorView, "findViewById(...)");
         this.indicator = (SpringDotsIndicator) indicatorView;
         ViewPager2 pager = this.methodVp;
         if (pager == null) {
-            Guards.throwUninitializedPropertyAccessException("methodVp");
+            Intrinsics.throwUninitializedPropertyAccessException("methodVp");
             throw null;
         }
         pager.setAdapter(new TutorialPagerAdapter(this));
         ViewPager2 orientedPager = this.methodVp;
         if (orientedPager == null) {
-            Guards.throwUninitializedPropertyAccessException("methodVp");
+            Intrinsics.throwUninitializedPropertyAccessException("methodVp");
             throw null;
         }
         // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
         orientedPager.setOrientation(0);
         BaseDotsIndicator pageIndicator = this.indicator;
         if (pageIndicator == null) {
-            Guards.throwUninitializedPropertyAccessException("indicator");
+            Intrinsics.throwUninitializedPropertyAccessException("indicator");
             throw null;
         }
         ViewPager2 indicatedPager = this.methodVp;
         if (indicatedPager == null) {
-            Guards.throwUninitializedPropertyAccessException("methodVp");
+            Intrinsics.throwUninitializedPropertyAccessException("methodVp");
             throw null;
         }
         // The adapter is set first because the dots indicator needs an adapter on the pager when

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import obfuscated.billing.DatabaseConfiguration;
 import obfuscated.billing.AttachmentDao;
 import obfuscated.billing.InvalidationTracker;
@@ -24,7 +26,6 @@ import obfuscated.billing.ServiceResultCallback;
 import obfuscated.billing.RoomOpenHelper;
 import obfuscated.billing.SumTalkOpenDelegate;
 import obfuscated.billing.NotificationService;
-import obfuscated.billing.Guards;
 import obfuscated.billing.SupportSQLiteOpenHelper;
 
 /**
@@ -52,7 +53,7 @@ public final class SumTalkDatabase_Impl extends SumTalkDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new SumTalkOpenDelegate(this), "c82ce7cd5edc631518ca8ad9a7b27cdb", "976be70cbb17e01bdac9018b71063a3c");
         Context context = config.context;
         // A null context fails here, naming "context", before any configuration is built from it.
-        Guards.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         Configuration configuration = new Configuration(context, config.name, openHelper, false);
         return config.sqliteOpenHelperFactory.create(configuration);
     }

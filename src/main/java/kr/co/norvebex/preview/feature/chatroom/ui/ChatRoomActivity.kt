@@ -36,7 +36,6 @@ import obfuscated.billing.DelayedTask
 import obfuscated.billing.EditorActionListener
 import obfuscated.billing.FullAdCounter
 import obfuscated.billing.LayoutChangeListener
-import obfuscated.billing.ListUtils
 import obfuscated.billing.NewMessageNotifier
 import obfuscated.billing.PagingListener
 import obfuscated.billing.PreferenceStore
@@ -288,7 +287,7 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
 
                 override fun onFirstVisibleItemChanged(position: Int) {
                     // 최상단 메시지의 시각 표시
-                    val item = ListUtils.itemAt(position, messageListAdapter.currentList)
+                    val item = messageListAdapter.currentList.getOrNull(position)
                     // Only Message and DateHeader items update the indicator. Any other item
                     // leaves the last timestamp in place.
                     if (item is Item.Message) {

@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import obfuscated.billing.Guards;
+import kotlin.jvm.internal.Intrinsics;
+
 import obfuscated.billing.OnScrollStateChangedListener;
 import obfuscated.billing.ScrollState;
 
@@ -35,6 +36,6 @@ public final class ScrollDetectableListView extends RecyclerView {
     }
 
     public final void setOnScrollStateChangedListener(OnScrollStateChangedListener onScrollStateChangedListener) {
-        Guards.checkNotNullParameter(onScrollStateChangedListener, "listener");
+        Intrinsics.checkNotNullParameter(onScrollStateChangedListener, "listener");
     }
 }

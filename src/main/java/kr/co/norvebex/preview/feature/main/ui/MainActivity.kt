@@ -30,7 +30,6 @@ import obfuscated.billing.lW
 import obfuscated.billing.p1
 import obfuscated.billing.q1
 import obfuscated.billing.ViewModelFactories
-import obfuscated.billing.MimeTypes
 import obfuscated.billing.TransitionCompat
 import obfuscated.billing.BatteryPermissionListener
 import obfuscated.billing.SettingsPopupMenu
@@ -156,7 +155,7 @@ class MainActivity :
             // A missing key falls back to "0", which gives 0. A stored value that does not parse
             // gives -1, so "abc" becomes -1 while "3" becomes 3.
             val string = PreferenceStore.prefs().getString("FullAdCount", "0")
-            val parsed: Int? = if (string != null) MimeTypes.toIntOrNull(string) else null
+            val parsed: Int? = if (string != null) string.toIntOrNull() else null
             val intValue: Int =
                 if (string != null && parsed != null) parsed else -1
             val premium = PreferenceStore.isPremium()

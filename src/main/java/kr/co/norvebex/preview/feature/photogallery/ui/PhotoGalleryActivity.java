@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kr.co.norvebex.preview.R;
 
@@ -18,10 +24,7 @@ import obfuscated.billing.ClickHandler;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContentTypes;
 import obfuscated.billing.ContextAvailableCallback;
-import obfuscated.billing.CoroutineBuilders;
 import obfuscated.billing.CoroutineDispatchers;
-import obfuscated.billing.Guards;
-import obfuscated.app.shared.core.KotlinClasses;
 import obfuscated.billing.MultiTypeAdapter;
 import obfuscated.billing.PhotoGalleryCollector;
 import obfuscated.app.shared.core.PhotoGalleryDiffCallbacks;
@@ -33,7 +36,6 @@ import obfuscated.app.shared.core.RetryClickListener;
 import obfuscated.app.shared.core.StateHandleHolder;
 import obfuscated.billing.ViewModelFactories;
 import obfuscated.billing.ViewModelFactory;
-import obfuscated.app.shared.core.ViewModelScopes;
 
 /**
  * Shows the photo grid for one chat room. The component holder is created lazily and shared across
@@ -64,12 +66,12 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
         addOnContextAvailableListener(new ContextAvailableCallback(this, 6));
         ActivityLambda producer = new ActivityLambda(this, 12);
         // The view model is only read through getValue in onCreate.
-        this.viewModel = new ChatRoomDao(KotlinClasses.of(PhotoListViewModel.class), new ActivityLambda(this, 13), producer, new ActivityLambda(this, 14));
+        this.viewModel = new ChatRoomDao(Reflection.getOrCreateKotlinClass(PhotoListViewModel.class), new ActivityLambda(this, 13), producer, new ActivityLambda(this, 14));
     }
 
     public static final void hideShimmer(PhotoGalleryActivity photoGalleryActivity) {
         View shimmerView = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView;
-        Guards.checkNotNullExpressionValue(shimmerView, "photoGridShimmerView");
+        Intrinsics.checkNotNullExpressionValue(shimmerView, "photoGridShimmerView");
         // 8 is View.GONE, so the placeholder stops taking layout space as well as being hidden.
         shimmerView.setVisibility(8);
         ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView.stopShimmer();
@@ -139,7 +141,7 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
             PhotoListViewModel photoListViewModel = (PhotoListViewModel) this.viewModel.getValue();
             String stringExtra = getIntent().getStringExtra("extra-chat-room-id");
             // The chat room id is required, and a missing extra fails here.
-            Guards.checkNotNull(stringExtra);
+            Intrinsics.checkNotNull(stringExtra);
             // -1 means no target message. With no extra, -1 becomes null; an extra of 42 stays 42.
             // A real id of -1 cannot be passed this way.
             Long valueOf = getIntent().getLongExtra("extra-target-message-id", -1);
@@ -147,12 +149,12 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
                 valueOf = null;
             }
             // Loading runs on the background dispatcher in the view model's scope.
-            CoroutineBuilders.launch(ViewModelScopes.get(photoListViewModel), CoroutineDispatchers.background, null, new PhotoListLoader(photoListViewModel, valueOf, stringExtra, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(photoListViewModel), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new PhotoListLoader(photoListViewModel, valueOf, stringExtra, null));
             return;
         }
         // Reached only if photoGridAdapter is null at this point. throwUninitialized names the
         // field.
-        Guards.throwUninitialized("photoGridAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("photoGridAdapter");
         throw null;
     }
 

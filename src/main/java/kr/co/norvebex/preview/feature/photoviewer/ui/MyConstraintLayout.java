@@ -7,9 +7,10 @@ import android.view.MotionEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import obfuscated.billing.GestureListener;
 import obfuscated.billing.SingleTapListener;
-import obfuscated.billing.Guards;
 
 /**
  * Layout that reports single taps confirmed by its own GestureDetector while still passing every
@@ -21,7 +22,7 @@ public final class MyConstraintLayout extends ConstraintLayout {
 
     public MyConstraintLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
-        Guards.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         gestureDetector = new GestureDetector(context, new GestureListener(this, 0));
         setClickable(true);
     }
@@ -40,7 +41,7 @@ public final class MyConstraintLayout extends ConstraintLayout {
 
     public final void setOnSingleTapConfirmedListener(final SingleTapListener listener) {
         // A null listener is rejected, so taps always go to a real listener once one is set.
-        Guards.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         singleTapListener = listener;
     }
 }

@@ -6,25 +6,30 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.feature.chatroom.model.Item;
 
 import obfuscated.billing.ViewModelFactories;
 import obfuscated.billing.AdPrefs;
-import obfuscated.billing.MimeTypes;
 import obfuscated.billing.FullAdManager;
 import obfuscated.billing.ActivityClickListener;
 import obfuscated.billing.LoadAdsCoroutine;
-import obfuscated.billing.KotlinClasses;
 import obfuscated.billing.ActivityLambda;
 import obfuscated.billing.PhotoItems;
 import obfuscated.billing.ErrorState;
 import obfuscated.billing.PushCallback;
 import obfuscated.billing.LoadingState;
-import obfuscated.billing.CoroutineDispatchers;
 import obfuscated.billing.PageChangeCallback;
 import obfuscated.billing.LoadImageMessagesContinuation;
-import obfuscated.billing.CoroutineBuilders;
 import obfuscated.billing.ChatViewModel;
 import obfuscated.billing.ActivityComponentProvider;
 import obfuscated.billing.LegacyInsetsController;
@@ -33,7 +38,6 @@ import obfuscated.billing.StateEmitter;
 import obfuscated.billing.ViewModelDelegate;
 import obfuscated.billing.SavedStateHolder;
 import obfuscated.billing.ContextAvailableCallback;
-import obfuscated.billing.ViewModelScopes;
 import obfuscated.billing.AppStatus;
 import obfuscated.billing.PhotoViewerBinding;
 import obfuscated.billing.MultiTypeAdapter;
@@ -45,7 +49,6 @@ import obfuscated.billing.BaseActivity;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContentTypes;
 import obfuscated.billing.ViewModelFactory;
-import obfuscated.billing.Guards;
 
 /**
  * Shows the photos of one chat message in a pager; the intent must carry the chat room id and the
@@ -72,7 +75,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         addOnContextAvailableListener(new ContextAvailableCallback(this, 7));
         ActivityLambda factoryProducer = new ActivityLambda(this, 15);
         viewModel = new ViewModelDelegate(
-                KotlinClasses.getKotlinClass(ChatViewModel.class),
+                Reflection.getOrCreateKotlinClass(ChatViewModel.class),
                 new ActivityLambda(this, 16),
                 factoryProducer,
                 new ActivityLambda(this, 17));
@@ -96,7 +99,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         Integer integer;
         int intValue;
         // Falls back to -1 when the stored count is missing or not a number
-        if (string != null && (integer = MimeTypes.parseInt(string)) != null) {
+        if (string != null && (integer = StringsKt.toIntOrNull(string)) != null) {
             intValue = integer;
         } else {
             intValue = -1;
@@ -173,7 +176,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         PhotoViewerBinding adapterBinding = (PhotoViewerBinding) getBinding();
         MultiTypeAdapter adapter = photoPageAdapter;
         if (adapter == null) {
-            Guards.throwUninitialized("photoPageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("photoPageAdapter");
             throw null;
         }
         adapterBinding.viewPager.setAdapter(adapter);
@@ -183,7 +186,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         ChatViewModel value = (ChatViewModel) viewModel.getValue();
         final String stringExtra = getIntent().getStringExtra("extra-chat-room-id");
         // The room id is required; a missing extra fails here.
-        Guards.checkNotNull(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         // -1 marks a missing message id and leads to the error state instead of a load.
         long longExtra = getIntent().getLongExtra("extra-message-id", -1L);
         StateEmitter uiState = value.uiState;
@@ -195,8 +198,8 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
             uiState.set(LoadingState.INSTANCE);
             // Runs on the IO dispatcher inside the view model's scope, so the work is tied to the
             // view model rather than to this activity instance.
-            CoroutineBuilders.launch(ViewModelScopes.viewModelScope(value), CoroutineDispatchers.IO, null,
-                    new LoadImageMessagesContinuation(value, stringExtra, longExtra, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new LoadImageMessagesContinuation(value, stringExtra, longExtra, null));
         }
     }
 

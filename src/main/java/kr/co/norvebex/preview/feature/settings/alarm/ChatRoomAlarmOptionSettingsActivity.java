@@ -3,6 +3,13 @@ package kr.co.norvebex.preview.feature.settings.alarm;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kr.co.norvebex.preview.R;
 
 import obfuscated.billing.ActivityComponentManager;
@@ -13,19 +20,15 @@ import obfuscated.billing.AppStatus;
 import obfuscated.billing.BaseActivity;
 import obfuscated.billing.ChatManager;
 import obfuscated.billing.ChatRoomDao;
-import obfuscated.billing.Checks;
 import obfuscated.billing.ClickHandler;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContextAvailableCallback;
-import obfuscated.billing.CoroutineBuilders;
 import obfuscated.billing.CoroutineDispatchers;
 import obfuscated.billing.ItemListLoader;
 import obfuscated.billing.MultiTypeAdapter;
-import obfuscated.billing.Reflection;
 import obfuscated.billing.SavedStateHandleHolder;
 import obfuscated.billing.ViewModelFactories;
 import obfuscated.billing.ViewModelFactory;
-import obfuscated.billing.ViewModelScopes;
 
 /**
  * Settings screen for chat-room alarm options. Its ChatManager view model is reached through
@@ -72,7 +75,7 @@ public final class ChatRoomAlarmOptionSettingsActivity extends BaseActivity<Alar
             binding.recyclerView.setAdapter(adapter);
             return;
         }
-        Checks.throwNotInitialized("listAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
         throw null;
     }
 
@@ -115,7 +118,7 @@ public final class ChatRoomAlarmOptionSettingsActivity extends BaseActivity<Alar
         // before the view model is read. Loading runs on the background dispatcher in the view
         // model's scope, so it ends when the view model is cleared, not when this activity is.
         ChatManager value = (ChatManager) viewModel.getValue();
-        CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(value), CoroutineDispatchers.background, null, new ItemListLoader(value, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new ItemListLoader(value, null));
     }
 
     @Override

@@ -3,6 +3,13 @@ package kr.co.norvebex.preview.feature.settings.hidden;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kr.co.norvebex.preview.R;
 
 import obfuscated.billing.ActivityComponentManager;
@@ -11,22 +18,18 @@ import obfuscated.billing.AppStatus;
 import obfuscated.billing.BaseActivity;
 import obfuscated.billing.ChatManager;
 import obfuscated.billing.ChatRoomDao;
-import obfuscated.billing.Checks;
 import obfuscated.billing.ClickHandler;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContextAvailableCallback;
-import obfuscated.billing.CoroutineBuilders;
 import obfuscated.billing.CoroutineDispatchers;
 import obfuscated.billing.HiddenChatRoomSettingsBinding;
 import obfuscated.billing.HiddenRoomCollector;
 import obfuscated.billing.HiddenRoomLoader;
 import obfuscated.billing.IncludedSettingsToolbarBinding;
 import obfuscated.billing.MultiTypeAdapter;
-import obfuscated.billing.Reflection;
 import obfuscated.billing.SavedStateHandleHolder;
 import obfuscated.billing.ViewModelFactories;
 import obfuscated.billing.ViewModelFactory;
-import obfuscated.billing.ViewModelScopes;
 
 /**
  * Settings screen listing hidden chat rooms. It keeps the same component-manager and saved-state
@@ -63,7 +66,7 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
         IncludedSettingsToolbarBinding it = getBinding().toolbar;
         // The included toolbar must be present in the layout. A null value throws here before any
         // listener is set.
-        Checks.checkNotNullValue(it, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(it, "toolbar");
         this.toolbarBinding = it;
         ClickHandler backClickHandler = new ClickHandler(this, 7);
         it.btnBack.setOnClickListener(backClickHandler);
@@ -80,13 +83,13 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
             if (adapter != null) {
                 multiTypeAdapter = adapter;
             } else {
-                Checks.throwNotInitialized("listAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                 throw null;
             }
             binding.recyclerView.setAdapter(multiTypeAdapter);
             return;
         }
-        Checks.throwNotInitialized("toolbarBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbarBinding");
         throw null;
     }
 
@@ -127,7 +130,7 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
         // The view model is read only after initOnCreate, so the base onCreate has run first.
         // Hidden-room loading runs on the background dispatcher inside the view model's scope.
         ChatManager value = (ChatManager) viewModel.getValue();
-        CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(value), CoroutineDispatchers.background, null, new HiddenRoomLoader(value, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new HiddenRoomLoader(value, null));
     }
 
     @Override

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kr.co.norvebex.preview.R;
 
 import obfuscated.billing.BaseActivity;
-import obfuscated.billing.Checks;
 import obfuscated.billing.ChatRoomDao;
 import obfuscated.billing.NotificationTypeBinding;
 import obfuscated.billing.IncludedSettingsToolbarBinding;
@@ -31,7 +32,7 @@ public final class NotificationTypeSettingsActivity extends BaseActivity<Notific
     @Override
     public void setupViews() {
         IncludedSettingsToolbarBinding it = getBinding().toolbar;
-        Checks.checkNotNullValue(it, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(it, "toolbar");
         it.tvTitle.setText("상단바 알림 표시 방법 선택하기");
         OptionClickListener backClickListener = new OptionClickListener(this, 0);
         it.btnBack.setOnClickListener(backClickListener);
@@ -95,16 +96,16 @@ public final class NotificationTypeSettingsActivity extends BaseActivity<Notific
                 binding.radioBothKakaoAndSoomTalk.setEnabled(isEnabled);
                 binding.radioOnlySumTalk.setEnabled(isEnabled);
                 View view = binding.btnDeviceNotificationSettingsGuideText;
-                Checks.checkNotNullValue(view, "btnDeviceNotificationSettingsGuideText");
+                Intrinsics.checkNotNullExpressionValue(view, "btnDeviceNotificationSettingsGuideText");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the guide text shows only while the
                 // options are disabled.
                 view.setVisibility(isEnabled ? 8 : 0);
                 return;
             }
-            Checks.throwNotInitialized("postNotificationsPermissionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("postNotificationsPermissionManager");
             throw null;
         }
-        Checks.throwNotInitialized("postNotificationsPermissionManager");
+        Intrinsics.throwUninitializedPropertyAccessException("postNotificationsPermissionManager");
         throw null;
     }
 }

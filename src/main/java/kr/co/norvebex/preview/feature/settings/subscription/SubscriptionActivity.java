@@ -10,6 +10,11 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kr.co.norvebex.preview.R;
 import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiModel;
 
@@ -21,10 +26,8 @@ import obfuscated.billing.BaseActivity;
 import obfuscated.billing.BillingManager;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContextAvailableCallback;
-import obfuscated.billing.CoroutineBuilders;
 import obfuscated.billing.DimensionUtils;
 import obfuscated.billing.MultiTypeAdapter;
-import obfuscated.billing.Reflection;
 import obfuscated.billing.SavedStateHandleHolder;
 import obfuscated.billing.SpacingItemDecoration;
 import obfuscated.billing.SubscriptionBinding;
@@ -36,7 +39,6 @@ import obfuscated.billing.SubscriptionResultCallback;
 import obfuscated.billing.SubscriptionStateObserver;
 import obfuscated.billing.ViewModelFactories;
 import obfuscated.billing.ViewModelFactory;
-import obfuscated.billing.Checks;
 
 /**
  * Subscription screen backed by a BillingManager view model. It uses an activity-result launcher
@@ -60,7 +62,7 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
         // registerForActivityResult must be called before the activity reaches STARTED, so it is
         // done in the constructor.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContract(2), new SubscriptionResultCallback(this));
-        Checks.checkNotNullValue(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.activityResultLauncher = registerForActivityResult;
     }
 
@@ -119,7 +121,7 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
     /** A buy tap: Play's purchase flow for the product. */
     public final void launchBillingFlow(ProductUiModel product) {
         BillingManager billingManager = (BillingManager) viewModel.getValue();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(billingManager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, null, new SubscriptionPurchaseJob(billingManager, this, product, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(billingManager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionPurchaseJob(billingManager, this, product, null));
     }
 
     // Creates the component manager once, guarded by the lock.

@@ -1,7 +1,0 @@
-package obfuscated.billing;
-
-import kotlinx.coroutines.CoroutineScope;
-
-/** A coroutine scope. */
-public interface TaskScope extends CoroutineScope {
-}
