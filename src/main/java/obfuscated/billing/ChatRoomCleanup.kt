@@ -26,7 +26,7 @@ class ChatRoomCleanup(
             val uiState = viewModel.uiState
             uiState.publish(ChatListUiState.withEvent(uiState.value as ChatListUiState, ChatRoomDeleted(roomId)))
         } catch (e: Exception) {
-            Logs.log(6, scope, "deleteChatRoom :: chatRoomId=${chatRoom.id}, e=$e")
+            Logger.logWithPriority(6, scope, "deleteChatRoom :: chatRoomId=${chatRoom.id}, e=$e")
         }
     }
 }

@@ -160,12 +160,6 @@ object FileStore {
     }
 }
 
-/** android.util.Log by priority, tagged with the caller's class (Logger.logWithPriority). */
-object Logs {
-    @JvmStatic
-    fun log(priority: Int, scope: CoroutineScope, message: String) = Logger.logWithPriority(priority, scope, message)
-}
-
 /**
  * The rooms with their latest messages → the main screen's state: favourites first (in their
  * order), then the most recent message first; empty when there is no room.

@@ -15,6 +15,8 @@ object Logger {
 
     @JvmStatic fun warn(msg: String, caller: Any?) { Log.w(tag(caller), msg) }
 
+    @JvmStatic fun error(msg: String, caller: Any?) { Log.e(tag(caller), msg) }
+
     @JvmStatic fun log(scope: CoroutineScope, message: String) { Log.d(tag(scope), message) }
 
     @JvmStatic fun logWithPriority(priority: Int, scope: CoroutineScope, message: String) { Log.println(priority, tag(scope), message) }

@@ -19,7 +19,7 @@ class MessageHighlightCollector(
     val chatId: String
 ) : FlowCollector<ChatMessage> {
     override suspend fun emit(value: ChatMessage) {
-        AppLog.i(scope, "newMessageItem: ${value}")
+        Logger.info("newMessageItem: ${value}", scope)
         val isSearchMode = chatContext.chatData().isSearchMode
         val state = ChatLoadState.Loaded
         if (!isSearchMode) {

@@ -63,7 +63,7 @@ internal suspend fun CoroutineScope.saveFileToGallery(
         withContext(Dispatchers.Main) {
             notifySaveFailed(activity)
         }
-        AppLog.e(this, msg = "파일 저장 실패")
+        Logger.error("파일 저장 실패", this)
         e.printStackTrace()
     } catch (e: CancellationException) {
         // Coroutine cancellation also arrives here, as kotlinx's CancellationException is this
@@ -71,7 +71,7 @@ internal suspend fun CoroutineScope.saveFileToGallery(
         withContext(Dispatchers.Main) {
             notifySaveCancelled(activity)
         }
-        AppLog.e(this, msg = "파일 저장 취소")
+        Logger.error("파일 저장 취소", this)
         e.printStackTrace()
     }
 }

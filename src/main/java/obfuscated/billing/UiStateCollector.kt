@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kr.co.norvebex.preview.R
@@ -195,13 +196,13 @@ class UiStateCollector(
                 }
             }
             // Forwards each value to the receiving collector. Any Throwable, cancellation
-            // included, is stored in the Ref before being rethrown, so the owner of the Ref can
+            // included, is stored in the ObjectRef before being rethrown, so the owner of the ObjectRef can
             // see what stopped collection.
             1 -> {
                 try {
                     (receiver as FlowCollector<Any?>).emit(value)
                 } catch (e: Throwable) {
-                    (argument as Ref).value = e
+                    (argument as Ref.ObjectRef<Any?>).element = e
                     throw e
                 }
             }
@@ -300,7 +301,7 @@ class UiStateCollector(
                 // With no products, the log shows only "size=0".
                 if (products.isNotEmpty()) {
                     for (product in products) {
-                        builder.append(StringBuilders.of("   - product[", product.id, "]=").append(product.productDetails).toString())
+                        builder.append(StringBuilder("   - product[").append(product.id).append("]=").append(product.productDetails).toString())
                         builder.append('\n')
                         builder.append("   - purchase[" + product.id + "]=" + product.purchase)
                         builder.append('\n')

@@ -1,11 +1,5 @@
 package obfuscated.billing
 
-/** kotlin.jvm.internal.Ref.ObjectRef: the collector of Flow.catch keeps the downstream failure in [value]. */
-class Ref {
-    @JvmField
-    var value: Any? = null
-}
-
 /**
  * Material's BaseProgressIndicator keeps its delayed show and the delay (app:showDelay) in private
  * fields; UiStateCollector branch 2 reads them by these names.

@@ -1,6 +1,0 @@
-package obfuscated.billing
-
-/** A StringBuilder started with the given parts. */
-object StringBuilders {
-    fun of(vararg parts: Any?): StringBuilder = StringBuilder().apply { parts.forEach { append(it) } }
-}
