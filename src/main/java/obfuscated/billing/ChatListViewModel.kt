@@ -69,7 +69,7 @@ class ChatListViewModel(application: Application) : AndroidViewModel(application
 
     /** Deletes the room's rows and files (ChatRoomCleanup), which reports ChatRoomDeleted. */
     fun deleteChatRoom(chatRoom: ChatRoom) = viewModelScope.launch(Dispatchers.IO) {
-        val scope = object : TaskScope, CoroutineScope by this {}
+        val scope = object : CoroutineScope by this {}
         ChatRoomCleanup(this@ChatListViewModel, chatRoom).invoke(scope)
     }
 
@@ -145,12 +145,6 @@ object FileStore {
     fun deleteDirectory(context: Context, folders: List<String>) {
         File(context.filesDir, folders.joinToString(File.separator)).deleteRecursively()
     }
-}
-
-/** android.util.Log by priority, tagged with the caller's class (Logger.logWithPriority). */
-object Logs {
-    @JvmStatic
-    fun log(priority: Int, scope: CoroutineScope, message: String) = Logger.logWithPriority(priority, scope, message)
 }
 
 /**

@@ -4,13 +4,14 @@ import android.app.Application
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 
 class ChatRoomCleanup(
     private val viewModel: ChatListViewModel,
     private val chatRoom: ChatRoom
-) : suspend (TaskScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val chatDao = viewModel.repository.local.chatDao
             CoroutinesRoom.execute(chatDao.database as RoomDatabase, true, ChatDaoCallable(chatDao, 4, chatRoom.id))
@@ -28,7 +29,7 @@ class ChatRoomCleanup(
             val uiState = viewModel.uiState
             uiState.publish(ChatListUiState.withEvent(uiState.value as ChatListUiState, ChatRoomDeleted(roomId)))
         } catch (e: Exception) {
-            Logs.log(Log.ERROR, scope, "deleteChatRoom :: chatRoomId=${chatRoom.id}, e=$e")
+            Logger.logWithPriority(Log.ERROR, scope, "deleteChatRoom :: chatRoomId=${chatRoom.id}, e=$e")
         }
     }
 }

@@ -44,7 +44,7 @@ internal class ChatRoomStateContinuation(
             }
         }
         // Derived from the current state's chatRooms each time this runs, not from a cached copy.
-        val participants = ListUtils.participantsFor(ChatManager.getCurrentState(manager).chatRooms, chatRoom)
+        val participants = ChatManager.getCurrentState(manager).chatRooms - chatRoom
         // An empty list still updates the state, tagged EmptyStatus instead of
         // LoadedStatus.
         if (participants.isNotEmpty()) {

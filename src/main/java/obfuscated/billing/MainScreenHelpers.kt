@@ -9,15 +9,6 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import kr.co.norvebex.preview.R
 
-/** kotlin.text's toIntOrNull under the name the main screen calls. */
-object MimeTypes {
-    @JvmStatic
-    fun toIntOrNull(value: String): Int? = value.toIntOrNull()
-
-    /** toIntOrNull under the photo viewer's name. */
-    @JvmStatic
-    fun parseInt(value: String): Int? = value.toIntOrNull()
-}
 
 /** The main screen's slide transitions, in the API 34 form (the same animations as before 34). */
 object TransitionCompat {

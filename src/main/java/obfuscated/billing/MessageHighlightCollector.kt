@@ -20,7 +20,7 @@ class MessageHighlightCollector(
     val chatId: String
 ) : FlowCollector<Message> {
     override suspend fun emit(value: Message) {
-        AppLog.i(scope, "newMessageItem: ${value}")
+        Logger.info("newMessageItem: ${value}", scope)
         val isSearchMode = chatContext.chatData().isSearchMode
         val state = MessagesUpdated
         if (!isSearchMode) {

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity;
@@ -50,19 +51,19 @@ public final class ViewStateHandler implements FlowCollector {
                 if (roomsLoaded) {
                     int i = ChatRoomAlarmOptionSettingsActivity.NO_OPTION;
                     View view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                    Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
+                    Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE. The label is hidden and the
                     // list shown only when they are not already in that state.
                     if (view.getVisibility() == 0) {
                         view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                        Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
+                        Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
                         view.setVisibility(8);
                     }
                     view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).recyclerView;
-                    Checks.checkExpressionValue(view, "recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
                     if (view.getVisibility() != 0) {
                         view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).recyclerView;
-                        Checks.checkExpressionValue(view, "recyclerView");
+                        Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
                         view.setVisibility(0);
                     }
                     List list = chatRoomsUpdate.chatRooms;
@@ -76,24 +77,24 @@ public final class ViewStateHandler implements FlowCollector {
                     // listAdapter must be set before this flow is collected. If it is null, the
                     // update throws instead of being dropped.
                     if (listAdapterBase == null) {
-                        Checks.throwUninitialized("listAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                     listAdapterBase.submitList(list);
                 } else if (status instanceof EmptyStatus) {
                     ListAdapterBase listAdapterBase2 = chatRoomAlarmOptionSettingsActivity.listAdapter;
                     if (listAdapterBase2 == null) {
-                        Checks.throwUninitialized("listAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                     // An empty status clears the adapter as well as hiding the list, so no old
                     // rooms stay in it behind the label.
                     listAdapterBase2.submitList(emptyList);
                     View view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).recyclerView;
-                    Checks.checkExpressionValue(view, "recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
                     view.setVisibility(8);
                     view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                    Checks.checkExpressionValue(view, "emptyChatRoomsLabel");
+                    Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
                     view.setVisibility(0);
                 }
                 return unit;
@@ -107,17 +108,17 @@ public final class ViewStateHandler implements FlowCollector {
                 if (hiddenRoomsLoaded) {
                     int i2 = HiddenChatRoomSettingsActivity.NO_OPTION;
                     View view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                    Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");
+                    Intrinsics.checkNotNullExpressionValue(view2, "emptyChatRoomsLabel");
                     if (view2.getVisibility() == 0) {
                         view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                        Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");
+                        Intrinsics.checkNotNullExpressionValue(view2, "emptyChatRoomsLabel");
                         view2.setVisibility(8);
                     }
                     view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
-                    Checks.checkExpressionValue(view2, "recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "recyclerView");
                     if (view2.getVisibility() != 0) {
                         view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
-                        Checks.checkExpressionValue(view2, "recyclerView");
+                        Intrinsics.checkNotNullExpressionValue(view2, "recyclerView");
                         view2.setVisibility(0);
                     }
                     List list2 = hiddenRoomsUpdate.chatRooms;
@@ -127,22 +128,22 @@ public final class ViewStateHandler implements FlowCollector {
                     }
                     ListAdapterBase listAdapterBase3 = hiddenChatRoomSettingsActivity.listAdapter;
                     if (listAdapterBase3 == null) {
-                        Checks.throwUninitialized("listAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                     listAdapterBase3.submitList(list2);
                 } else if (hiddenRoomsStatus instanceof EmptyStatus) {
                     ListAdapterBase listAdapterBase4 = hiddenChatRoomSettingsActivity.listAdapter;
                     if (listAdapterBase4 == null) {
-                        Checks.throwUninitialized("listAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                     listAdapterBase4.submitList(emptyList);
                     View view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
-                    Checks.checkExpressionValue(view2, "recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "recyclerView");
                     view2.setVisibility(8);
                     view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                    Checks.checkExpressionValue(view2, "emptyChatRoomsLabel");
+                    Intrinsics.checkNotNullExpressionValue(view2, "emptyChatRoomsLabel");
                     view2.setVisibility(0);
                 }
                 return unit;
@@ -155,7 +156,7 @@ public final class ViewStateHandler implements FlowCollector {
                 if (photosLoading) {
                     int i3 = PhotoGalleryActivity.NO_FLAGS;
                     View view3 = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView;
-                    Checks.checkExpressionValue(view3, "photoGridShimmerView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "photoGridShimmerView");
                     view3.setVisibility(0);
                     ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView.startShimmer();
                 } else {
@@ -164,12 +165,12 @@ public final class ViewStateHandler implements FlowCollector {
                         // null check, so a missing adapter throws after those view changes.
                         PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
                         View view4 = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridView;
-                        Checks.checkExpressionValue(view4, "photoGridView");
+                        Intrinsics.checkNotNullExpressionValue(view4, "photoGridView");
                         view4.setVisibility(0);
                         ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoLoaded) photoState).page.items);
                         ListAdapterBase listAdapterBase5 = photoGalleryActivity.photoGridAdapter;
                         if (listAdapterBase5 == null) {
-                            Checks.throwUninitialized("photoGridAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoGridAdapter");
                             throw null;
                         }
                         Iterable iterable = (Iterable) ((PhotoLoaded) photoState).page.photos;
@@ -190,7 +191,7 @@ public final class ViewStateHandler implements FlowCollector {
                     } else if (photoState instanceof PhotoEmpty) {
                         PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
                         View view5 = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoEmptyContainer;
-                        Checks.checkExpressionValue(view5, "photoEmptyContainer");
+                        Intrinsics.checkNotNullExpressionValue(view5, "photoEmptyContainer");
                         view5.setVisibility(0);
                         ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoEmpty) photoState).data.items);
                     } else if (photoState instanceof PhotoError) {
@@ -210,7 +211,7 @@ public final class ViewStateHandler implements FlowCollector {
                         ChatRoomAndImages chatRoomAndImages = ((ViewerPages) viewerState).data;
                         ListAdapterBase listAdapterBase6 = photoViewerActivity.photoPageAdapter;
                         if (listAdapterBase6 == null) {
-                            Checks.throwUninitialized("photoPageAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoPageAdapter");
                             throw null;
                         }
                         List images = chatRoomAndImages.images;

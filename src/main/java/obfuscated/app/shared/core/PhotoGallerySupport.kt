@@ -3,12 +3,8 @@ package obfuscated.app.shared.core
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.reflect.KClass
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kr.co.norvebex.preview.feature.photogallery.ui.PhotoGalleryActivity
@@ -65,18 +61,6 @@ class PhotoListViewModel(application: Application) : AndroidViewModel(applicatio
             state.value = value
         }
     }
-}
-
-/** kotlin.jvm.internal.Reflection under the gallery's name. */
-object KotlinClasses {
-    @JvmStatic
-    fun <T : Any> of(javaClass: Class<T>): KClass<T> = javaClass.kotlin
-}
-
-/** androidx.lifecycle's viewModelScope under the gallery's name. */
-object ViewModelScopes {
-    @JvmStatic
-    fun get(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
 
 /** The gallery's diff: rows are the same when their photo (or their day's title) is. */

@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kr.co.norvebex.preview.R;
 
 import obfuscated.billing.ActivityComponentManager;
 import obfuscated.billing.ActivitySettingsBinding;
 import obfuscated.billing.BaseActivity;
-import obfuscated.app.common.core.Checks;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.SavedStateHandleHolder;
 import obfuscated.billing.ContextAvailableCallback;
@@ -48,14 +49,14 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
         ActivitySettingsBinding binding = (ActivitySettingsBinding) getBinding();
 
         View btnSubscription = binding.btnSubscription;
-        Checks.checkNotNull(btnSubscription, "btnSubscription");
+        Intrinsics.checkNotNullExpressionValue(btnSubscription, "btnSubscription");
         // The subscription row shows only when subscriptions are enabled.
         btnSubscription.setVisibility(PreferenceStore.isSubscribeEnabled() ? View.VISIBLE : View.GONE);
         View reviewLayout = binding.reviewLayout;
-        Checks.checkNotNull(reviewLayout, "reviewLayout");
+        Intrinsics.checkNotNullExpressionValue(reviewLayout, "reviewLayout");
         reviewLayout.setVisibility(View.VISIBLE);
         View customerLayout = binding.customerLayout;
-        Checks.checkNotNull(customerLayout, "customerLayout");
+        Intrinsics.checkNotNullExpressionValue(customerLayout, "customerLayout");
         // The customer row is always hidden here, though it still gets a click listener below.
         customerLayout.setVisibility(View.GONE);
 

@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import androidx.room.DatabaseConfiguration;
+import kotlin.jvm.internal.Intrinsics;
 import obfuscated.billing.AttachmentDao;
 import obfuscated.app.core.shared.TableInvalidationTracker;
 import obfuscated.billing.IndexedFunction;
@@ -23,7 +24,6 @@ import obfuscated.billing.ServiceResultCallback;
 import androidx.room.RoomOpenHelper;
 import obfuscated.billing.DatabaseSchemaDelegate;
 import obfuscated.billing.NotificationService;
-import obfuscated.billing.Guards;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
@@ -51,7 +51,7 @@ public final class SumTalkDatabase_Impl extends SumTalkDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new DatabaseSchemaDelegate(this), "c82ce7cd5edc631518ca8ad9a7b27cdb", "976be70cbb17e01bdac9018b71063a3c");
         Context context = config.context;
         // A null context fails here, naming "context", before any configuration is built from it.
-        Guards.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         Configuration configuration = new Configuration(context, config.name, openHelper, false, false);
         return config.sqliteOpenHelperFactory.create(configuration);
     }
