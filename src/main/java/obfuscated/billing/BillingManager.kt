@@ -3,7 +3,6 @@ package obfuscated.billing
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -138,7 +137,7 @@ class BillingManager(application: Application) :
                 }
 
                 // 이미 보유한 상품
-                responseCode == BillingResponseCode.ITEM_ALREADY_OWNED -> {
+                responseCode == 7 -> {
                     Logger.info(
                         msg = "Product ${"()"} is already owned.",
                         caller = this@BillingManager
@@ -147,9 +146,9 @@ class BillingManager(application: Application) :
                 }
 
                 // 재시도 대상 오류
-                responseCode in listOf(BillingResponseCode.ERROR, BillingResponseCode.SERVICE_DISCONNECTED) -> {
-                    val delayMillis = 500 * 2.0.pow(retryCount.toDouble()).toLong()
-                    delay(delayMillis)
+                responseCode in listOf(6, -1) -> {
+                    val mil = 500 * 2.0.pow(retryCount.toDouble()).toLong()
+                    delay(mil)
                     if (retryCount < maxTries - 1) {
                         Logger.debug(
                             msg = "Retrying($retryCount) to acknowledge for ${"()"} - code: ${billingResult.responseCode}, message: ${billingResult.debugMessage}",
@@ -159,7 +158,7 @@ class BillingManager(application: Application) :
                 }
 
                 // 재시도하지 않는 오류
-                responseCode in listOf(BillingResponseCode.SERVICE_UNAVAILABLE, BillingResponseCode.BILLING_UNAVAILABLE, BillingResponseCode.DEVELOPER_ERROR) || responseCode in listOf(BillingResponseCode.ITEM_UNAVAILABLE, BillingResponseCode.FEATURE_NOT_SUPPORTED, BillingResponseCode.ITEM_NOT_OWNED, BillingResponseCode.USER_CANCELED) -> {
+                responseCode in listOf(2, 3, 5) || responseCode in listOf(4, -2, 8, 1) -> {
                     Logger.warn(
                         msg = "Failed to acknowledge for ${"()"} - code: ${billingResult.responseCode}, message: ${billingResult.debugMessage}",
                         caller = this@BillingManager

@@ -16,12 +16,12 @@ class PurchaseMappingCoroutine(val repository: BillingManager) {
             // Takes the first purchase whose first product id equals this product's id, or null
             // when none matches.
             var purchase: Purchase? = null
-            val iterator = purchases.iterator()
+            val it = purchases.iterator()
             while (true) {
-                if (iterator.hasNext()) {
-                    val next: Any = iterator.next()
-                    val candidate = next as Purchase
-                    if (CollectionUtils.firstOrNull(candidate.products) == product.productId) {
+                if (it.hasNext()) {
+                    val next: Any = it.next()
+                    val purchase2 = next as Purchase
+                    if (CollectionUtils.firstOrNull(purchase2.products) == product.productId) {
                         purchase = next
                         break
                     }
@@ -31,9 +31,11 @@ class PurchaseMappingCoroutine(val repository: BillingManager) {
             }
             // Computed from the whole purchase list, so every plan gets the same value.
             val hasPurchase = PurchaseChecks.hasPurchase(purchases)
+            val product1: SubscriptionProduct = product
+            val purchase1 = purchase
             // Products without an offer, a pricing phase, a known period or a parseable price are
             // left out.
-            val plan = buildMapping(product, purchase, hasPurchase)
+            val plan = buildMapping(product1, purchase1, hasPurchase)
             if (plan != null) {
                 mappedPlans.add(plan)
             }
@@ -80,40 +82,40 @@ class PurchaseMappingCoroutine(val repository: BillingManager) {
     }
 
     // Length of a billing period such as "P1M" in days; a month counts as 30 days, a year as 365.
-    private fun billingDays(period: String): Int? {
-        if (period.isEmpty()) {
+    private fun billingDays(b1: String): Int? {
+        if (b1.isEmpty()) {
             return null
         }
         // Drops the leading "P". The unit is the last character and the count is the digits before
         // it, e.g. "P3M" gives 3 × 30 = 90.
-        val countAndUnit = StringHelpers.drop(period, 1)
-        val unit = countAndUnit.lastOrNull() ?: return null
-        val count = integerFromDigits(digits(countAndUnit)) ?: return null
+        val s = StringHelpers.drop(b1, 1)
+        val unit = s.lastOrNull() ?: return null
+        val n = integerFromDigits(digits(s)) ?: return null
         return when (unit) {
-            'D' -> count
-            'M' -> count * 30
-            'W' -> count * 7
-            'Y' -> count * 365
+            'D' -> n
+            'M' -> n * 30
+            'W' -> n * 7
+            'Y' -> n * 365
             else -> null
         }
     }
 
     // Display label for a billing period, e.g. "P1M" -> "1개월"; a missing count reads as 1.
-    private fun periodLabel(period: String): String? {
-        if (period.isEmpty()) {
+    private fun periodLabel(b1: String): String? {
+        if (b1.isEmpty()) {
             return null
         }
-        val countAndUnit = StringHelpers.drop(period, 1)
-        val unit = countAndUnit.lastOrNull() ?: return null
-        val digitText = digits(countAndUnit)
+        val iterator = StringHelpers.drop(b1, 1)
+        val unit = iterator.lastOrNull() ?: return null
+        val digitText = digits(iterator)
         // Unlike billingDays, which returns null, a period with no digits is labelled with a count
         // of 1.
-        val count = if (StringHelpers.isBlank(digitText)) "1" else digitText
+        val str = if (StringHelpers.isBlank(digitText)) "1" else digitText
         return when (unit) {
-            'D' -> count.plus("일")
-            'M' -> count.plus("개월")
-            'W' -> count.plus("주")
-            'Y' -> count.plus("년")
+            'D' -> str.plus("일")
+            'M' -> str.plus("개월")
+            'W' -> str.plus("주")
+            'Y' -> str.plus("년")
             else -> null
         }
     }
