@@ -60,14 +60,12 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
    public final void setDeleteConfirmVisible(boolean visible) {
       View view = ((ChatRoomBottomSheetBinding)this.getBinding()).btnDeleteChatRoomConfirmContainer;
       Intrinsics.checkNotNullExpressionValue(view, "btnDeleteChatRoomConfirmContainer");
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      int gone = 8;
-      view.setVisibility(visible ? 0 : 8);
+      view.setVisibility(visible ? View.VISIBLE : View.GONE);
       view = ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateFavoriteStatus;
       Intrinsics.checkNotNullExpressionValue(view, "btnUpdateFavoriteStatus");
       // The other four buttons always take the opposite visibility, so the confirmation row
       // replaces them rather than appearing beside them.
-      int otherVisibility = !visible ? 0 : gone;
+      int otherVisibility = !visible ? View.VISIBLE : View.GONE;
       view.setVisibility(otherVisibility);
       view = ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateAlarmStatus;
       Intrinsics.checkNotNullExpressionValue(view, "btnUpdateAlarmStatus");
@@ -171,23 +169,23 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
          Context context = this.requireContext();
          Glide.with(context).load(chatRoom.imageUrl).centerCrop()
                .into(((ChatRoomBottomSheetBinding)this.getBinding()).ivChatRoomThumbnail);
-         ((ChatRoomBottomSheetBinding)this.getBinding()).tvChatRoomName.setText((CharSequence)chatRoom.name);
+         ((ChatRoomBottomSheetBinding)this.getBinding()).tvChatRoomName.setText(chatRoom.name);
          // Long.MAX_VALUE marks a room that is not a favourite; any smaller order means it is one,
          // so the button offers the opposite action.
          if (chatRoom.favoriteOrder < Long.MAX_VALUE) {
-            ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateFavoriteStatusText.setText((CharSequence)"즐겨찾기 해제");
+            ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateFavoriteStatusText.setText("즐겨찾기 해제");
             ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateFavoriteStatusIcon.setImageResource(R.drawable.icon_favorite_solid);
          } else {
-            ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateFavoriteStatusText.setText((CharSequence)"즐겨찾기 설정");
+            ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateFavoriteStatusText.setText("즐겨찾기 설정");
             ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateFavoriteStatusIcon.setImageResource(R.drawable.icon_favorite_line);
          }
 
          // The label and icon offer the opposite of the current alarm state.
          if (chatRoom.alarmEnabled) {
-            ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateAlarmStatusText.setText((CharSequence)"알람 끄기");
+            ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateAlarmStatusText.setText("알람 끄기");
             ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateAlarmStatusIcon.setImageResource(R.drawable.icon_alarm_off_solid);
          } else {
-            ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateAlarmStatusText.setText((CharSequence)"알람 켜기");
+            ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateAlarmStatusText.setText("알람 켜기");
             ((ChatRoomBottomSheetBinding)this.getBinding()).btnUpdateAlarmStatusIcon.setImageResource(R.drawable.icon_alarm_on_line);
          }
 

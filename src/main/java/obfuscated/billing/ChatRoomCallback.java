@@ -70,7 +70,6 @@ public final class ChatRoomCallback extends Lambda implements Function0 {
                 break;
             case 2:
                 SettingsChatRoom chatRoom = (SettingsChatRoom) value;
-                int alarmNoOption = ChatRoomAlarmOptionSettingsActivity.NO_OPTION;
                 ChatManager chatManager = (ChatManager)((ChatRoomAlarmOptionSettingsActivity) host).viewModel.getValue();
                 chatManager.getClass();
                 Intrinsics.checkNotNullParameter(chatRoom, "chatRoom");
@@ -78,7 +77,6 @@ public final class ChatRoomCallback extends Lambda implements Function0 {
                 break;
             case 3:
                 SettingsChatRoom hiddenChatRoom = (SettingsChatRoom) value;
-                int hiddenNoOption = HiddenChatRoomSettingsActivity.NO_OPTION;
                 ChatManager hiddenChatManager = (ChatManager)((HiddenChatRoomSettingsActivity) host).viewModel.getValue();
                 hiddenChatManager.getClass();
                 Intrinsics.checkNotNullParameter(hiddenChatRoom, "chatRoom");

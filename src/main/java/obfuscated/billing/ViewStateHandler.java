@@ -49,22 +49,21 @@ public final class ViewStateHandler implements FlowCollector {
                 // Only loaded and empty statuses change the screen. Any other status leaves both
                 // views and the adapter as they are.
                 if (roomsLoaded) {
-                    int i = ChatRoomAlarmOptionSettingsActivity.NO_OPTION;
                     View view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
                     Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
-                    // Visibility 0 is View.VISIBLE and 8 is View.GONE. The label is hidden and the
-                    // list shown only when they are not already in that state.
-                    if (view.getVisibility() == 0) {
+                    // The label is hidden and the list shown only when they are not already in
+                    // that state.
+                    if (view.getVisibility() == View.VISIBLE) {
                         view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
                         Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).recyclerView;
                     Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
-                    if (view.getVisibility() != 0) {
+                    if (view.getVisibility() != View.VISIBLE) {
                         view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).recyclerView;
                         Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     List list = chatRoomsUpdate.chatRooms;
                     Iterator it = list.iterator();
@@ -73,29 +72,29 @@ public final class ViewStateHandler implements FlowCollector {
                     while (it.hasNext()) {
                         ((SettingsChatRoom) it.next()).callback = new ActivityCallback(1, (ChatRoomAlarmOptionSettingsActivity) baseActivity, ChatRoomAlarmOptionSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 1);
                     }
-                    ListAdapterBase listAdapterBase = chatRoomAlarmOptionSettingsActivity.listAdapter;
+                    ListAdapterBase adapter = chatRoomAlarmOptionSettingsActivity.listAdapter;
                     // listAdapter must be set before this flow is collected. If it is null, the
                     // update throws instead of being dropped.
-                    if (listAdapterBase == null) {
+                    if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
-                    listAdapterBase.submitList(list);
+                    adapter.submitList(list);
                 } else if (status instanceof EmptyStatus) {
-                    ListAdapterBase listAdapterBase2 = chatRoomAlarmOptionSettingsActivity.listAdapter;
-                    if (listAdapterBase2 == null) {
+                    ListAdapterBase adapter = chatRoomAlarmOptionSettingsActivity.listAdapter;
+                    if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
                     // An empty status clears the adapter as well as hiding the list, so no old
                     // rooms stay in it behind the label.
-                    listAdapterBase2.submitList(emptyList);
+                    adapter.submitList(emptyList);
                     View view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).recyclerView;
                     Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     view = ((AlarmOptionSettingsBinding) chatRoomAlarmOptionSettingsActivity.getBinding()).emptyChatRoomsLabel;
                     Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 return unit;
             case 1:
@@ -106,45 +105,44 @@ public final class ViewStateHandler implements FlowCollector {
                 boolean hiddenRoomsLoaded = hiddenRoomsStatus instanceof LoadedStatus;
                 HiddenChatRoomSettingsActivity hiddenChatRoomSettingsActivity = (HiddenChatRoomSettingsActivity) baseActivity;
                 if (hiddenRoomsLoaded) {
-                    int i2 = HiddenChatRoomSettingsActivity.NO_OPTION;
-                    View view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                    Intrinsics.checkNotNullExpressionValue(view2, "emptyChatRoomsLabel");
-                    if (view2.getVisibility() == 0) {
-                        view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                        Intrinsics.checkNotNullExpressionValue(view2, "emptyChatRoomsLabel");
-                        view2.setVisibility(8);
+                    View view = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
+                    Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
+                    if (view.getVisibility() == View.VISIBLE) {
+                        view = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
+                        Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
+                        view.setVisibility(View.GONE);
                     }
-                    view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
-                    Intrinsics.checkNotNullExpressionValue(view2, "recyclerView");
-                    if (view2.getVisibility() != 0) {
-                        view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
-                        Intrinsics.checkNotNullExpressionValue(view2, "recyclerView");
-                        view2.setVisibility(0);
+                    view = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
+                    Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
+                    if (view.getVisibility() != View.VISIBLE) {
+                        view = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
+                        Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
+                        view.setVisibility(View.VISIBLE);
                     }
                     List list2 = hiddenRoomsUpdate.chatRooms;
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
                         ((SettingsChatRoom) it2.next()).callback = new ActivityCallback(1, (HiddenChatRoomSettingsActivity) baseActivity, HiddenChatRoomSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 2);
                     }
-                    ListAdapterBase listAdapterBase3 = hiddenChatRoomSettingsActivity.listAdapter;
-                    if (listAdapterBase3 == null) {
+                    ListAdapterBase adapter = hiddenChatRoomSettingsActivity.listAdapter;
+                    if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
-                    listAdapterBase3.submitList(list2);
+                    adapter.submitList(list2);
                 } else if (hiddenRoomsStatus instanceof EmptyStatus) {
-                    ListAdapterBase listAdapterBase4 = hiddenChatRoomSettingsActivity.listAdapter;
-                    if (listAdapterBase4 == null) {
+                    ListAdapterBase adapter = hiddenChatRoomSettingsActivity.listAdapter;
+                    if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
-                    listAdapterBase4.submitList(emptyList);
-                    View view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
-                    Intrinsics.checkNotNullExpressionValue(view2, "recyclerView");
-                    view2.setVisibility(8);
-                    view2 = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
-                    Intrinsics.checkNotNullExpressionValue(view2, "emptyChatRoomsLabel");
-                    view2.setVisibility(0);
+                    adapter.submitList(emptyList);
+                    View view = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).recyclerView;
+                    Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
+                    view.setVisibility(View.GONE);
+                    view = ((HiddenChatRoomSettingsBinding) hiddenChatRoomSettingsActivity.getBinding()).emptyChatRoomsLabel;
+                    Intrinsics.checkNotNullExpressionValue(view, "emptyChatRoomsLabel");
+                    view.setVisibility(View.VISIBLE);
                 }
                 return unit;
             case 2:
@@ -154,22 +152,21 @@ public final class ViewStateHandler implements FlowCollector {
                 // Loading shows and starts the shimmer. Every other handled state calls
                 // hideShimmer first and then reveals its own view.
                 if (photosLoading) {
-                    int i3 = PhotoGalleryActivity.NO_FLAGS;
-                    View view3 = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView;
-                    Intrinsics.checkNotNullExpressionValue(view3, "photoGridShimmerView");
-                    view3.setVisibility(0);
+                    View view = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView;
+                    Intrinsics.checkNotNullExpressionValue(view, "photoGridShimmerView");
+                    view.setVisibility(View.VISIBLE);
                     ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridShimmerView.startShimmer();
                 } else {
                     if (photoState instanceof PhotoLoaded) {
                         // The grid is made visible and the binding items set before the adapter
                         // null check, so a missing adapter throws after those view changes.
                         PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
-                        View view4 = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridView;
-                        Intrinsics.checkNotNullExpressionValue(view4, "photoGridView");
-                        view4.setVisibility(0);
+                        View view = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoGridView;
+                        Intrinsics.checkNotNullExpressionValue(view, "photoGridView");
+                        view.setVisibility(View.VISIBLE);
                         ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoLoaded) photoState).page.items);
-                        ListAdapterBase listAdapterBase5 = photoGalleryActivity.photoGridAdapter;
-                        if (listAdapterBase5 == null) {
+                        ListAdapterBase adapter = photoGalleryActivity.photoGridAdapter;
+                        if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("photoGridAdapter");
                             throw null;
                         }
@@ -187,12 +184,12 @@ public final class ViewStateHandler implements FlowCollector {
                         TaskRunnable taskRunnable = new TaskRunnable(photoState, 9, photoGalleryActivity);
                         // The TaskRunnable goes to the differ together with the photo list instead
                         // of running here.
-                        listAdapterBase5.differ.submit(photos, taskRunnable);
+                        adapter.differ.submit(photos, taskRunnable);
                     } else if (photoState instanceof PhotoEmpty) {
                         PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
-                        View view5 = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoEmptyContainer;
-                        Intrinsics.checkNotNullExpressionValue(view5, "photoEmptyContainer");
-                        view5.setVisibility(0);
+                        View view = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoEmptyContainer;
+                        Intrinsics.checkNotNullExpressionValue(view, "photoEmptyContainer");
+                        view.setVisibility(View.VISIBLE);
                         ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).setItems(((PhotoEmpty) photoState).data.items);
                     } else if (photoState instanceof PhotoError) {
                         // An error only hides the shimmer. No grid or empty container is shown.
@@ -209,14 +206,14 @@ public final class ViewStateHandler implements FlowCollector {
                     PhotoViewerActivity photoViewerActivity = (PhotoViewerActivity) baseActivity;
                     if (hasPages) {
                         ChatRoomAndImages chatRoomAndImages = ((ViewerPages) viewerState).data;
-                        ListAdapterBase listAdapterBase6 = photoViewerActivity.photoPageAdapter;
-                        if (listAdapterBase6 == null) {
+                        ListAdapterBase adapter = photoViewerActivity.photoPageAdapter;
+                        if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("photoPageAdapter");
                             throw null;
                         }
                         List images = chatRoomAndImages.images;
                         TaskRunnable taskRunnable = new TaskRunnable(chatRoomAndImages, 10, photoViewerActivity);
-                        listAdapterBase6.differ.submit(images, taskRunnable);
+                        adapter.differ.submit(images, taskRunnable);
                     } else if (viewerState instanceof ViewerError) {
                         Checks.checkNotNull(photoViewerActivity, ((ViewerError) viewerState).message);
                         // An error closes the viewer.
