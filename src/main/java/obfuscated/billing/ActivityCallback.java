@@ -47,13 +47,13 @@ public final class ActivityCallback extends FunctionReferenceImpl implements Fun
     
     @Override
     public final Object invoke(
-        final Object obj
+        final Object argument
     ) {
         final Unit unit = Unit.INSTANCE;
         final Object receiver = this.receiver;
         switch (kind) {
             case 0 -> {
-                final PhotoViewerEvent event = (PhotoViewerEvent) obj;
+                final PhotoViewerEvent event = (PhotoViewerEvent) argument;
                 Intrinsics.checkNotNullParameter(event, "p0");
                 final ChatRoomActivity chatRoomActivity = (ChatRoomActivity) receiver;
                 // Fails with an uninitialized-property error if the navigator was never set, even
@@ -72,7 +72,7 @@ public final class ActivityCallback extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 1 -> {
-                final SettingsChatRoom chatRoom = (SettingsChatRoom) obj;
+                final SettingsChatRoom chatRoom = (SettingsChatRoom) argument;
                 Intrinsics.checkNotNullParameter(chatRoom, "p0");
                 final ChatRoomAlarmOptionSettingsActivity chatRoomAlarmOptionSettingsActivity =
                     (ChatRoomAlarmOptionSettingsActivity) receiver;
@@ -107,7 +107,7 @@ public final class ActivityCallback extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 2 -> {
-                final SettingsChatRoom chatRoom = (SettingsChatRoom) obj;
+                final SettingsChatRoom chatRoom = (SettingsChatRoom) argument;
                 Intrinsics.checkNotNullParameter(chatRoom, "p0");
                 final HiddenChatRoomSettingsActivity hiddenChatRoomSettingsActivity =
                     (HiddenChatRoomSettingsActivity) receiver;
@@ -136,7 +136,7 @@ public final class ActivityCallback extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 3 -> {
-                final ChatRoom chatRoom = (ChatRoom) obj;
+                final ChatRoom chatRoom = (ChatRoom) argument;
                 Intrinsics.checkNotNullParameter(chatRoom, "p0");
                 final MainActivity mainActivity =
                     (MainActivity) receiver;
@@ -161,7 +161,7 @@ public final class ActivityCallback extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 4 -> {
-                final ChatRoom chatRoom = (ChatRoom) obj;
+                final ChatRoom chatRoom = (ChatRoom) argument;
                 Intrinsics.checkNotNullParameter(chatRoom, "p0");
                 final MainActivity mainActivity =
                     (MainActivity) receiver;
@@ -191,7 +191,7 @@ public final class ActivityCallback extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 5 -> {
-                final ImageMessage event = (ImageMessage) obj;
+                final ImageMessage event = (ImageMessage) argument;
                 Intrinsics.checkNotNullParameter(event, "p0");
                 final PhotoGalleryActivity photoGalleryActivity =
                     (PhotoGalleryActivity) receiver;
@@ -218,13 +218,13 @@ public final class ActivityCallback extends FunctionReferenceImpl implements Fun
             }
             case 21 -> {
                 // The share's error (Throwable) is only logged: the screen stays as it is.
-                android.util.Log.e("ActivityCallback", "KakaoTalk share failed", (Throwable) obj);
+                android.util.Log.e("ActivityCallback", "KakaoTalk share failed", (Throwable) argument);
                 return unit;
             }
             // Catches every kind other than 0 to 5, so an unknown kind is treated as a
             // subscription event.
             default -> {
-                final SubscriptionEvent subscriptionEvent = (SubscriptionEvent) obj;
+                final SubscriptionEvent subscriptionEvent = (SubscriptionEvent) argument;
                 Intrinsics.checkNotNullParameter(subscriptionEvent, "p0");
                 final SubscriptionActivity subscriptionActivity =
                     (SubscriptionActivity) receiver;

@@ -57,37 +57,31 @@ public final class ChatUiData {
         if ((mask & 2) != 0) {
             isSearchMode = source.isSearchMode;
         }
-        boolean newSearchMode = isSearchMode;
         if ((mask & 4) != 0) {
             searchQuery = source.searchQuery;
         }
-        String newQuery = searchQuery;
         if ((mask & 8) != 0) {
             searchedMessageIds = source.searchedMessageIds;
         }
-        List newMessageIds = searchedMessageIds;
         if ((mask & 0x10) != 0) {
             searchIndex = source.searchIndex;
         }
-        Integer newIndex = searchIndex;
         if ((mask & 0x20) != 0) {
             chatRoom = source.chatRoom;
         }
-        ChatRoomModel newChatRoom = chatRoom;
         if ((mask & 0x40) != 0) {
             items = source.items;
         }
-        List newItems = items;
         // No argument sets throwable, so copy always carries the source's error over and never
         // clears it.
         Throwable throwable = source.throwable;
         // A null source throws NullPointerException here, even when mask read none of its fields.
         source.getClass();
-        Intrinsics.checkNotNullParameter(newQuery, "searchQuery");
-        Intrinsics.checkNotNullParameter(newMessageIds, "searchedMessageIds");
-        Intrinsics.checkNotNullParameter(newChatRoom, "chatRoom");
-        Intrinsics.checkNotNullParameter(newItems, "items");
-        return new ChatUiData(state, newSearchMode, newQuery, newMessageIds, newIndex, newChatRoom, newItems, throwable);
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(searchedMessageIds, "searchedMessageIds");
+        Intrinsics.checkNotNullParameter(chatRoom, "chatRoom");
+        Intrinsics.checkNotNullParameter(items, "items");
+        return new ChatUiData(state, isSearchMode, searchQuery, searchedMessageIds, searchIndex, chatRoom, items, throwable);
     }
 
     // Position in items of the message at the current search index, or -1 when it is not loaded.

@@ -10,9 +10,8 @@ class UnreadSummaryLoader(
     private val includeHidden: Boolean
 ) : suspend (List<*>, Any?, Any?) -> List<Any?> {
     override suspend fun invoke(items: List<*>, state: Any?, extra: Any?): List<Any?> {
-        val q = repository
         val unreadRooms = run {
-            val unreadDao = q.unreadMessageDao
+            val unreadDao = repository.unreadMessageDao
             val query = RoomSQLiteQuery.acquire(
                 "SELECT chat_room_id, COUNT(*) as count FROM UnReadMessage GROUP BY chat_room_id",
                 0
@@ -25,7 +24,7 @@ class UnreadSummaryLoader(
             ) as List<*>
         }
         val latestMessages = run {
-            val messageDao = q.messageDao
+            val messageDao = repository.messageDao
             val query = RoomSQLiteQuery.acquire(
                 "\n        SELECT * FROM Message \n        WHERE (chat_room_id, message_id) IN (\n            SELECT chat_room_id, MAX(message_id)\n            FROM Message\n            GROUP BY chat_room_id\n        )\n    ",
                 0
