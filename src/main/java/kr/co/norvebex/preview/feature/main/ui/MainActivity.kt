@@ -186,22 +186,19 @@ class MainActivity :
         // Result launchers have to be registered before the activity is started, so both are
         // created during onCreate. Tags 1 and 2 let the shared listener class tell the two results
         // apart.
-        var q = this.registerForActivityResult(ActivityResultContract(2),
+        this.firstActivityLauncher = this.registerForActivityResult(ActivityResultContract(2),
             BatteryPermissionListener(
                 this,
                 1
             )
         )
 
-        this.firstActivityLauncher = q;
-        var q2 = this.registerForActivityResult(ActivityResultContract(2),
+        this.secondActivityLauncher = this.registerForActivityResult(ActivityResultContract(2),
             BatteryPermissionListener(
                 this,
                 2
             )
         )
-
-        this.secondActivityLauncher = q2
 
 
         this.loadingView = findViewById(R.id.loadingLayout)
@@ -299,11 +296,11 @@ class MainActivity :
             val view = (getBinding() as ActivityMainBinding).overlayPermissionLayout
             view.setVisibility(View.VISIBLE)
         } else {
-            val set = NotificationListenerPackages.getEnabledPackages(this)
+            val enabledPackages = NotificationListenerPackages.getEnabledPackages(this)
             val packageName = getPackageName()
             // A null set from getEnabledPackages throws here instead of being treated as "not
             // enabled".
-            if (!set!!.contains(packageName)) {
+            if (!enabledPackages!!.contains(packageName)) {
                 showConfirmDialog(
                     getResources().getString(R.string.alertMsg),
                     NotificationAccessDialogListener(this),
@@ -362,15 +359,14 @@ class MainActivity :
         setupApp(bundle)
 
         val mapper: DataBinderMapperImpl = DataBindingUtil.sMapper
-        val z = layoutId
-        setContentView(z)
+        setContentView(layoutId)
 
         val inflated: ActivityMainBinding =
             DataBindingUtil.bindToAddedViews(
                 getWindow().getDecorView()
-                    .findViewById<View>(16908290) as ViewGroup,
+                    .findViewById<View>(android.R.id.content) as ViewGroup,
                 0,
-                z
+                layoutId
             )
         this.binding = inflated
         getBinding().setLifecycleOwner(this)
@@ -529,9 +525,5 @@ class MainActivity :
         this.chatRoomNavigator = chatRoomNavigator
         this.tutorialNavigator = tutorialNavigator
         this.contentTypes = contentTypes
-    }
-
-    companion object {
-        const val ZERO = 0
     }
 }
