@@ -26,8 +26,6 @@ import obfuscated.billing.ViewModelFactory;
  */
 public final class SettingsActivity extends BaseActivity implements ComponentManagerOwner {
 
-    public static final int DEFAULT_MODE = 0;
-
     /**
      * volatile so that a thread skipping the lock in getComponentManager sees a fully built
      * holder.

@@ -443,8 +443,6 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
 
     /** The calls of UiStateCollector and ChatRoomCallback. */
     companion object {
-        const val DEFAULT_CODE = 0
-
         @JvmStatic
         fun setLoadingState(activity: ChatRoomActivity, isLoading: Boolean) = activity.setLoading(isLoading)
 

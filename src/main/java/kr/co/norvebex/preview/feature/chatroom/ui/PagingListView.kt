@@ -158,8 +158,6 @@ class PagingListView(
     }
 
     companion object {
-        const val DEFAULT_MODE = 0
-
         fun postDelayedScroll(view: PagingListView, position: Int) {
             val handler = Handler(Looper.getMainLooper())
             val runnable =

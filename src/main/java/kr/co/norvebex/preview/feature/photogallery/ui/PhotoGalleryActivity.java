@@ -43,8 +43,6 @@ import obfuscated.billing.ViewModelFactory;
  */
 public final class PhotoGalleryActivity extends BaseActivity implements ComponentManagerOwner {
     public static final int STABILITY;
-    /** ViewStateHandler's name for the gallery's default state flags. */
-    public static final int NO_FLAGS = 0;
     public SavedStateHandleHolder componentHolder;
     public volatile ActivityComponentManager componentInstance;
     public final Object componentLock;

@@ -35,7 +35,6 @@ import obfuscated.billing.ViewModelFactory;
  * viewModel, and its component manager is created on first use.
  */
 public final class ChatRoomAlarmOptionSettingsActivity extends BaseActivity<AlarmOptionSettingsBinding> implements ComponentManagerOwner {
-    public static final int NO_OPTION = 0;
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();

@@ -36,7 +36,6 @@ import obfuscated.billing.ViewModelFactory;
  * pattern as the other chat-room settings screens.
  */
 public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenChatRoomSettingsBinding> implements ComponentManagerOwner {
-    public static final int NO_OPTION = 0;
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();

@@ -53,8 +53,6 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
     public final ActivityResultLauncher activityResultLauncher;
     public MultiTypeAdapter listAdapter;
 
-    public static int NO_OPTION;
-
     public SubscriptionActivity() {
         super(R.layout.activity_subscription);
         addOnContextAvailableListener(new ContextAvailableCallback(this, 9));
