@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines internals (ThreadContext: Symbol, ThreadState, ThreadContextElement
-// and its fold operations) that R8 merged into AppHelpers.kt. No path of the app reaches them:
+// and its fold operations) that AppHelpers.kt holds. No path of the app reaches them:
 // members as called, no behaviour.
 package obfuscated.billing
 

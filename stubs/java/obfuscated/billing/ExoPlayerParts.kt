@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2 internals (as bundled by the ads SDK) that R8 left in
+// Stand-in for ExoPlayer 2 internals (as bundled by the ads SDK) used by
 // MediaCodecWrapper.java and TrackMetadata.java: MediaCodecAdapter, Util (SDK_INT, areEqual),
 // CryptoInfo, and the two parameter types of a constructor merged into MediaCodecWrapper.
 // No path of the app reaches them: members as those files call them, no behaviour.
@@ -45,7 +45,7 @@ class DU0
 
 class KU0
 
-/** Util; TrackMetadata's unused read of SDK_INT is left from R8's inlining of areEqual. */
+/** Util; TrackMetadata reads SDK_INT beside areEqual. */
 object Util {
     @JvmField
     var SDK_INT: Int = 0

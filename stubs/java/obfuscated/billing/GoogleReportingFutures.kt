@@ -1,6 +1,6 @@
 // Stand-in for a Google library's flag-gated reporting on Guava futures (ListenableFuture,
 // Futures.nonCancellationPropagating, MoreExecutors.directExecutor, Futures.CallbackListener), as
-// R8 merged it into AppHelpers.kt. No path of the app reaches it: members as called, no behaviour.
+// AppHelpers.kt holds it. No path of the app reaches it: members as called, no behaviour.
 package obfuscated.billing
 
 import java.util.concurrent.Executor

@@ -1,4 +1,4 @@
-// Stand-in for kotlin-stdlib internals that R8 merged into AppHelpers.kt (the SDK version read by
+// Stand-in for kotlin-stdlib internals that AppHelpers.kt holds (the SDK version read by
 // reflection, PlatformImplementations' addSuppressed method) and ServiceRegistry.java
 // (Iterator.asSequence, and a ConstrainedOnceSequence that its instanceof test can name). No path
 // of the app reaches them.
@@ -16,7 +16,7 @@ object ThrowableReflection {
     val addSuppressedMethod: Method? = null
 }
 
-/** Iterator.asSequence (kind 2 of an R8-merged class). */
+/** Iterator.asSequence (kind 2 of a class that switches on kind). */
 open class IteratorSequence(private val iterator: Iterator<*>, kind: Int) : Sequence<Any?> {
     override fun iterator(): Iterator<Any?> = iterator
 }

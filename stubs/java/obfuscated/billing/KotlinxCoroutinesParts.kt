@@ -1,7 +1,7 @@
-// Stand-in for kotlinx-coroutines internals that R8 left in BufferedChannelIterator.java
+// Stand-in for kotlinx-coroutines internals that BufferedChannelIterator.java uses
 // (BufferedChannel, its segments and constants, CancellableContinuationImpl, ClosedReceiveChannel-
 // Exception; kotlinx's own are internal, with members it does not expose) and FlowWrapper.kt (an
-// R8-merged FlowCollector). No path of the app reaches them: members as those files call them, no
+// a FlowCollector that switches on kind). No path of the app reaches them: members as those files call them, no
 // behaviour.
 package obfuscated.billing
 
@@ -108,7 +108,7 @@ class DeferredCompletion(handler: ElementHandler, element: Any?, context: Execut
 /** ClosedReceiveChannelException (final in kotlinx). */
 class ChannelClosedException(message: String) : NoSuchElementException(message)
 
-/** A FlowCollector of an R8-merged class, picked by tag. */
+/** A FlowCollector that switches on its tag. */
 class IndexedCollector(collector: FlowCollector<Any?>, tag: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
     }

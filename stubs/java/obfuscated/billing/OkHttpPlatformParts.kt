@@ -1,5 +1,5 @@
 // Stand-in for OkHttp 4's TLS platform internals (okhttp3.internal.platform: SocketAdapter,
-// BouncyCastlePlatform, ConscryptPlatform, alpnProtocolNames) as R8 left them in BcAlpnProvider and
+// BouncyCastlePlatform, ConscryptPlatform, alpnProtocolNames) as BcAlpnProvider and
 // ConscryptPlatform. The app's OkHttp is 3.14.9, which has none of them (AlpnSupport and
 // AndroidCertificateCleaner use its Platform, Protocol and CertificateChainCleaner). No path of the
 // app reaches them: members as those files call them, no behaviour.

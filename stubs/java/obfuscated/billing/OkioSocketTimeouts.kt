@@ -1,5 +1,5 @@
 // Stand-in for okio's socket sink and source with their AsyncTimeout (Okio.sink/source(Socket)),
-// as R8 merged them into AppHelpers.kt. No path of the app reaches them: constructors only.
+// as AppHelpers.kt uses them. No path of the app reaches them: constructors only.
 package obfuscated.billing
 
 import java.net.Socket

@@ -1,7 +1,7 @@
 // Stand-in for Google Play services internals (play-services-basement/base, as bundled by the ads
 // SDK): the AIDL proxy base class and its parcel helpers, the proxies' interfaces, the GoogleApi
 // call runner's types (zabq, zaad) and SafeParcelable writing (SafeParcelWriter, an
-// R8-merged Parcelable.Creator). Used by ApiTask, ChatServiceProxy,
+// a Parcelable.Creator that switches on kind). Used by ApiTask, ChatServiceProxy,
 // RemoteBooleanProxy, RemoteServiceProxy, SemanticVersion, ServiceClient, ServiceProxy and
 // ServiceProxy2, and NativeAdImageProxy's INativeAdImage. No path of the app reaches them: members
 // as those files call them, no behaviour.

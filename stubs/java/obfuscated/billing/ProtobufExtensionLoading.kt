@@ -1,5 +1,5 @@
 // Stand-in for protobuf-javalite: its extension registry loading (ExtensionRegistryLite,
-// GeneratedExtensionRegistryLoader and an R8 cast outline), as R8 merged it into AppHelpers.kt, and
+// GeneratedExtensionRegistryLoader and a cast helper), as AppHelpers.kt holds it, and
 // the generated-message runtime (GeneratedMessageLite, RawMessageInfo, a Builder, a generated message
 // with one string field) that ProtoMessageSettings.java and DefaultStringHolder.java use.
 // No path of the app reaches it: names as called, no behaviour.

@@ -1,4 +1,4 @@
-// Stand-in for Room parts that R8 merged into AppHelpers.kt: the receiver of two generated ChatRoom
+// Stand-in for Room parts that AppHelpers.kt uses: the receiver of two generated ChatRoom
 // DAO queries, and RelationUtil's key map (an androidx.collection map). No path of the app reaches
 // them: members as called.
 package obfuscated.billing

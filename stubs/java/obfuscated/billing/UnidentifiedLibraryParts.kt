@@ -1,4 +1,4 @@
-// Stand-in for parts of unidentified libraries: those that R8 merged into AppHelpers.kt (singletons,
+// Stand-in for parts of unidentified libraries: those that AppHelpers.kt holds (singletons,
 // an enum-to-code map, a range type, a list filter), and the types that the small unidentified
 // library files use (BaseHolder, EmptySetSupplier, LazyPairProvider, ResultPayload,
 // ContinuationWrapper, SuspendingRunCoroutine, MessageEmitter, LoadCoroutine, PagedListLoader,

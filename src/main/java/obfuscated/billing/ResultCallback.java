@@ -26,7 +26,7 @@ public final class ResultCallback implements Callback<HashMap<String, Object>>, 
         this.activity = activity;
     }
 
-    /** Kind 20: a library's report callback that R8 merged into AppHelpers.kt; no path reaches it. */
+    /** Kind 20: a library's report callback kept in AppHelpers.kt; no path reaches it. */
     public ResultCallback(ReportEvent event, int kind) {
         this.activity = null;
     }
