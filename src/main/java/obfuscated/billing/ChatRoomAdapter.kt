@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -22,13 +23,13 @@ import kr.co.norvebex.preview.feature.chatroom.model.Item.Message
 
 class ChatRoomAdapter(
     val context: Context
-) : ListAdapterBase<Item, ViewHolderBase>(ChatItemDiff) {
+) : ListAdapterBase<Item, ViewHolder>(ChatItemDiff) {
 
     /**
      * viewType is the layout resource returned by getItemViewType, so each layout maps to one
      * holder; any other value throws.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             R.layout.item_date_line -> DateLineViewHolder(
@@ -51,7 +52,7 @@ class ChatRoomAdapter(
      * The casts below rely on getItemViewType picking the holder from the item's class, so each
      * holder only ever sees its own item type.
      */
-    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (holder) {
             is DateLineViewHolder -> {
                 val item = getItem(position) as DateHeader

@@ -47,9 +47,6 @@ class ChatRoomDao private constructor(
     suspend fun getChatRoomById(id: String): ChatRoomEntity? =
         database.queryRows("SELECT * FROM ChatRoom WHERE chat_room_id = ?", id) { it.readChatRoom() }.firstOrNull()
 
-    /** getChatRoomById under NotificationBuilder's name. */
-    suspend fun getChatRoom(chatRoomId: String): ChatRoomEntity? = getChatRoomById(chatRoomId)
-
     suspend fun getAllChatRooms(): List<ChatRoomEntity> = database.queryRows("SELECT * FROM ChatRoom") { it.readChatRoom() }
 
     /** The view model (view-model lazy). */

@@ -3,6 +3,7 @@ package obfuscated.billing
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import kr.co.norvebex.preview.R
 import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiModel
 
@@ -10,7 +11,7 @@ import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiModel
  * One adapter class serves several lists. The viewType value set at construction picks the item
  * types, layouts and view holders, and it never changes afterwards.
  */
-class MultiTypeAdapter : ListAdapterBase<Any, ViewHolderBase> {
+class MultiTypeAdapter : ListAdapterBase<Any, ViewHolder> {
 
     // Selects which list this adapter serves; each value has its own items, layouts and view holders.
     val viewType: Int
@@ -60,7 +61,7 @@ class MultiTypeAdapter : ListAdapterBase<Any, ViewHolderBase> {
      * Branches on this.viewType, the list, first and on the row viewType parameter second. The two
      * must stay in step with getItemViewType.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return when (this.viewType) {
             0 -> {
                 val binding: ItemChatRoomSettingsBinding = ItemChatRoomSettingsBinding.inflate(
@@ -154,7 +155,7 @@ class MultiTypeAdapter : ListAdapterBase<Any, ViewHolderBase> {
      * Each cast assumes the items match the list's type. A mismatched item throws
      * ClassCastException.
      */
-    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
                 val viewHolder = holder as ChatRoomSettingsViewHolder
@@ -204,7 +205,7 @@ class MultiTypeAdapter : ListAdapterBase<Any, ViewHolderBase> {
         }
     }
 
-    private fun bindGalleryItem(holder: ViewHolderBase, position: Int) {
+    private fun bindGalleryItem(holder: ViewHolder, position: Int) {
         if (holder is HeaderViewHolder) {
             val headerViewHolder: HeaderViewHolder = holder
             val item: ListItem = getItem(position) as ListItem
@@ -220,7 +221,7 @@ class MultiTypeAdapter : ListAdapterBase<Any, ViewHolderBase> {
         }
     }
 
-    private fun bindPhotoItem(holder: ViewHolderBase, position: Int) {
+    private fun bindPhotoItem(holder: ViewHolder, position: Int) {
         val photoViewHolder = holder as PhotoViewHolder
         val item: ImageMessage = getItem(position) as ImageMessage
         photoViewHolder.binding.item = item

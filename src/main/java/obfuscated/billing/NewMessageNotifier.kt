@@ -37,7 +37,7 @@ class NewMessageNotifier(private val kind: Int) {
 
     /** Posts the notification of a message just stored in [chatRoom], unless the room's alarm is off or the room is open. */
     suspend fun notifyNewMessage(chatRoom: ChatRoomEntity, event: NotificationEvent) {
-        if (chatRoom.id == currentChatRoomId || chatRooms.getChatRoom(chatRoom.id)?.alert != true) return
+        if (chatRoom.id == currentChatRoomId || chatRooms.getChatRoomById(chatRoom.id)?.alert != true) return
         val line = if (chatRoom.notify) "${event.user.name}: ${event.message.text}" else event.message.text
         val lines: List<String>
         val count: Int

@@ -55,7 +55,7 @@ class NotificationBuilder constructor(
      * Returns null when the room is not stored, which is distinct from false.
      */
     suspend fun isChatRoomMuted(chatRoomId: String): Boolean? {
-        return chatRoomRepository.getChatRoom(chatRoomId = chatRoomId)?.muted
+        return chatRoomRepository.getChatRoomById(id = chatRoomId)?.muted
     }
 
     private suspend fun buildChatRoom(event: ChatRoomEvent): ChatRoomEntity {

@@ -35,9 +35,9 @@ class PhotoListLoader(private val repository: PhotoListViewModel, private val ta
                 if (path == null) null else PhotoEntry(member, photo.id, path, photo.createdAt)
             })
         }
-        // A missing room posts LoadFailed and returns before targetChatRoom is changed.
+        // A missing room posts PhotoError and returns before targetChatRoom is changed.
         if (chatRoom == null) {
-            repository.actions.post(Action.LoadFailed())
+            repository.actions.post(PhotoError)
             return@coroutineScope
         }
         repository.targetChatRoom = chatRoom.room
@@ -68,8 +68,8 @@ class PhotoListLoader(private val repository: PhotoListViewModel, private val ta
         // An empty list, including one where every photo lacked a path, shows the empty state
         // instead.
         if (photoList.isNotEmpty())
-            repository.actions.post(Action.ShowPhotos(targetIndex, newState))
+            repository.actions.post(PhotoLoaded(targetIndex, newState))
         else
-            repository.actions.post(Action.ShowEmpty(newState))
+            repository.actions.post(PhotoEmpty(newState))
     }
 }

@@ -107,15 +107,6 @@ class PhotoEmpty(@JvmField val data: PhotoPage) : PhotoState()
 
 object PhotoError : PhotoState()
 
-/** The gallery's state changes under PhotoListLoader's names. */
-object Action {
-    fun ShowPhotos(position: Int?, page: PhotoPage): PhotoState = PhotoLoaded(position, page)
-
-    fun ShowEmpty(page: PhotoPage): PhotoState = PhotoEmpty(page)
-
-    fun LoadFailed(): PhotoState = PhotoError
-}
-
 /** The photo viewer's state: loading, the pages, or an error that closes it. */
 sealed class ViewerState
 

@@ -18,9 +18,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -30,7 +27,6 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,14 +61,6 @@ class RoomImageSource(private val chatRepository: ChatRepository) {
         suspend { chatRepository.getRoomWithImages(chatRoomId) }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
-/** androidx.lifecycle.ViewModelLazy under the viewer's name (`by viewModels()`). */
-class ViewModelDelegate(
-    viewModelClass: KClass<out ViewModel>,
-    storeProducer: () -> ViewModelStore,
-    factoryProducer: () -> ViewModelProvider.Factory,
-    extrasProducer: () -> CreationExtras,
-) : Lazy<ViewModel> by ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
-
 /** The viewer's saved-state holder: the view-model creation extras while the viewer lives. */
 class SavedStateHolder {
     @JvmField
@@ -86,7 +74,7 @@ class ActivityComponentProvider(activity: Activity) {
     private val manager = ActivityComponentManager(activity)
     private val stateHolder = SavedStateHolder()
 
-    fun generateComponent(): Any = manager.generatedComponent()
+    fun generatedComponent(): Any = manager.generatedComponent()
 
     fun getStateHolder(): SavedStateHolder = stateHolder
 }

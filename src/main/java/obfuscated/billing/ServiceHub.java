@@ -25,13 +25,4 @@ public final class ServiceHub {
         params.put("package_name", AppHolder.context.getPackageName());
         return params;
     }
-
-    public static HashMap<String, String> newParams() {
-        return baseParams();
-    }
-
-    /** baseParams under the main screen's name. */
-    public static HashMap<String, String> defaultParams() {
-        return baseParams();
-    }
 }

@@ -122,7 +122,7 @@ class UiStateCollector(
                         val commitCallback = TaskRunnable(data, 3, listActivity)
                         // Goes through the adapter's differ with a commit callback, so the
                         // callback runs only after the diff has been applied to the list.
-                        listActivity.messageListAdapter.mDiffer.submitList(items, commitCallback)
+                        listActivity.messageListAdapter.differ.submitList(items, commitCallback)
                     } else if (state is SearchMovedToNext) {
                         // When no position is found, there is no scroll, and neither the counter
                         // nor the buttons change.

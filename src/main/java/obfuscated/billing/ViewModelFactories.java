@@ -30,9 +30,4 @@ public final class ViewModelFactories {
             }
         };
     }
-
-    /** getActivityFactory under the settings screen's name. */
-    public static ViewModelFactory wrap(ComponentActivity activity, ViewModelProvider.Factory delegate) {
-        return getActivityFactory(activity, delegate);
-    }
 }

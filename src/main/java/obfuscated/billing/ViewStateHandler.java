@@ -184,7 +184,7 @@ public final class ViewStateHandler implements FlowCollector {
                         TaskRunnable taskRunnable = new TaskRunnable(photoState, 9, photoGalleryActivity);
                         // The TaskRunnable goes to the differ together with the photo list instead
                         // of running here.
-                        adapter.differ.submit(photos, taskRunnable);
+                        adapter.differ.submitList(photos, taskRunnable);
                     } else if (photoState instanceof PhotoEmpty) {
                         PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
                         View view = ((ActivityPhotoGalleryBinding) photoGalleryActivity.getBinding()).photoEmptyContainer;
@@ -213,7 +213,7 @@ public final class ViewStateHandler implements FlowCollector {
                         }
                         List images = chatRoomAndImages.images;
                         TaskRunnable taskRunnable = new TaskRunnable(chatRoomAndImages, 10, photoViewerActivity);
-                        adapter.differ.submit(images, taskRunnable);
+                        adapter.differ.submitList(images, taskRunnable);
                     } else if (viewerState instanceof ViewerError) {
                         Checks.checkNotNull(photoViewerActivity, ((ViewerError) viewerState).message);
                         // An error closes the viewer.

@@ -48,7 +48,7 @@ class RoomLayerTest {
         assertTrue(db.sessionDao().getMessagesFrom("room-1", 0).isEmpty())
         assertTrue(db.cacheDao().getAllParticipants().isEmpty())
         assertTrue(db.messageDao().getUnreadMessageRange("room-1").isEmpty())
-        assertNull(db.userDao().getChatRoom(chatRoomId = "room-1"))
+        assertNull(db.userDao().getChatRoomById(id = "room-1"))
         db.close()
     }
 

@@ -73,7 +73,7 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
 
     @Override
     public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

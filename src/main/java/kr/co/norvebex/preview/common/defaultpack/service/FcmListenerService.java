@@ -46,7 +46,7 @@ public class FcmListenerService extends FirebaseMessagingService {
 	 * always present in the request.
 	 */
 	public static void sendDeviceInfo() {
-		HashMap<String, String> params = ServiceHub.newParams();
+		HashMap<String, String> params = ServiceHub.baseParams();
 		params.put("os_v", (Build.VERSION.SDK_INT + ""));
 		params.put("message_key", PreferenceStore.prefs().getString("NewFcmToken", ""));
 		params.put("recommend", PreferenceStore.prefs().getString("RecommendMember", ""));

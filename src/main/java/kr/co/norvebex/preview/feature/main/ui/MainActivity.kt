@@ -418,7 +418,7 @@ class MainActivity :
 
         }
         try {
-            val params: MutableMap<String, String?> = ServiceHub.defaultParams()
+            val params: MutableMap<String, String?> = ServiceHub.baseParams()
             params["package_name"] = getPackageName()
             val api: PushApi = ServiceHub.retrofit.create(
                 PushApi::class.java

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Window;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -35,7 +36,6 @@ import obfuscated.billing.ActivityComponentProvider;
 import obfuscated.billing.LegacyInsetsController;
 import obfuscated.billing.ModernInsetsController;
 import obfuscated.billing.StateEmitter;
-import obfuscated.billing.ViewModelDelegate;
 import obfuscated.billing.SavedStateHolder;
 import obfuscated.billing.ContextAvailableCallback;
 import obfuscated.billing.AppStatus;
@@ -66,7 +66,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
     public PushCallback extraHelper;
     public MultiTypeAdapter photoPageAdapter;
     public FullAdManager fullAdManager;
-    public final ViewModelDelegate viewModel;
+    public final ViewModelLazy viewModel;
 
     public PhotoViewerActivity() {
         super(R.layout.activity_photo_viewer);
@@ -74,7 +74,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         // onCreate runs.
         addOnContextAvailableListener(new ContextAvailableCallback(this, 7));
         ActivityLambda factoryProducer = new ActivityLambda(this, 15);
-        viewModel = new ViewModelDelegate(
+        viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(ChatViewModel.class),
                 new ActivityLambda(this, 16),
                 factoryProducer,
@@ -83,7 +83,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generateComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
