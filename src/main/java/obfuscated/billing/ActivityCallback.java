@@ -140,7 +140,7 @@ public final class ActivityCallback extends FunctionReferenceImpl implements Fun
                 Intrinsics.checkNotNullParameter(chatRoom, "p0");
                 final MainActivity mainActivity =
                     (MainActivity) receiver;
-                final FullAdController fullAdController =
+                final FullAdCounter fullAdController =
                     mainActivity.fullAdController;
                 // Without an ad controller the room opens at once. Otherwise the room is not
                 // opened here: the controller gets a kind-4 ChatRoomCallback for the room instead.

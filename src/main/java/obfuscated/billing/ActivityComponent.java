@@ -34,11 +34,6 @@ public final class ActivityComponent {
         return extras == null;
     }
 
-    /** needsExtras under ChatRoomActivity's name. */
-    public boolean shouldAttach() {
-        return needsExtras();
-    }
-
     public CreationExtras getCreationExtras() {
         return extras;
     }

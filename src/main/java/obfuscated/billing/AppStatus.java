@@ -46,23 +46,13 @@ public final class AppStatus {
         return collectWhenCreated(owner, block);
     }
 
-    /** Runs a screen's state collector while the screen is started (the photo gallery's). */
+    /** Runs a screen's state collector while the screen is started. */
     public static Job collectWithLifecycle(LifecycleOwner owner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
         return LifecycleCollectors.repeatWhenStarted(owner, block);
-    }
-
-    /** collectWithLifecycle under the photo viewer's name. */
-    public static Job runWhenStarted(LifecycleOwner owner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
-        return collectWithLifecycle(owner, block);
     }
 
     /** Whether the chat screen may send: only in a room it knows (one opened with its id). */
     public static boolean canSendMessage(String chatRoomId) {
         return chatRoomId != null && !chatRoomId.isEmpty();
-    }
-
-    /** collectWithLifecycle under the settings lists' name. */
-    public static Job collectWhenStarted(LifecycleOwner owner, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
-        return collectWithLifecycle(owner, block);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  * server's "FullAdCount"; 0 or less, -1 when it is not a number, means never), never for a
  * subscriber ([premium]). The count runs across screens.
  */
-open class FullAdCounter(private val interval: Int, private val premium: Boolean) {
+class FullAdCounter(private val interval: Int, private val premium: Boolean) {
     /** The outcome of this counter's latest load ("no fill" with the stand-in), or null before any. */
     var lastLoadError: LoadAdError? = null
         private set
@@ -23,9 +23,6 @@ open class FullAdCounter(private val interval: Int, private val premium: Boolean
         resumeCount++
         if (resumeCount % interval == 0) load(activity) { ad -> ad?.show(activity) }
     }
-
-    /** showIfNeeded under the photo viewer's name. */
-    fun showIfReady(activity: Activity) = showIfNeeded(activity)
 
     /** Shows an ad now if one loads, then runs [next] (after it is dismissed, or at once without one). */
     fun show(activity: Activity, next: () -> Any?) {
@@ -67,9 +64,3 @@ open class FullAdCounter(private val interval: Int, private val premium: Boolean
         var resumeCount = 0
     }
 }
-
-/** FullAdCounter under the photo viewer's name. */
-class FullAdManager(interval: Int, premium: Boolean) : FullAdCounter(interval, premium)
-
-/** FullAdCounter under the main screen's name. */
-class FullAdController(interval: Int, premium: Boolean) : FullAdCounter(interval, premium)

@@ -3,6 +3,7 @@ package obfuscated.billing;
 import android.content.Context;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import kr.co.norvebex.preview.common.defaultpack.IntroActivity;
@@ -26,12 +27,12 @@ public final class TaskSource implements OnCompleteListener<Object> {
         this.pending = pending;
     }
 
-    public Task start() {
-        return new Task(Tasks.forResult(null));
+    public Task<Object> start() {
+        return Tasks.forResult(null);
     }
 
     @Override
-    public void onComplete(com.google.android.gms.tasks.Task<Object> task) {
+    public void onComplete(Task<Object> task) {
         activity.handler.removeCallbacks(pending);
         pending.run();
     }

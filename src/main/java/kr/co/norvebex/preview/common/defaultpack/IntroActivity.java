@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
@@ -50,12 +52,10 @@ import obfuscated.billing.ResultCallback;
 import obfuscated.billing.DelayedAction;
 import obfuscated.billing.PermissionCallback;
 import obfuscated.billing.PushApi;
-import obfuscated.billing.Task;
 import obfuscated.billing.ContentTypes;
 import obfuscated.billing.ScreenReceiver;
 import obfuscated.billing.ActivityComponentManager;
 import obfuscated.billing.MigrationCoroutine;
-import obfuscated.billing.TaskExecutors;
 import obfuscated.billing.ActivityComponent;
 import obfuscated.billing.ContextAvailableCallback;
 import obfuscated.billing.KakaoCallback;
@@ -105,9 +105,9 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
     public static void startWithDelay(IntroActivity activity) {
         DelayedStartTask delayedTask = new DelayedStartTask(activity, 0);
         Context applicationContext = activity.getApplicationContext();
-        Task task = new TaskSource(applicationContext, 18).start();
+        Task<Object> task = new TaskSource(applicationContext, 18).start();
         TaskSource taskSource = new TaskSource(activity, delayedTask, false);
-        task.addCallback(TaskExecutors.mainThread, taskSource);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, taskSource);
         activity.handler.postDelayed(delayedTask, 3000L);
     }
 

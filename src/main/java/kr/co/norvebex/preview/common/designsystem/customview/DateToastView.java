@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -23,7 +24,6 @@ import java.util.Locale;
 import kr.co.norvebex.preview.R;
 
 import obfuscated.billing.DelayedTask;
-import obfuscated.billing.SizeParams;
 import obfuscated.billing.ToastAttrs;
 
 /**
@@ -87,7 +87,7 @@ public final class DateToastView extends LinearLayoutCompat {
 
 	public static AppCompatTextView createDateView(Context context, TypedArray typedArray) {
 		AppCompatTextView view = new AppCompatTextView(context, null);
-		view.setLayoutParams(new SizeParams(SizeParams.WRAP_CONTENT, SizeParams.WRAP_CONTENT));
+		view.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		view.setTextColor(typedArray.getColor(R.styleable.DateToastView_android_textColor, Color.WHITE));
 		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.DateToastView_android_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics())));
 		return view;
@@ -95,7 +95,7 @@ public final class DateToastView extends LinearLayoutCompat {
 
 	public static AppCompatTextView createTimeView(Context context, TypedArray typedArray) {
 		AppCompatTextView view = new AppCompatTextView(context, null);
-		view.setLayoutParams(new SizeParams(SizeParams.WRAP_CONTENT, SizeParams.WRAP_CONTENT));
+		view.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		view.setTextColor(typedArray.getColor(R.styleable.DateToastView_android_textColor, Color.WHITE));
 		// The time line is 2sp smaller than the date line; the default 12sp gives 10sp.
 		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.DateToastView_android_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics()))

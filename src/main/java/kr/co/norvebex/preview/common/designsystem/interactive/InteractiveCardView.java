@@ -4,13 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import obfuscated.billing.BaseCardView;
+import com.google.android.material.card.MaterialCardView;
+
 import obfuscated.billing.TouchHandler;
 
 /**
  * A card that feeds touches to its TouchHandler, then dispatches normally.
  */
-public final class InteractiveCardView extends BaseCardView {
+public final class InteractiveCardView extends MaterialCardView {
 
 	public final TouchHandler touchHandler;
 

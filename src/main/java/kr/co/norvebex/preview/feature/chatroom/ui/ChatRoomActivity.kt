@@ -98,7 +98,7 @@ class ChatRoomActivity : BaseActivity<ChatRoomBinding>(R.layout.activity_chat_ro
         this.chatRoomComponent = chatRoomComponent
         // Creation extras are attached only when the component asks for them. releaseComponent
         // sets them back to null.
-        if (chatRoomComponent.shouldAttach()) {
+        if (chatRoomComponent.needsExtras()) {
             chatRoomComponent.creationExtras = defaultViewModelCreationExtras
         }
     }

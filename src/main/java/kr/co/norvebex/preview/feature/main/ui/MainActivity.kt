@@ -36,7 +36,7 @@ import obfuscated.billing.SettingsPopupMenu
 import obfuscated.billing.MainClickListener
 import obfuscated.billing.BaseActivity
 import obfuscated.billing.MainScreenCollector
-import obfuscated.billing.FullAdController
+import obfuscated.billing.FullAdCounter
 import obfuscated.billing.PushApi
 import obfuscated.billing.ProtocolListConverter
 import obfuscated.billing.ChatRoom
@@ -90,7 +90,7 @@ class MainActivity :
     private var protocolListConverter: ProtocolListConverter? = null
     private var secondContentTypes: ContentTypes? = null
     private var chatRoomNavigator: ChatRoomNavigator? = null
-    @JvmField var fullAdController: FullAdController? = null
+    @JvmField var fullAdController: FullAdCounter? = null
 
     var firstActivityLauncher: ActivityResultLauncher<Intent>? = null
     private var secondActivityLauncher: ActivityResultLauncher<Intent>? = null
@@ -158,7 +158,7 @@ class MainActivity :
             val intValue: Int =
                 if (string != null && parsed != null) parsed else -1
             val premium = PreferenceStore.isPremium()
-            this.fullAdController = FullAdController(intValue, premium)
+            this.fullAdController = FullAdCounter(intValue, premium)
             if (!PreferenceStore.isPremium() &&
                 PreferenceStore.prefs().getString("ShowBanner", "N") == "Y"
             ) {

@@ -21,7 +21,7 @@ import kr.co.norvebex.preview.feature.chatroom.model.Item;
 
 import obfuscated.billing.ViewModelFactories;
 import obfuscated.billing.AdPrefs;
-import obfuscated.billing.FullAdManager;
+import obfuscated.billing.FullAdCounter;
 import obfuscated.billing.ActivityClickListener;
 import obfuscated.billing.LoadAdsCoroutine;
 import obfuscated.billing.ActivityLambda;
@@ -65,7 +65,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
     public boolean isReady = false;
     public PushCallback extraHelper;
     public MultiTypeAdapter photoPageAdapter;
-    public FullAdManager fullAdManager;
+    public FullAdCounter fullAdManager;
     public final ViewModelLazy viewModel;
 
     public PhotoViewerActivity() {
@@ -104,7 +104,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         } else {
             intValue = -1;
         }
-        fullAdManager = new FullAdManager(intValue, PreferenceStore.isPremium());
+        fullAdManager = new FullAdCounter(intValue, PreferenceStore.isPremium());
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
 
     @Override
     public final void observeState() {
-        AppStatus.runWhenStarted(this, new LoadAdsCoroutine(this, null));
+        AppStatus.collectWithLifecycle(this, new LoadAdsCoroutine(this, null));
     }
 
     public final ActivityComponentProvider getComponentManager() {
@@ -217,10 +217,10 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
     @Override
     public final void onResume() {
         super.onResume();
-        FullAdManager adManager = fullAdManager;
+        FullAdCounter adManager = fullAdManager;
         // Null until initAds has run; once it has, a full-screen ad is offered on every resume.
         if (adManager != null) {
-            adManager.showIfReady(this);
+            adManager.showIfNeeded(this);
         }
     }
 

@@ -80,7 +80,7 @@ public final class ChatRoomAlarmOptionSettingsActivity extends BaseActivity<Alar
 
     @Override
     public void observeViewModel() {
-        AppStatus.collectWhenStarted(this, new AlarmOptionCollector(this, null));
+        AppStatus.collectWithLifecycle(this, new AlarmOptionCollector(this, null));
     }
 
     // Creates the component manager once, guarded by the lock.

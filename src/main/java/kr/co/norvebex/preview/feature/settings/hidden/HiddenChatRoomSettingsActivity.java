@@ -94,7 +94,7 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
 
     @Override
     public void observeViewModel() {
-        AppStatus.collectWhenStarted(this, new HiddenRoomCollector(this, null));
+        AppStatus.collectWithLifecycle(this, new HiddenRoomCollector(this, null));
     }
 
     // Creates the component manager once, guarded by the lock.
