@@ -10,9 +10,6 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 
-/** CoroutineContext under the name BufferedChannelIterator uses. */
-interface ExecutionContext : CoroutineContext
-
 /** onUndeliveredElement. */
 interface ElementHandler
 
@@ -80,7 +77,7 @@ interface ChannelIterator {
 /** CancellableContinuationImpl. */
 class CancellableContinuation {
     @JvmField
-    var context: ExecutionContext? = null
+    var context: CoroutineContext? = null
 
     fun releaseClaimedReusableContinuation() {
     }
@@ -103,7 +100,7 @@ class CancellableContinuation {
 }
 
 /** onUndeliveredElement's bindCancellationFunction. */
-class DeferredCompletion(handler: ElementHandler, element: Any?, context: ExecutionContext?)
+class DeferredCompletion(handler: ElementHandler, element: Any?, context: CoroutineContext?)
 
 /** ClosedReceiveChannelException (final in kotlinx). */
 class ChannelClosedException(message: String) : NoSuchElementException(message)

@@ -15,11 +15,11 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 
-import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
+import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableInputStream
-import com.bumptech.glide.util.ByteBufferUtil as BufferUtils
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.util.ByteBufferUtil
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -36,7 +36,7 @@ import java.util.ServiceLoader
 import java.util.logging.Level
 import java.util.logging.Logger
 
-import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.CoroutineContext
 
 import kotlin.experimental.or
 import kotlin.experimental.xor
@@ -170,14 +170,14 @@ abstract class AppHelpers(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun ArrayList<HeaderParser>.detectImageType(
+        fun ArrayList<ImageHeaderParser>.detectImageType(
             send: InputStream?,
-            buffer: ByteArrayPool
+            buffer: ArrayPool
         ): Int {
             return if (send == null) {
                 -1
             } else {
-                val responseStream: InputStream = if (send.markSupported()) send else MarkableInputStream(send, buffer)
+                val responseStream: InputStream = if (send.markSupported()) send else RecyclableBufferedInputStream(send, buffer)
                 responseStream.mark(5 * 1024 * 1024)
                 for (i in indices) {
                     val routeModifier = this[i]
@@ -195,14 +195,14 @@ abstract class AppHelpers(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun List<HeaderParser>.detectImageTypeFromStream(
+        fun List<ImageHeaderParser>.detectImageTypeFromStream(
             send: InputStream?,
-            buffer: ByteArrayPool
+            buffer: ArrayPool
         ): ImageType {
             return if (send == null) {
                 ImageType.UNKNOWN
             } else {
-                val responseStream: InputStream = if (send.markSupported()) send else MarkableInputStream(send, buffer)
+                val responseStream: InputStream = if (send.markSupported()) send else RecyclableBufferedInputStream(send, buffer)
                 responseStream.mark(5 * 1024 * 1024)
                 for (i in indices) {
                     val parser = this[i]
@@ -218,7 +218,7 @@ abstract class AppHelpers(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun List<HeaderParser>.detectImageTypeFromBuffer(
+        fun List<ImageHeaderParser>.detectImageTypeFromBuffer(
             buffer: ByteBuffer?
         ): ImageType {
             return if (buffer == null) {
@@ -230,7 +230,7 @@ abstract class AppHelpers(@JvmField val type: Int) {
                         val type = parser.getType(buffer)
                         if (type !== ImageType.UNKNOWN) return type
                     } finally {
-                        BufferUtils.rewind(buffer)
+                        ByteBufferUtil.rewind(buffer)
                     }
                 }
                 ImageType.UNKNOWN
@@ -285,7 +285,7 @@ abstract class AppHelpers(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun ExecutionContext.restoreThreadContext(oldValue: Any?) {
+        fun CoroutineContext.restoreThreadContext(oldValue: Any?) {
             if (oldValue === NO_THREAD_ELEMENTS) return
             if (oldValue is ContextState) {
                 val state = oldValue
@@ -345,7 +345,7 @@ abstract class AppHelpers(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        val ExecutionContext.hangingFramesCountOfCurrentThread get(): Any = let { continuation ->
+        val CoroutineContext.hangingFramesCountOfCurrentThread get(): Any = let { continuation ->
             continuation.fold(0, ContextFolds.COUNT)
         }!!
 
@@ -354,7 +354,7 @@ abstract class AppHelpers(@JvmField val type: Int) {
 
         @JvmStatic
         @Suppress("IMPLICIT_BOXING_IN_IDENTITY_EQUALS")
-        fun ExecutionContext.updateThreadContext(oldValue: Any?): Any? {
+        fun CoroutineContext.updateThreadContext(oldValue: Any?): Any? {
             val context = this
             val oldState = oldValue ?: context.hangingFramesCountOfCurrentThread
             if (oldState === 0) return NO_THREAD_ELEMENTS

@@ -2,6 +2,7 @@ package obfuscated.billing;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class BufferedChannelIterator implements ChannelIterator {
@@ -73,7 +74,7 @@ public final class BufferedChannelIterator implements ChannelIterator {
                         throw failure;
                     }
                     DeferredCompletion completion = null;
-                    final ExecutionContext context = cancellable.context;
+                    final CoroutineContext context = cancellable.context;
                     final ElementHandler handler = channel.onUndeliveredElement;
                     try {
                         Boolean ok1;

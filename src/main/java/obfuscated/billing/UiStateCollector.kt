@@ -334,7 +334,7 @@ class UiStateCollector(
                 for (product in products) {
                     product.onBuyClick = ActivityCallback(1, argument as SubscriptionActivity, SubscriptionActivity::class.java, "launchBillingFlow", "launchBillingFlow(Lkr/co/norvebex/preview/feature/settings/subscription/model/ProductUiModel;)V", 0, 6)
                 }
-                activity.productListAdapter.submitList(products)
+                activity.listAdapter.submitList(products)
                 if (subscriptionState.isPurchaseCompleted) {
                     // After a completed purchase, DelayedTask runs on the main looper 250 ms
                     // later.

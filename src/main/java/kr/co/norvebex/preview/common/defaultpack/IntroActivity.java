@@ -25,6 +25,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
+import com.gun0912.tedpermission.util.ObjectUtils;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -70,7 +71,6 @@ import obfuscated.billing.AppHolder;
 import obfuscated.billing.ClickHandler;
 import obfuscated.billing.ServiceHub;
 import obfuscated.billing.ComponentManagerOwner;
-import obfuscated.billing.Utils;
 import obfuscated.billing.ViewModelFactory;
 import obfuscated.billing.IntroBillingViewModel;
 
@@ -582,7 +582,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
             PermissionCallback callback = new PermissionCallback(this);
             CharSequence denyMessage = context.getText(R.string.permission_notAllowMsg);
             String[] permissions = permissionList.toArray(new String[0]);
-            if (Utils.isEmpty(permissions)) {
+            if (ObjectUtils.isEmpty(permissions)) {
                 throw new IllegalArgumentException("You must setPermissions() on TedPermission");
             }
             Intent intent = new Intent(context, TedPermissionActivity.class);

@@ -27,8 +27,8 @@ import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 
 import obfuscated.billing.MainComponentManager
 import obfuscated.billing.SavedStateHolderMenuCallback
-import obfuscated.billing.ActivityResultContract
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import obfuscated.billing.ViewModelFactories
 import obfuscated.billing.TransitionCompat
 import obfuscated.billing.BatteryPermissionListener
@@ -186,14 +186,14 @@ class MainActivity :
         // Result launchers have to be registered before the activity is started, so both are
         // created during onCreate. Tags 1 and 2 let the shared listener class tell the two results
         // apart.
-        this.firstActivityLauncher = this.registerForActivityResult(ActivityResultContract(2),
+        this.firstActivityLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             BatteryPermissionListener(
                 this,
                 1
             )
         )
 
-        this.secondActivityLauncher = this.registerForActivityResult(ActivityResultContract(2),
+        this.secondActivityLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             BatteryPermissionListener(
                 this,
                 2

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,6 @@ import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiModel
 
 import obfuscated.billing.ActivityComponentManager;
 import obfuscated.billing.ActivityLambda;
-import obfuscated.billing.ActivityResultContract;
 import obfuscated.billing.AppStatus;
 import obfuscated.billing.BaseActivity;
 import obfuscated.billing.BillingManager;
@@ -59,7 +59,7 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BillingManager.class), new ActivityLambda(this, 19), new ActivityLambda(this, 18), new ActivityLambda(this, 20));
         // registerForActivityResult must be called before the activity reaches STARTED, so it is
         // done in the constructor.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContract(2), new SubscriptionResultCallback(this));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SubscriptionResultCallback(this));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.activityResultLauncher = registerForActivityResult;
     }
@@ -104,11 +104,6 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
 
     public final ViewModelLazy getViewModel() {
         return viewModel;
-    }
-
-    /** The product list's adapter under the state collector's name. */
-    public final MultiTypeAdapter getProductListAdapter() {
-        return listAdapter;
     }
 
     /** A message of the billing events flow. */
