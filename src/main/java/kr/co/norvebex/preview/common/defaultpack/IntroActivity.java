@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -71,7 +72,6 @@ import obfuscated.billing.AppHolder;
 import obfuscated.billing.ClickHandler;
 import obfuscated.billing.ServiceHub;
 import obfuscated.billing.ComponentManagerOwner;
-import obfuscated.billing.ViewModelFactory;
 import obfuscated.billing.IntroBillingViewModel;
 
 public class IntroActivity extends BaseActivity implements ComponentManagerOwner {
@@ -362,7 +362,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models for this activity are built through the
         // activity-level factory.
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());

@@ -19,7 +19,7 @@ import obfuscated.billing.NotificationTypes;
 import obfuscated.billing.PreferenceStore;
 import obfuscated.billing.SettingsClickListener;
 import obfuscated.billing.ViewModelFactories;
-import obfuscated.billing.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 /**
  * Settings screen. It wires the menu rows to click actions and shows the stored version string.
@@ -72,7 +72,7 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

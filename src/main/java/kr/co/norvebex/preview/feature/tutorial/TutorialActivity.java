@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
@@ -23,7 +24,6 @@ import obfuscated.billing.SavedStateHandleHolder;
 import obfuscated.billing.PreferenceStore;
 import obfuscated.billing.TutorialPagerAdapter;
 import obfuscated.billing.ViewModelFactories;
-import obfuscated.billing.ViewModelFactory;
 
 /**
  * Tutorial screen with a horizontal pager and a dot indicator. Each creation stores false under
@@ -57,7 +57,7 @@ public final class TutorialActivity extends BaseActivity implements ComponentMan
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

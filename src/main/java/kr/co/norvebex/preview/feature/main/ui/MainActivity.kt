@@ -60,12 +60,12 @@ import obfuscated.billing.AppHelpers
 import obfuscated.billing.ServiceHub
 import obfuscated.billing.BannerAdLoader
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider.Factory
 import obfuscated.billing.ItemSpacingDecoration
 import obfuscated.billing.PopupDismissHandler
 import obfuscated.billing.PopupAnchorHelper
 import obfuscated.billing.MenuXmlInflater
 import obfuscated.billing.ComponentManagerOwner
-import obfuscated.billing.ViewModelFactory
 import obfuscated.billing.ChatListViewModel
 import obfuscated.billing.TutorialNavigator
 import obfuscated.billing.MainNavigatorsTarget
@@ -142,7 +142,7 @@ class MainActivity :
      * The base default factory is passed in and wrapped, so view models not handled by the
      * activity factory still come from it.
      */
-    override val defaultViewModelProviderFactory: ViewModelFactory get() {
+    override val defaultViewModelProviderFactory: Factory get() {
         return ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 

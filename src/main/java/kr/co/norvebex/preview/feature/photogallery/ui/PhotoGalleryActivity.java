@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +36,6 @@ import obfuscated.app.shared.core.RecyclerScrollListener;
 import obfuscated.app.shared.core.RetryClickListener;
 import obfuscated.billing.SavedStateHandleHolder;
 import obfuscated.billing.ViewModelFactories;
-import obfuscated.billing.ViewModelFactory;
 
 /**
  * Shows the photo grid for one chat room. The component holder is created lazily and shared across
@@ -105,7 +105,7 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

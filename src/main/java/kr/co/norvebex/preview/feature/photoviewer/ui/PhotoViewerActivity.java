@@ -45,10 +45,10 @@ import obfuscated.billing.PreferenceStore;
 import obfuscated.billing.TaggedWrapper;
 import obfuscated.billing.ContinuationFactory;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import obfuscated.billing.BaseActivity;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContentTypes;
-import obfuscated.billing.ViewModelFactory;
 
 /**
  * Shows the photos of one chat message in a pager; the intent must carry the chat room id and the
@@ -87,7 +87,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

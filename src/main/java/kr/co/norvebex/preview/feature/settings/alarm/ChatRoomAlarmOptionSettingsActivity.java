@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -28,7 +29,6 @@ import obfuscated.billing.ItemListLoader;
 import obfuscated.billing.MultiTypeAdapter;
 import obfuscated.billing.SavedStateHandleHolder;
 import obfuscated.billing.ViewModelFactories;
-import obfuscated.billing.ViewModelFactory;
 
 /**
  * Settings screen for chat-room alarm options. Its ChatManager view model is reached through
@@ -56,7 +56,7 @@ public final class ChatRoomAlarmOptionSettingsActivity extends BaseActivity<Alar
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

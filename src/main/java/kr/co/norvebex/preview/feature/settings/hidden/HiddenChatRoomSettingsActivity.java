@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -29,7 +30,6 @@ import obfuscated.billing.IncludedSettingsToolbarBinding;
 import obfuscated.billing.MultiTypeAdapter;
 import obfuscated.billing.SavedStateHandleHolder;
 import obfuscated.billing.ViewModelFactories;
-import obfuscated.billing.ViewModelFactory;
 
 /**
  * Settings screen listing hidden chat rooms. It keeps the same component-manager and saved-state
@@ -56,7 +56,7 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

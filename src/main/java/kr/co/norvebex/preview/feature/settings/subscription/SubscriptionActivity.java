@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +39,6 @@ import obfuscated.billing.SubscriptionPurchaseJob;
 import obfuscated.billing.SubscriptionResultCallback;
 import obfuscated.billing.SubscriptionStateObserver;
 import obfuscated.billing.ViewModelFactories;
-import obfuscated.billing.ViewModelFactory;
 
 /**
  * Subscription screen backed by a BillingManager view model. It uses an activity-result launcher
@@ -70,7 +70,7 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
