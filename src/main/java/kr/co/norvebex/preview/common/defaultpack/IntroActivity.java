@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.google.android.gms.tasks.Task;
@@ -67,7 +68,6 @@ import obfuscated.billing.ConfigCallback;
 import obfuscated.billing.TaskSource;
 import obfuscated.billing.ReferrerServiceConnection;
 import obfuscated.billing.TaggedWrapper;
-import obfuscated.billing.ViewModelProvider;
 import obfuscated.billing.AppHolder;
 import obfuscated.billing.ClickHandler;
 import obfuscated.billing.ServiceHub;
@@ -379,7 +379,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
                         new ConfigCallback(this).show(message, callback);
                     } else {
                         String errorMessage = getString(R.string.comm_error);
-                        ViewModelProvider callback = new ViewModelProvider((Object) this, 13);
+                        TaggedWrapper callback = new TaggedWrapper((Object) this, 13);
                         new ConfigCallback(this).show(errorMessage, callback);
                     }
                     break;
