@@ -20,8 +20,7 @@ fun MessageEntity.toMessage(): Message = Message(
 )
 
 /** A room with its pictures (single-picture messages, oldest first), for the photo viewer. */
-class RoomWithImages(val room: ChatRoom, val images: List<Message>) {
-    val chatRoom: ChatRoom get() = room
+class RoomWithImages(val chatRoom: ChatRoom, val images: List<Message>) {
     val messages: List<MessageWithAttachment> get() = images.map { MessageWithAttachment(it) }
 }
 

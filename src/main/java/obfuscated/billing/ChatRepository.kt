@@ -62,7 +62,7 @@ class ChatRepository(
         // Only IMAGE_SINGLE messages are included.
         val images = attachmentDao.getImagesForRoom(chatId, MessageType.IMAGE_SINGLE)
         return RoomWithImages(
-            room = chatRoom,
+            chatRoom = chatRoom,
             images = images.map { it.toMessage() }
         )
     }

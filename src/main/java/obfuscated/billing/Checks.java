@@ -18,9 +18,4 @@ public final class Checks {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
-
-    /** With a screen: the screen's error message as a toast (ViewStateHandler's photo screens). */
-    public static void checkNotNull(android.app.Activity activity, String message) {
-        toast(activity, message);
-    }
 }

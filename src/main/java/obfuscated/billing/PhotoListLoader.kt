@@ -37,7 +37,7 @@ class PhotoListLoader(private val repository: PhotoListViewModel, private val ta
         }
         // A missing room posts PhotoError and returns before targetChatRoom is changed.
         if (chatRoom == null) {
-            repository.actions.post(PhotoError)
+            repository.galleryState.post(PhotoError)
             return@coroutineScope
         }
         repository.targetChatRoom = chatRoom.room
@@ -68,8 +68,8 @@ class PhotoListLoader(private val repository: PhotoListViewModel, private val ta
         // An empty list, including one where every photo lacked a path, shows the empty state
         // instead.
         if (photoList.isNotEmpty())
-            repository.actions.post(PhotoLoaded(targetIndex, newState))
+            repository.galleryState.post(PhotoLoaded(targetIndex, newState))
         else
-            repository.actions.post(PhotoEmpty(newState))
+            repository.galleryState.post(PhotoEmpty(newState))
     }
 }

@@ -116,16 +116,14 @@ class ViewerPages(@JvmField val data: ChatRoomAndImages) : ViewerState()
 
 class ViewerError(@JvmField val message: String) : ViewerState()
 
-/** A state that Java sets ([set]) and a suspend lambda's body emits ([emit]) without suspending. */
+/** A state that Java and a suspend lambda's body set ([emit]) without suspending. */
 class StateEmitter(initial: ViewerState) {
     private val state = MutableStateFlow(initial)
     val flow: StateFlow<ViewerState> get() = state
 
-    fun set(value: ViewerState) {
+    fun emit(value: ViewerState) {
         state.value = value
     }
-
-    fun emit(value: ViewerState) = set(value)
 }
 
 /** The room of the photo viewer. */

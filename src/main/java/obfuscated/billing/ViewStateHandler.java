@@ -194,7 +194,7 @@ public final class ViewStateHandler implements FlowCollector {
                     } else if (photoState instanceof PhotoError) {
                         // An error only hides the shimmer. No grid or empty container is shown.
                         PhotoGalleryActivity.hideShimmer(photoGalleryActivity);
-                        Checks.checkNotNull(photoGalleryActivity, "ChatRoom is null");
+                        Checks.toast(photoGalleryActivity, "ChatRoom is null");
                     }
                 }
                 return unit;
@@ -215,7 +215,7 @@ public final class ViewStateHandler implements FlowCollector {
                         TaskRunnable taskRunnable = new TaskRunnable(chatRoomAndImages, 10, photoViewerActivity);
                         adapter.differ.submitList(images, taskRunnable);
                     } else if (viewerState instanceof ViewerError) {
-                        Checks.checkNotNull(photoViewerActivity, ((ViewerError) viewerState).message);
+                        Checks.toast(photoViewerActivity, ((ViewerError) viewerState).message);
                         // An error closes the viewer.
                         photoViewerActivity.finish();
                     }

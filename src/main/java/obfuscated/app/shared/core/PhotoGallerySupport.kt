@@ -32,10 +32,8 @@ class PhotoListViewModel(application: Application) : AndroidViewModel(applicatio
     private val repository: ChatRepository =
         ((application as ComponentManagerOwner).generatedComponent() as SingletonComponentImpl).chatRepository()
 
-    val galleryState = GalleryState()
-
     /** Where PhotoListLoader posts the states. */
-    val actions: GalleryState get() = galleryState
+    val galleryState = GalleryState()
 
     /** The room the gallery shows, once loaded. */
     lateinit var targetChatRoom: ChatRoomModel

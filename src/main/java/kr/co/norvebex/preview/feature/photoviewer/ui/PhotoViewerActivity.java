@@ -191,11 +191,11 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         long longExtra = getIntent().getLongExtra("extra-message-id", -1L);
         StateEmitter uiState = value.uiState;
         if (longExtra == -1L) {
-            uiState.set(new ViewerError("Invalid chat room id or message id"));
+            uiState.emit(new ViewerError("Invalid chat room id or message id"));
         } else {
             // Loading is set before the launch, so the UI shows loading until the IO work reports
             // back.
-            uiState.set(ViewerLoading.INSTANCE);
+            uiState.emit(ViewerLoading.INSTANCE);
             // Runs on the IO dispatcher inside the view model's scope, so the work is tied to the
             // view model rather than to this activity instance.
             BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT,
