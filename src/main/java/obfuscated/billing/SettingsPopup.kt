@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.PopupWindow
-import androidx.appcompat.view.SupportMenuInflater
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
@@ -47,9 +46,6 @@ class PopupDismissHandler(private val popupMenu: SettingsPopupMenu, private val 
     override fun onDismiss() {
     }
 }
-
-/** SupportMenuInflater: menu XML into a menu. */
-class MenuXmlInflater(context: Context) : SupportMenuInflater(context)
 
 /** Hilt's ActivityComponentManager as the main screen calls it: [generatedComponent] the component, [savedStateHandleHolder] the saved-state holder. */
 class MainComponentManager(activity: Activity) {

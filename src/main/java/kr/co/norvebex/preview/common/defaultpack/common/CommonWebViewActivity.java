@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.norvebex.preview.R;
 
-import obfuscated.app.core.shared.BaseActivity;
+import obfuscated.billing.BaseActivity;
 import obfuscated.app.core.shared.CommonWebChromeClient;
 import obfuscated.app.core.shared.CommonWebViewClient;
 import obfuscated.billing.PreferenceStore;

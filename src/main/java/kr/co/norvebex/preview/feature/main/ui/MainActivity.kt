@@ -64,7 +64,7 @@ import androidx.lifecycle.ViewModelProvider.Factory
 import obfuscated.billing.ItemSpacingDecoration
 import obfuscated.billing.PopupDismissHandler
 import obfuscated.billing.PopupAnchorHelper
-import obfuscated.billing.MenuXmlInflater
+import androidx.appcompat.view.SupportMenuInflater
 import obfuscated.billing.ComponentManagerOwner
 import obfuscated.billing.ChatListViewModel
 import obfuscated.billing.TutorialNavigator
@@ -241,7 +241,7 @@ class MainActivity :
         popupHelper.dismissListener = PopupDismissHandler(popupMenu, 1)
         // Items are inflated into the same PopupMenuModel already attached to the popup helper, so
         // the helper shows them without rewiring.
-        MenuXmlInflater(this).inflate(R.menu.settings_button_items, popupMenu.menu as PopupMenuModel)
+        SupportMenuInflater(this).inflate(R.menu.settings_button_items, popupMenu.menu as PopupMenuModel)
         popupMenu.itemClickListener = BatteryPermissionListener(this, 3)
         this.settingsMenu = popupMenu
         (getBinding() as ActivityMainBinding).btnSettings.setOnClickListener(
