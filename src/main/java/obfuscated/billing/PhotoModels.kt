@@ -107,15 +107,6 @@ class PhotoEmpty(@JvmField val data: PhotoPage) : PhotoState()
 
 object PhotoError : PhotoState()
 
-/** The gallery's state changes under PhotoListLoader's names. */
-object Action {
-    fun ShowPhotos(position: Int?, page: PhotoPage): PhotoState = PhotoLoaded(position, page)
-
-    fun ShowEmpty(page: PhotoPage): PhotoState = PhotoEmpty(page)
-
-    fun LoadFailed(): PhotoState = PhotoError
-}
-
 /** The photo viewer's state: loading, the pages, or an error that closes it. */
 sealed class ViewerState
 
@@ -125,16 +116,14 @@ class ViewerPages(@JvmField val data: ChatRoomAndImages) : ViewerState()
 
 class ViewerError(@JvmField val message: String) : ViewerState()
 
-/** A state that Java sets ([set]) and a suspend lambda's body emits ([emit]) without suspending. */
+/** A state that Java and a suspend lambda's body set ([emit]) without suspending. */
 class StateEmitter(initial: ViewerState) {
     private val state = MutableStateFlow(initial)
     val flow: StateFlow<ViewerState> get() = state
 
-    fun set(value: ViewerState) {
+    fun emit(value: ViewerState) {
         state.value = value
     }
-
-    fun emit(value: ViewerState) = set(value)
 }
 
 /** The room of the photo viewer. */

@@ -15,9 +15,9 @@ public final class ViewModelFactories {
     private ViewModelFactories() {
     }
 
-    public static ViewModelFactory getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+    public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
         Application application = activity.getApplication();
-        return new ViewModelFactory() {
+        return new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
                 try {
@@ -29,10 +29,5 @@ public final class ViewModelFactories {
                 }
             }
         };
-    }
-
-    /** getActivityFactory under the settings screen's name. */
-    public static ViewModelFactory wrap(ComponentActivity activity, ViewModelProvider.Factory delegate) {
-        return getActivityFactory(activity, delegate);
     }
 }

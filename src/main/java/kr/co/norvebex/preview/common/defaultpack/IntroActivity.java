@@ -19,10 +19,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
+import com.gun0912.tedpermission.util.ObjectUtils;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -50,12 +55,10 @@ import obfuscated.billing.ResultCallback;
 import obfuscated.billing.DelayedAction;
 import obfuscated.billing.PermissionCallback;
 import obfuscated.billing.PushApi;
-import obfuscated.billing.Task;
 import obfuscated.billing.ContentTypes;
 import obfuscated.billing.ScreenReceiver;
 import obfuscated.billing.ActivityComponentManager;
 import obfuscated.billing.MigrationCoroutine;
-import obfuscated.billing.TaskExecutors;
 import obfuscated.billing.ActivityComponent;
 import obfuscated.billing.ContextAvailableCallback;
 import obfuscated.billing.KakaoCallback;
@@ -65,13 +68,10 @@ import obfuscated.billing.ConfigCallback;
 import obfuscated.billing.TaskSource;
 import obfuscated.billing.ReferrerServiceConnection;
 import obfuscated.billing.TaggedWrapper;
-import obfuscated.billing.ViewModelProvider;
 import obfuscated.billing.AppHolder;
 import obfuscated.billing.ClickHandler;
 import obfuscated.billing.ServiceHub;
 import obfuscated.billing.ComponentManagerOwner;
-import obfuscated.billing.Utils;
-import obfuscated.billing.ViewModelFactory;
 import obfuscated.billing.IntroBillingViewModel;
 
 public class IntroActivity extends BaseActivity implements ComponentManagerOwner {
@@ -105,9 +105,9 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
     public static void startWithDelay(IntroActivity activity) {
         DelayedStartTask delayedTask = new DelayedStartTask(activity, 0);
         Context applicationContext = activity.getApplicationContext();
-        Task task = new TaskSource(applicationContext, 18).start();
+        Task<Object> task = new TaskSource(applicationContext, 18).start();
         TaskSource taskSource = new TaskSource(activity, delayedTask, false);
-        task.addCallback(TaskExecutors.mainThread, taskSource);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, taskSource);
         activity.handler.postDelayed(delayedTask, 3000L);
     }
 
@@ -362,7 +362,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models for this activity are built through the
         // activity-level factory.
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
@@ -379,7 +379,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
                         new ConfigCallback(this).show(message, callback);
                     } else {
                         String errorMessage = getString(R.string.comm_error);
-                        ViewModelProvider callback = new ViewModelProvider((Object) this, 13);
+                        TaggedWrapper callback = new TaggedWrapper((Object) this, 13);
                         new ConfigCallback(this).show(errorMessage, callback);
                     }
                     break;
@@ -582,7 +582,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
             PermissionCallback callback = new PermissionCallback(this);
             CharSequence denyMessage = context.getText(R.string.permission_notAllowMsg);
             String[] permissions = permissionList.toArray(new String[0]);
-            if (Utils.isEmpty(permissions)) {
+            if (ObjectUtils.isEmpty(permissions)) {
                 throw new IllegalArgumentException("You must setPermissions() on TedPermission");
             }
             Intent intent = new Intent(context, TedPermissionActivity.class);

@@ -27,8 +27,8 @@ import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 
 import obfuscated.billing.MainComponentManager
 import obfuscated.billing.SavedStateHolderMenuCallback
-import obfuscated.billing.ActivityResultContract
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import obfuscated.billing.ViewModelFactories
 import obfuscated.billing.TransitionCompat
 import obfuscated.billing.BatteryPermissionListener
@@ -36,7 +36,7 @@ import obfuscated.billing.SettingsPopupMenu
 import obfuscated.billing.MainClickListener
 import obfuscated.billing.BaseActivity
 import obfuscated.billing.MainScreenCollector
-import obfuscated.billing.FullAdController
+import obfuscated.billing.FullAdCounter
 import obfuscated.billing.PushApi
 import obfuscated.billing.ProtocolListConverter
 import obfuscated.billing.ChatRoom
@@ -60,12 +60,12 @@ import obfuscated.billing.AppHelpers
 import obfuscated.billing.ServiceHub
 import obfuscated.billing.BannerAdLoader
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider.Factory
 import obfuscated.billing.ItemSpacingDecoration
 import obfuscated.billing.PopupDismissHandler
 import obfuscated.billing.PopupAnchorHelper
-import obfuscated.billing.MenuXmlInflater
+import androidx.appcompat.view.SupportMenuInflater
 import obfuscated.billing.ComponentManagerOwner
-import obfuscated.billing.ViewModelFactory
 import obfuscated.billing.ChatListViewModel
 import obfuscated.billing.TutorialNavigator
 import obfuscated.billing.MainNavigatorsTarget
@@ -90,7 +90,7 @@ class MainActivity :
     private var protocolListConverter: ProtocolListConverter? = null
     private var secondContentTypes: ContentTypes? = null
     private var chatRoomNavigator: ChatRoomNavigator? = null
-    @JvmField var fullAdController: FullAdController? = null
+    @JvmField var fullAdController: FullAdCounter? = null
 
     var firstActivityLauncher: ActivityResultLauncher<Intent>? = null
     private var secondActivityLauncher: ActivityResultLauncher<Intent>? = null
@@ -142,7 +142,7 @@ class MainActivity :
      * The base default factory is passed in and wrapped, so view models not handled by the
      * activity factory still come from it.
      */
-    override val defaultViewModelProviderFactory: ViewModelFactory get() {
+    override val defaultViewModelProviderFactory: Factory get() {
         return ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
@@ -158,7 +158,7 @@ class MainActivity :
             val intValue: Int =
                 if (string != null && parsed != null) parsed else -1
             val premium = PreferenceStore.isPremium()
-            this.fullAdController = FullAdController(intValue, premium)
+            this.fullAdController = FullAdCounter(intValue, premium)
             if (!PreferenceStore.isPremium() &&
                 PreferenceStore.prefs().getString("ShowBanner", "N") == "Y"
             ) {
@@ -186,14 +186,14 @@ class MainActivity :
         // Result launchers have to be registered before the activity is started, so both are
         // created during onCreate. Tags 1 and 2 let the shared listener class tell the two results
         // apart.
-        this.firstActivityLauncher = this.registerForActivityResult(ActivityResultContract(2),
+        this.firstActivityLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             BatteryPermissionListener(
                 this,
                 1
             )
         )
 
-        this.secondActivityLauncher = this.registerForActivityResult(ActivityResultContract(2),
+        this.secondActivityLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             BatteryPermissionListener(
                 this,
                 2
@@ -241,7 +241,7 @@ class MainActivity :
         popupHelper.dismissListener = PopupDismissHandler(popupMenu, 1)
         // Items are inflated into the same PopupMenuModel already attached to the popup helper, so
         // the helper shows them without rewiring.
-        MenuXmlInflater(this).inflate(R.menu.settings_button_items, popupMenu.menu as PopupMenuModel)
+        SupportMenuInflater(this).inflate(R.menu.settings_button_items, popupMenu.menu as PopupMenuModel)
         popupMenu.itemClickListener = BatteryPermissionListener(this, 3)
         this.settingsMenu = popupMenu
         (getBinding() as ActivityMainBinding).btnSettings.setOnClickListener(
@@ -418,7 +418,7 @@ class MainActivity :
 
         }
         try {
-            val params: MutableMap<String, String?> = ServiceHub.defaultParams()
+            val params: MutableMap<String, String?> = ServiceHub.baseParams()
             params["package_name"] = getPackageName()
             val api: PushApi = ServiceHub.retrofit.create(
                 PushApi::class.java

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Window;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -20,7 +21,7 @@ import kr.co.norvebex.preview.feature.chatroom.model.Item;
 
 import obfuscated.billing.ViewModelFactories;
 import obfuscated.billing.AdPrefs;
-import obfuscated.billing.FullAdManager;
+import obfuscated.billing.FullAdCounter;
 import obfuscated.billing.ActivityClickListener;
 import obfuscated.billing.LoadAdsCoroutine;
 import obfuscated.billing.ActivityLambda;
@@ -35,7 +36,6 @@ import obfuscated.billing.ActivityComponentProvider;
 import obfuscated.billing.LegacyInsetsController;
 import obfuscated.billing.ModernInsetsController;
 import obfuscated.billing.StateEmitter;
-import obfuscated.billing.ViewModelDelegate;
 import obfuscated.billing.SavedStateHolder;
 import obfuscated.billing.ContextAvailableCallback;
 import obfuscated.billing.AppStatus;
@@ -45,10 +45,10 @@ import obfuscated.billing.PreferenceStore;
 import obfuscated.billing.TaggedWrapper;
 import obfuscated.billing.ContinuationFactory;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import obfuscated.billing.BaseActivity;
 import obfuscated.billing.ComponentManagerOwner;
 import obfuscated.billing.ContentTypes;
-import obfuscated.billing.ViewModelFactory;
 
 /**
  * Shows the photos of one chat message in a pager; the intent must carry the chat room id and the
@@ -65,8 +65,8 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
     public boolean isReady = false;
     public PushCallback extraHelper;
     public MultiTypeAdapter photoPageAdapter;
-    public FullAdManager fullAdManager;
-    public final ViewModelDelegate viewModel;
+    public FullAdCounter fullAdManager;
+    public final ViewModelLazy viewModel;
 
     public PhotoViewerActivity() {
         super(R.layout.activity_photo_viewer);
@@ -74,7 +74,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         // onCreate runs.
         addOnContextAvailableListener(new ContextAvailableCallback(this, 7));
         ActivityLambda factoryProducer = new ActivityLambda(this, 15);
-        viewModel = new ViewModelDelegate(
+        viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(ChatViewModel.class),
                 new ActivityLambda(this, 16),
                 factoryProducer,
@@ -83,11 +83,11 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generateComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -104,7 +104,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         } else {
             intValue = -1;
         }
-        fullAdManager = new FullAdManager(intValue, PreferenceStore.isPremium());
+        fullAdManager = new FullAdCounter(intValue, PreferenceStore.isPremium());
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
 
     @Override
     public final void observeState() {
-        AppStatus.runWhenStarted(this, new LoadAdsCoroutine(this, null));
+        AppStatus.collectWithLifecycle(this, new LoadAdsCoroutine(this, null));
     }
 
     public final ActivityComponentProvider getComponentManager() {
@@ -191,11 +191,11 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         long longExtra = getIntent().getLongExtra("extra-message-id", -1L);
         StateEmitter uiState = value.uiState;
         if (longExtra == -1L) {
-            uiState.set(new ViewerError("Invalid chat room id or message id"));
+            uiState.emit(new ViewerError("Invalid chat room id or message id"));
         } else {
             // Loading is set before the launch, so the UI shows loading until the IO work reports
             // back.
-            uiState.set(ViewerLoading.INSTANCE);
+            uiState.emit(ViewerLoading.INSTANCE);
             // Runs on the IO dispatcher inside the view model's scope, so the work is tied to the
             // view model rather than to this activity instance.
             BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT,
@@ -217,10 +217,10 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
     @Override
     public final void onResume() {
         super.onResume();
-        FullAdManager adManager = fullAdManager;
+        FullAdCounter adManager = fullAdManager;
         // Null until initAds has run; once it has, a full-screen ad is offered on every resume.
         if (adManager != null) {
-            adManager.showIfReady(this);
+            adManager.showIfNeeded(this);
         }
     }
 

@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.util.TypedValue;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +22,6 @@ import kr.co.norvebex.preview.feature.settings.subscription.model.ProductUiModel
 
 import obfuscated.billing.ActivityComponentManager;
 import obfuscated.billing.ActivityLambda;
-import obfuscated.billing.ActivityResultContract;
 import obfuscated.billing.AppStatus;
 import obfuscated.billing.BaseActivity;
 import obfuscated.billing.BillingManager;
@@ -38,7 +39,6 @@ import obfuscated.billing.SubscriptionPurchaseJob;
 import obfuscated.billing.SubscriptionResultCallback;
 import obfuscated.billing.SubscriptionStateObserver;
 import obfuscated.billing.ViewModelFactories;
-import obfuscated.billing.ViewModelFactory;
 
 /**
  * Subscription screen backed by a BillingManager view model. It uses an activity-result launcher
@@ -59,7 +59,7 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BillingManager.class), new ActivityLambda(this, 19), new ActivityLambda(this, 18), new ActivityLambda(this, 20));
         // registerForActivityResult must be called before the activity reaches STARTED, so it is
         // done in the constructor.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContract(2), new SubscriptionResultCallback(this));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SubscriptionResultCallback(this));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.activityResultLauncher = registerForActivityResult;
     }
@@ -70,7 +70,7 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
+    public Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -104,11 +104,6 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
 
     public final ViewModelLazy getViewModel() {
         return viewModel;
-    }
-
-    /** The product list's adapter under the state collector's name. */
-    public final MultiTypeAdapter getProductListAdapter() {
-        return listAdapter;
     }
 
     /** A message of the billing events flow. */
