@@ -153,20 +153,20 @@ class MainActivity :
         if (!PreferenceStore.isPremium()) {
             // A missing key falls back to "0", which gives 0. A stored value that does not parse
             // gives -1, so "abc" becomes -1 while "3" becomes 3.
-            val string = PreferenceStore.prefs().getString("FullAdCount", "0")
-            val parsed: Int? = if (string != null) string.toIntOrNull() else null
-            val intValue: Int =
-                if (string != null && parsed != null) parsed else -1
+            val storedCount = PreferenceStore.prefs().getString("FullAdCount", "0")
+            val parsed: Int? = if (storedCount != null) storedCount.toIntOrNull() else null
+            val fullAdCount: Int =
+                if (storedCount != null && parsed != null) parsed else -1
             val premium = PreferenceStore.isPremium()
-            this.fullAdController = FullAdController(intValue, premium)
+            this.fullAdController = FullAdController(fullAdCount, premium)
             if (!PreferenceStore.isPremium() &&
                 PreferenceStore.prefs().getString("ShowBanner", "N") == "Y"
             ) {
                 val mainBinding = getBinding() as ActivityMainBinding
                 val loader: BannerAdLoader
-                val layout = (getBinding() as ActivityMainBinding).bannerLayout
-                val layout1 = mainBinding.bannerAds
-                loader = BannerAdLoader(this, layout1, layout)
+                val bannerLayout = (getBinding() as ActivityMainBinding).bannerLayout
+                val bannerAds = mainBinding.bannerAds
+                loader = BannerAdLoader(this, bannerAds, bannerLayout)
                 // A missing AdPriority counts as "admob". Any other stored value, including an
                 // empty one, loads the fallback instead.
                 if (TextUtils.equals(

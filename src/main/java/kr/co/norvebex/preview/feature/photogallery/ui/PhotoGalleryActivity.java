@@ -125,29 +125,29 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
         // super.onCreate runs first, through onCreateBase, before any view or view model is
         // touched.
         onCreateBase(bundle);
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(PhotoGalleryDiffCallbacks.ITEM_CALLBACK, 3);
-        this.photoGridAdapter = multiTypeAdapter;
-        ((ActivityPhotoGalleryBinding) getBinding()).photoGridView.setAdapter(multiTypeAdapter);
+        MultiTypeAdapter gridAdapter = new MultiTypeAdapter(PhotoGalleryDiffCallbacks.ITEM_CALLBACK, 3);
+        this.photoGridAdapter = gridAdapter;
+        ((ActivityPhotoGalleryBinding) getBinding()).photoGridView.setAdapter(gridAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, PhotoGridSpanSizeLookup.SPAN_COUNT);
-        MultiTypeAdapter multiTypeAdapter2 = this.photoGridAdapter;
-        if (multiTypeAdapter2 != null) {
+        MultiTypeAdapter spanAdapter = this.photoGridAdapter;
+        if (spanAdapter != null) {
             // The span-size lookup reads the adapter, so it is built only after the adapter
             // exists.
-            gridLayoutManager.setSpanSizeLookup(new PhotoGridSpanSizeLookup(multiTypeAdapter2));
+            gridLayoutManager.setSpanSizeLookup(new PhotoGridSpanSizeLookup(spanAdapter));
             ((ActivityPhotoGalleryBinding) getBinding()).photoGridView.setLayoutManager(gridLayoutManager);
             ((ActivityPhotoGalleryBinding) getBinding()).photoGridView.addOnScrollListener(new RecyclerScrollListener(this, 1));
             PhotoListViewModel photoListViewModel = (PhotoListViewModel) this.viewModel.getValue();
-            String stringExtra = getIntent().getStringExtra("extra-chat-room-id");
+            String chatRoomId = getIntent().getStringExtra("extra-chat-room-id");
             // The chat room id is required, and a missing extra fails here.
-            Intrinsics.checkNotNull(stringExtra);
+            Intrinsics.checkNotNull(chatRoomId);
             // -1 means no target message. With no extra, -1 becomes null; an extra of 42 stays 42.
             // A real id of -1 cannot be passed this way.
-            Long valueOf = getIntent().getLongExtra("extra-target-message-id", -1);
-            if (valueOf == -1) {
-                valueOf = null;
+            Long targetMessageId = getIntent().getLongExtra("extra-target-message-id", -1);
+            if (targetMessageId == -1) {
+                targetMessageId = null;
             }
             // Loading runs on the background dispatcher in the view model's scope.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(photoListViewModel), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new PhotoListLoader(photoListViewModel, valueOf, stringExtra, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(photoListViewModel), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new PhotoListLoader(photoListViewModel, targetMessageId, chatRoomId, null));
             return;
         }
         // Reached only if photoGridAdapter is null at this point. throwUninitialized names the

@@ -95,16 +95,16 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
     public final void initAds() {
         super.initAds();
         // The count is stored as a string, so it is parsed below; a missing key reads as "0".
-        String string = PreferenceStore.prefs().getString("FullAdCount", "0");
-        Integer integer;
-        int intValue;
+        String storedCount = PreferenceStore.prefs().getString("FullAdCount", "0");
+        Integer parsedCount;
+        int fullAdCount;
         // Falls back to -1 when the stored count is missing or not a number
-        if (string != null && (integer = StringsKt.toIntOrNull(string)) != null) {
-            intValue = integer;
+        if (storedCount != null && (parsedCount = StringsKt.toIntOrNull(storedCount)) != null) {
+            fullAdCount = parsedCount;
         } else {
-            intValue = -1;
+            fullAdCount = -1;
         }
-        fullAdManager = new FullAdManager(intValue, PreferenceStore.isPremium());
+        fullAdManager = new FullAdManager(fullAdCount, PreferenceStore.isPremium());
     }
 
     @Override
@@ -183,14 +183,14 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         PhotoViewerBinding callbackBinding = (PhotoViewerBinding) getBinding();
         PageChangeCallback pageChangeCallback = new PageChangeCallback(this, 2);
         callbackBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
-        ChatViewModel value = (ChatViewModel) viewModel.getValue();
-        final String stringExtra = getIntent().getStringExtra("extra-chat-room-id");
+        ChatViewModel chatViewModel = (ChatViewModel) viewModel.getValue();
+        final String chatRoomId = getIntent().getStringExtra("extra-chat-room-id");
         // The room id is required; a missing extra fails here.
-        Intrinsics.checkNotNull(stringExtra);
+        Intrinsics.checkNotNull(chatRoomId);
         // -1 marks a missing message id and leads to the error state instead of a load.
-        long longExtra = getIntent().getLongExtra("extra-message-id", -1L);
-        StateEmitter uiState = value.uiState;
-        if (longExtra == -1L) {
+        long messageId = getIntent().getLongExtra("extra-message-id", -1L);
+        StateEmitter uiState = chatViewModel.uiState;
+        if (messageId == -1L) {
             uiState.set(new ViewerError("Invalid chat room id or message id"));
         } else {
             // Loading is set before the launch, so the UI shows loading until the IO work reports
@@ -198,8 +198,8 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
             uiState.set(ViewerLoading.INSTANCE);
             // Runs on the IO dispatcher inside the view model's scope, so the work is tied to the
             // view model rather than to this activity instance.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    new LoadImageMessagesContinuation(value, stringExtra, longExtra, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new LoadImageMessagesContinuation(chatViewModel, chatRoomId, messageId, null));
         }
     }
 

@@ -62,19 +62,19 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
 
     @Override
     public void setupViews() {
-        IncludedSettingsToolbarBinding it = getBinding().toolbar;
+        IncludedSettingsToolbarBinding toolbar = getBinding().toolbar;
         // The included toolbar must be present in the layout. A null value throws here before any
         // listener is set.
-        Intrinsics.checkNotNullExpressionValue(it, "toolbar");
-        this.toolbarBinding = it;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        this.toolbarBinding = toolbar;
         ClickHandler backClickHandler = new ClickHandler(this, 7);
-        it.btnBack.setOnClickListener(backClickHandler);
+        toolbar.btnBack.setOnClickListener(backClickHandler);
         // toolbarBinding was just set from a checked value, so this branch is always taken and the
         // throw at the end is not reached.
-        IncludedSettingsToolbarBinding s = this.toolbarBinding;
+        IncludedSettingsToolbarBinding shownToolbar = this.toolbarBinding;
         MultiTypeAdapter multiTypeAdapter = null;
-        if (s != null) {
-            s.tvTitle.setText("숨겨진 채팅방");
+        if (shownToolbar != null) {
+            shownToolbar.tvTitle.setText("숨겨진 채팅방");
             this.listAdapter = new MultiTypeAdapter();
             HiddenChatRoomSettingsBinding binding = getBinding();
             MultiTypeAdapter adapter = this.listAdapter;

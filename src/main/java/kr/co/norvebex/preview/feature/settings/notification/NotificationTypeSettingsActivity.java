@@ -31,11 +31,11 @@ public final class NotificationTypeSettingsActivity extends BaseActivity<Notific
 
     @Override
     public void setupViews() {
-        IncludedSettingsToolbarBinding it = getBinding().toolbar;
-        Intrinsics.checkNotNullExpressionValue(it, "toolbar");
-        it.tvTitle.setText("상단바 알림 표시 방법 선택하기");
+        IncludedSettingsToolbarBinding toolbar = getBinding().toolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        toolbar.tvTitle.setText("상단바 알림 표시 방법 선택하기");
         OptionClickListener backClickListener = new OptionClickListener(this, 0);
-        it.btnBack.setOnClickListener(backClickListener);
+        toolbar.btnBack.setOnClickListener(backClickListener);
         NotificationTypeBinding binding = getBinding();
         // A missing preference falls back to the default key. fromKey gives a type and toIndex
         // maps it to a radio position 0–2; any other index leaves every button unchecked.
