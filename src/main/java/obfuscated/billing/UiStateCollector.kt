@@ -80,11 +80,11 @@ class UiStateCollector(
                         val targetActivity = argument as ChatRoomActivity
                         ChatRoomActivity.submitMessages(targetActivity, data.items, MessageListCallback(data, reachedBottom, targetActivity))
                         if (data.isSearchMode) {
-                            val view = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
+                            val resultCount = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                             val searchIndex = data.searchIndex
                             // Shows a 1-based position; a null index shows 0. For example, index 2
                             // of 5 hits gives "3/5", and null gives "0/5".
-                            view.setText("${if (searchIndex != null) searchIndex + 1 else 0}/${data.searchedMessageIds.size}")
+                            resultCount.setText("${if (searchIndex != null) searchIndex + 1 else 0}/${data.searchedMessageIds.size}")
                             val currentSearchIndex = data.searchIndex
                             // Previous is enabled only when the index is above 0; a null index
                             // counts as 0.
@@ -100,23 +100,23 @@ class UiStateCollector(
                         (argument as ChatRoomActivity).messageListAdapter.submitList(data.items)
                     } else if (state is SearchStarted) {
                         val activity = argument as ChatRoomActivity
-                        val view = activity.getBinding().searchMessageProgressIndicator
-                        view.setVisibility(View.VISIBLE)
+                        val progress = activity.getBinding().searchMessageProgressIndicator
+                        progress.setVisibility(View.VISIBLE)
                     } else if (state is SearchCompleted) {
                         val activity = argument as ChatRoomActivity
-                        val view = activity.getBinding().searchMessageProgressIndicator
-                        view.setVisibility(View.GONE)
+                        val progress = activity.getBinding().searchMessageProgressIndicator
+                        progress.setVisibility(View.GONE)
                         (argument as ChatRoomActivity).getBinding().btnSearchNext.isEnabled = true
                         (argument as ChatRoomActivity).getBinding().btnSearchPrev.isEnabled = true
                         val keyboardActivity = argument as ChatRoomActivity
                         val text: TextInputEditText = keyboardActivity.getBinding().edtSearchMessage
                         Checks.hideKeyboard(keyboardActivity, text)
-                        val view1: TextView = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
+                        val countView: TextView = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                         val searchIndex = data.searchIndex
                         val displayIndex: Int? = if (searchIndex != null) searchIndex + 1 else null
                         val size = data.searchedMessageIds.size
                         // Index 0 with 4 hits gives "1/4".
-                        view1.setText("$displayIndex/$size")
+                        countView.setText("$displayIndex/$size")
                         val listActivity = argument as ChatRoomActivity
                         val items = data.items
                         val commitCallback = TaskRunnable(data, 3, listActivity)
@@ -130,8 +130,8 @@ class UiStateCollector(
                         if (foundPosition != null) {
                             val position = foundPosition
                             val activity = argument as ChatRoomActivity
-                            val view = activity.messageListView
-                            view.scrollToPosition(position, ScrollMode.SEARCH_RESULT)
+                            val messageList = activity.messageListView
+                            messageList.scrollToPosition(position, ScrollMode.SEARCH_RESULT)
                             // After the immediate scroll, a second scroll to the same position is
                             // posted for later.
                             PagingListView.postDelayedScroll((argument as ChatRoomActivity).messageListView, position)
@@ -154,8 +154,8 @@ class UiStateCollector(
                         if (foundPosition != null) {
                             val position = foundPosition
                             val activity = argument as ChatRoomActivity
-                            val view = activity.messageListView
-                            view.scrollToPosition(position, ScrollMode.SEARCH_RESULT)
+                            val messageList = activity.messageListView
+                            messageList.scrollToPosition(position, ScrollMode.SEARCH_RESULT)
                             PagingListView.postDelayedScroll((argument as ChatRoomActivity).messageListView, position)
                             val searchCountText = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                             val searchIndex = data.searchIndex
@@ -173,11 +173,11 @@ class UiStateCollector(
                     } else if (state is SearchResultNotFound) {
                         Checks.toast(argument as ChatRoomActivity, "검색 결과가 없습니다.")
                         val activity = argument as ChatRoomActivity
-                        val view = activity.getBinding().searchMessageProgressIndicator
+                        val progress = activity.getBinding().searchMessageProgressIndicator
                         // The progress indicator is hidden only if it is currently showing.
-                        if (view.getVisibility() == View.VISIBLE) {
-                            val view1 = (argument as ChatRoomActivity).getBinding().searchMessageProgressIndicator
-                            view1.setVisibility(View.GONE)
+                        if (progress.getVisibility() == View.VISIBLE) {
+                            val shownProgress = (argument as ChatRoomActivity).getBinding().searchMessageProgressIndicator
+                            shownProgress.setVisibility(View.GONE)
                         }
                         val searchedIds = data.searchedMessageIds
                         val searchIndex = data.searchIndex
@@ -226,19 +226,19 @@ class UiStateCollector(
                     } else {
                         delayedShow.run()
                     }
-                    val view = activity.getBinding().rvChatRoom
-                    view.setVisibility(View.GONE)
-                    val view1 = activity.getBinding().tvEmptyChatRooms
-                    view1.setVisibility(View.GONE)
+                    val roomList = activity.getBinding().rvChatRoom
+                    roomList.setVisibility(View.GONE)
+                    val emptyLabel = activity.getBinding().tvEmptyChatRooms
+                    emptyLabel.setVisibility(View.GONE)
                 } else if (state is ChatRoomsLoaded) {
                     activity.getBinding().progressIndicator.hide()
-                    val view = activity.getBinding().tvEmptyChatRooms
-                    view.setVisibility(View.GONE)
-                    val view1 = activity.getBinding().rvChatRoom
+                    val emptyLabel = activity.getBinding().tvEmptyChatRooms
+                    emptyLabel.setVisibility(View.GONE)
+                    val roomList = activity.getBinding().rvChatRoom
                     // Visibility is written only when it actually changes.
-                    if (view1.getVisibility() != View.VISIBLE) {
-                        val view2 = activity.getBinding().rvChatRoom
-                        view2.setVisibility(View.VISIBLE)
+                    if (roomList.getVisibility() != View.VISIBLE) {
+                        val shownRoomList = activity.getBinding().rvChatRoom
+                        shownRoomList.setVisibility(View.VISIBLE)
                     }
                     val list = uiState.items
                     // Click and long-click actions are attached before submitList, so bound rows
@@ -253,16 +253,16 @@ class UiStateCollector(
                     activity.chatRoomListAdapter.submitList(list)
                 } else if (state is ChatRoomsEmpty) {
                     activity.getBinding().progressIndicator.hide()
-                    val view = activity.getBinding().rvChatRoom
-                    view.setVisibility(View.GONE)
-                    val view1 = activity.getBinding().tvEmptyChatRooms
-                    view1.setVisibility(View.VISIBLE)
+                    val roomList = activity.getBinding().rvChatRoom
+                    roomList.setVisibility(View.GONE)
+                    val emptyLabel = activity.getBinding().tvEmptyChatRooms
+                    emptyLabel.setVisibility(View.VISIBLE)
                 } else if (state is ChatRoomsError) {
                     activity.getBinding().progressIndicator.hide()
-                    val view = activity.getBinding().rvChatRoom
-                    view.setVisibility(View.GONE)
-                    val view1 = activity.getBinding().tvEmptyChatRooms
-                    view1.setVisibility(View.VISIBLE)
+                    val roomList = activity.getBinding().rvChatRoom
+                    roomList.setVisibility(View.GONE)
+                    val emptyLabel = activity.getBinding().tvEmptyChatRooms
+                    emptyLabel.setVisibility(View.VISIBLE)
                     activity.showToast((state as ChatRoomsError).message)
                 } else if (state is FavoriteAdded) {
                     activity.showToast(activity.getString(R.string.toast_chat_room_favorite_added))
@@ -314,22 +314,22 @@ class UiStateCollector(
                 // While loading, only the shimmer changes; the product list keeps its current
                 // visibility.
                 if (isLoading) {
-                    val view = activity.binding.shimmer
-                    view.setVisibility(View.VISIBLE)
+                    val shimmer = activity.binding.shimmer
+                    shimmer.setVisibility(View.VISIBLE)
                     activity.binding.shimmer.startShimmer()
                 } else {
-                    val view = activity.binding.shimmer
-                    view.setVisibility(View.GONE)
+                    val shimmer = activity.binding.shimmer
+                    shimmer.setVisibility(View.GONE)
                     activity.binding.shimmer.stopShimmer()
-                    val view1 = activity.binding.productListView
-                    view1.setVisibility(View.VISIBLE)
+                    val productList = activity.binding.productListView
+                    productList.setVisibility(View.VISIBLE)
                 }
-                val view = activity.binding.subscribeStatusLabel
+                val statusLabel = activity.binding.subscribeStatusLabel
                 // The status label and the touch blocker both follow isSubscribed, so a subscribed
                 // user sees the label and cannot tap the subscribe button.
-                view.setVisibility(if (subscriptionState.isSubscribed()) View.VISIBLE else View.GONE)
-                val view1 = activity.binding.subscribeButtonTouchBlockerIfSubscribed
-                view1.setVisibility(if (subscriptionState.isSubscribed()) View.VISIBLE else View.GONE)
+                statusLabel.setVisibility(if (subscriptionState.isSubscribed()) View.VISIBLE else View.GONE)
+                val touchBlocker = activity.binding.subscribeButtonTouchBlockerIfSubscribed
+                touchBlocker.setVisibility(if (subscriptionState.isSubscribed()) View.VISIBLE else View.GONE)
                 // The buy handler is attached to every product before the list is submitted.
                 for (product in products) {
                     product.onBuyClick = ActivityCallback(1, argument as SubscriptionActivity, SubscriptionActivity::class.java, "launchBillingFlow", "launchBillingFlow(Lkr/co/norvebex/preview/feature/settings/subscription/model/ProductUiModel;)V", 0, 6)

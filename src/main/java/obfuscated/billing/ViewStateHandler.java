@@ -65,12 +65,12 @@ public final class ViewStateHandler implements FlowCollector {
                         Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
                         view.setVisibility(View.VISIBLE);
                     }
-                    List list = chatRoomsUpdate.chatRooms;
-                    Iterator it = list.iterator();
+                    List rooms = chatRoomsUpdate.chatRooms;
+                    Iterator roomIterator = rooms.iterator();
                     // Each room is given its dialog callback in place before the list is
                     // submitted, so every row the adapter shows can open the option dialog.
-                    while (it.hasNext()) {
-                        ((SettingsChatRoom) it.next()).callback = new ActivityCallback(1, (ChatRoomAlarmOptionSettingsActivity) baseActivity, ChatRoomAlarmOptionSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 1);
+                    while (roomIterator.hasNext()) {
+                        ((SettingsChatRoom) roomIterator.next()).callback = new ActivityCallback(1, (ChatRoomAlarmOptionSettingsActivity) baseActivity, ChatRoomAlarmOptionSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 1);
                     }
                     ListAdapterBase adapter = chatRoomAlarmOptionSettingsActivity.listAdapter;
                     // listAdapter must be set before this flow is collected. If it is null, the
@@ -79,7 +79,7 @@ public final class ViewStateHandler implements FlowCollector {
                         Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
-                    adapter.submitList(list);
+                    adapter.submitList(rooms);
                 } else if (status instanceof EmptyStatus) {
                     ListAdapterBase adapter = chatRoomAlarmOptionSettingsActivity.listAdapter;
                     if (adapter == null) {
@@ -119,17 +119,17 @@ public final class ViewStateHandler implements FlowCollector {
                         Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
                         view.setVisibility(View.VISIBLE);
                     }
-                    List list2 = hiddenRoomsUpdate.chatRooms;
-                    Iterator it2 = list2.iterator();
-                    while (it2.hasNext()) {
-                        ((SettingsChatRoom) it2.next()).callback = new ActivityCallback(1, (HiddenChatRoomSettingsActivity) baseActivity, HiddenChatRoomSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 2);
+                    List rooms = hiddenRoomsUpdate.chatRooms;
+                    Iterator roomIterator = rooms.iterator();
+                    while (roomIterator.hasNext()) {
+                        ((SettingsChatRoom) roomIterator.next()).callback = new ActivityCallback(1, (HiddenChatRoomSettingsActivity) baseActivity, HiddenChatRoomSettingsActivity.class, "showOptionSelectionDialog", "showOptionSelectionDialog(Lkr/co/norvebex/preview/feature/settings/common/model/ChatRoom;)V", 0, 2);
                     }
                     ListAdapterBase adapter = hiddenChatRoomSettingsActivity.listAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                         throw null;
                     }
-                    adapter.submitList(list2);
+                    adapter.submitList(rooms);
                 } else if (hiddenRoomsStatus instanceof EmptyStatus) {
                     ListAdapterBase adapter = hiddenChatRoomSettingsActivity.listAdapter;
                     if (adapter == null) {
