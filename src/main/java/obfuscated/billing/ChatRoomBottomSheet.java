@@ -102,7 +102,7 @@ public final class ChatRoomBottomSheet extends BaseBottomSheetDialogFragment {
                InsetsControllerImpl insetsController;
                // The SDK 30 check picks the insets controller implementation for the running
                // platform.
-               if (Build.VERSION.SDK_INT >= 30) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                   InsetsControllerApi30 controller30 = new InsetsControllerApi30(window.getInsetsController(), keyboardController);
                   controller30.window = window;
                   insetsController = controller30;

@@ -69,7 +69,7 @@ class ChatRoomDao private constructor(
     /** Whether the app may post notifications (POST_NOTIFICATIONS on API 33+, else the app's notification switch). */
     fun isGranted(): Boolean {
         val context = checkNotNull(activity) { "not a permission helper" }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         }
         return NotificationManagerCompat.from(context).areNotificationsEnabled()
@@ -77,7 +77,7 @@ class ChatRoomDao private constructor(
 
     /** Asks for POST_NOTIFICATIONS (API 33+) unless it is granted. */
     fun requestPermission() {
-        if (Build.VERSION.SDK_INT >= 33 && !isGranted()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !isGranted()) {
             permissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }

@@ -91,7 +91,7 @@ public final class ChatUiData {
         // Returns null, not -1, when searchIndex is null or CollectionsKt.getOrNull yields no id. Callers must handle
         // both results.
         if (index != null && (targetId = (Long) CollectionsKt.getOrNull(this.searchedMessageIds, index.intValue())) != null) {
-            long longValue = targetId.longValue();
+            long targetMessageId = targetId.longValue();
             // Non-message items never match but still advance the count, so the result indexes
             // items directly. For example, [header, message 5, message 9] with target 9 gives 2.
             Iterator iterator = this.items.iterator();
@@ -101,8 +101,8 @@ public final class ChatUiData {
                     i = -1;
                     break;
                 }
-                Item next = (Item) iterator.next();
-                if ((next instanceof Item.Message) && ((Item.Message) next).messageId == longValue) {
+                Item item = (Item) iterator.next();
+                if ((item instanceof Item.Message) && ((Item.Message) item).messageId == targetMessageId) {
                     break;
                 }
                 i++;
@@ -168,7 +168,7 @@ public final class ChatUiData {
         // Class.getPackageName exists only from API 31. Anonymous and local classes have no
         // canonical name, so state prints as null for them. Below 31, the binary name is printed
         // unchanged.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             String fullName = state.getClass().getCanonicalName();
             if (fullName != null) {
                 String packageName = state.getClass().getPackageName();

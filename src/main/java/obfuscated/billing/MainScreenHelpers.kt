@@ -14,7 +14,7 @@ import kr.co.norvebex.preview.R
 object TransitionCompat {
     @JvmStatic
     fun applyOpenTransition(activity: Activity) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             activity.overrideActivityTransition(
                 Activity.OVERRIDE_TRANSITION_OPEN,
                 R.anim.move_right_in_activity_for_starting,
@@ -25,7 +25,7 @@ object TransitionCompat {
 
     @JvmStatic
     fun applyCloseTransition(activity: Activity) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             activity.overrideActivityTransition(
                 Activity.OVERRIDE_TRANSITION_CLOSE,
                 R.anim.move_left_in_activity_for_finishing,

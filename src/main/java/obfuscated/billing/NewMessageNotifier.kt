@@ -50,7 +50,7 @@ class NewMessageNotifier(private val kind: Int) {
             roomMap[chatRoom.id] = count
         }
         val manager = notificationManager()
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, service.getString(R.string.notification_channel_new_message), NotificationManager.IMPORTANCE_HIGH)
                     .apply { description = service.getString(R.string.notification_channel_new_message_description) }

@@ -59,9 +59,9 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BillingManager.class), new ActivityLambda(this, 19), new ActivityLambda(this, 18), new ActivityLambda(this, 20));
         // registerForActivityResult must be called before the activity reaches STARTED, so it is
         // done in the constructor.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContract(2), new SubscriptionResultCallback(this));
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
-        this.activityResultLauncher = registerForActivityResult;
+        ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContract(2), new SubscriptionResultCallback(this));
+        Intrinsics.checkNotNullExpressionValue(resultLauncher, "registerForActivityResult(...)");
+        this.activityResultLauncher = resultLauncher;
     }
 
     @Override
@@ -90,11 +90,11 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
         // With no item animator, list updates redraw without change animations.
         binding.recyclerView.setItemAnimator(null);
         RecyclerView recyclerView = binding.recyclerView;
-        // Density comes from the system resources, not this activity's. TypedValue unit 1 is dip,
-        // so 16 at density 3.0 gives 48.0 before dpToPx.
-        Resources system = Resources.getSystem();
+        // Density comes from the system resources, not this activity's, so 16 dip at density 3.0
+        // gives 48.0 before dpToPx.
+        Resources systemResources = Resources.getSystem();
         // 16dp spacing between items.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(TypedValue.applyDimension(1, 16, system.getDisplayMetrics()))));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, systemResources.getDisplayMetrics()))));
     }
 
     @Override
