@@ -1,6 +1,5 @@
 package kr.co.norvebex.preview.common.defaultpack;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -349,7 +348,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

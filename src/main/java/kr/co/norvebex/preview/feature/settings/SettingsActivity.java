@@ -1,6 +1,5 @@
 package kr.co.norvebex.preview.feature.settings;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -84,7 +83,7 @@ public final class SettingsActivity extends BaseActivity implements ComponentMan
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package kr.co.norvebex.preview.feature.tutorial;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -69,7 +68,7 @@ public final class TutorialActivity extends BaseActivity implements ComponentMan
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package kr.co.norvebex.preview.feature.photogallery.ui;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -83,7 +82,7 @@ public final class PhotoGalleryActivity extends BaseActivity implements Componen
         if (this.componentInstance == null) {
             synchronized (this.componentLock) {
                 if (this.componentInstance == null) {
-                    this.componentInstance = new ActivityComponentManager((Activity) this);
+                    this.componentInstance = new ActivityComponentManager(this);
                 }
             }
         }

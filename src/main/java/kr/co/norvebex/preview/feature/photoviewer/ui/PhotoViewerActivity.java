@@ -1,6 +1,5 @@
 package kr.co.norvebex.preview.feature.photoviewer.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -130,7 +129,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentProvider((Activity) this);
+                    componentManager = new ActivityComponentProvider(this);
                 }
             }
         }
@@ -157,7 +156,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         // model are used below.
         setupComponentState(savedInstanceState);
         final Window window = getWindow();
-        final ViewDataBinding binding = (PhotoViewerBinding) getBinding();
+        final ViewDataBinding binding = getBinding();
         final TaggedWrapper rootWrapper = new TaggedWrapper(binding.mRoot);
         final ContinuationFactory insetsController;
         // Window.getInsetsController exists only from API 30; older versions drive insets through

@@ -1,6 +1,5 @@
 package kr.co.norvebex.preview.feature.settings.alarm;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelKt;
@@ -90,7 +89,7 @@ public final class ChatRoomAlarmOptionSettingsActivity extends BaseActivity<Alar
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package kr.co.norvebex.preview.feature.settings.hidden;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelKt;
@@ -104,7 +103,7 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

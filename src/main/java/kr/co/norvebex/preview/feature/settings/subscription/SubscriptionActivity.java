@@ -1,6 +1,5 @@
 package kr.co.norvebex.preview.feature.settings.subscription;
 
-import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -129,7 +128,7 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
