@@ -96,27 +96,23 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         // The count is stored as a string, so it is parsed below; a missing key reads as "0".
         String storedCount = PreferenceStore.prefs().getString("FullAdCount", "0");
         Integer parsedCount;
-        int fullAdCount;
+        int intValue;
         // Falls back to -1 when the stored count is missing or not a number
         if (storedCount != null && (parsedCount = StringsKt.toIntOrNull(storedCount)) != null) {
-            fullAdCount = parsedCount;
+            intValue = parsedCount;
         } else {
-            fullAdCount = -1;
+            intValue = -1;
         }
-        fullAdManager = new FullAdManager(fullAdCount, PreferenceStore.isPremium());
+        fullAdManager = new FullAdManager(intValue, PreferenceStore.isPremium());
     }
 
     @Override
     public final void bindViews() {
         PhotoViewerBinding binding = (PhotoViewerBinding) getBinding();
-        ActivityClickListener closeClickListener = new ActivityClickListener(this, 0);
-        binding.closeButton.setOnClickListener(closeClickListener);
-        ActivityClickListener shareClickListener = new ActivityClickListener(this, 1);
-        binding.shareButton.setOnClickListener(shareClickListener);
-        ActivityClickListener downloadClickListener = new ActivityClickListener(this, 2);
-        binding.downloadButton.setOnClickListener(downloadClickListener);
-        AdPrefs tapListener = new AdPrefs(this, 17);
-        binding.photoContainer.setOnSingleTapConfirmedListener(tapListener);
+        binding.closeButton.setOnClickListener(new ActivityClickListener(this, 0));
+        binding.shareButton.setOnClickListener(new ActivityClickListener(this, 1));
+        binding.downloadButton.setOnClickListener(new ActivityClickListener(this, 2));
+        binding.photoContainer.setOnSingleTapConfirmedListener(new AdPrefs(this, 17));
     }
 
     @Override

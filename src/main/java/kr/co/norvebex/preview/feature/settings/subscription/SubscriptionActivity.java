@@ -76,14 +76,10 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
     @Override
     public void setupViews() {
         SubscriptionBinding binding = getBinding();
-        SubscriptionClickListener backClickListener = new SubscriptionClickListener(this, 0);
-        binding.btnBack.setOnClickListener(backClickListener);
-        SubscriptionClickListener restoreClickListener = new SubscriptionClickListener(this, 1);
-        binding.btnRestore.setOnClickListener(restoreClickListener);
-        SubscriptionClickListener subscribeClickListener = new SubscriptionClickListener(this, 2);
-        binding.btnSubscribe.setOnClickListener(subscribeClickListener);
-        SubscriptionClickListener termsClickListener = new SubscriptionClickListener(this, 3);
-        binding.tvTerms.setOnClickListener(termsClickListener);
+        binding.btnBack.setOnClickListener(new SubscriptionClickListener(this, 0));
+        binding.btnRestore.setOnClickListener(new SubscriptionClickListener(this, 1));
+        binding.btnSubscribe.setOnClickListener(new SubscriptionClickListener(this, 2));
+        binding.tvTerms.setOnClickListener(new SubscriptionClickListener(this, 3));
         this.listAdapter = new MultiTypeAdapter(SubscriptionItems.itemCallback, 5);
         binding.recyclerView.setAdapter(this.listAdapter);
         // With no item animator, list updates redraw without change animations.
