@@ -378,7 +378,7 @@ public class IntroActivity extends BaseActivity implements ComponentManagerOwner
                         new ConfigCallback(this).show(message, callback);
                     } else {
                         String errorMessage = getString(R.string.comm_error);
-                        ViewModelProvider callback = new ViewModelProvider((Object) this, 13);
+                        ViewModelProvider callback = new ViewModelProvider(this, 13);
                         new ConfigCallback(this).show(errorMessage, callback);
                     }
                     break;

@@ -155,10 +155,10 @@ class MainActivity :
             // gives -1, so "abc" becomes -1 while "3" becomes 3.
             val storedCount = PreferenceStore.prefs().getString("FullAdCount", "0")
             val parsed: Int? = if (storedCount != null) storedCount.toIntOrNull() else null
-            val fullAdCount: Int =
+            val intValue: Int =
                 if (storedCount != null && parsed != null) parsed else -1
             val premium = PreferenceStore.isPremium()
-            this.fullAdController = FullAdController(fullAdCount, premium)
+            this.fullAdController = FullAdController(intValue, premium)
             if (!PreferenceStore.isPremium() &&
                 PreferenceStore.prefs().getString("ShowBanner", "N") == "Y"
             ) {
@@ -308,8 +308,8 @@ class MainActivity :
                     getResources().getString(R.string.comm_confirm)
                 )
             } else {
-                val systemService = getSystemService(Context.POWER_SERVICE)
-                if (!(systemService as PowerManager).isIgnoringBatteryOptimizations(
+                val powerManager = getSystemService(Context.POWER_SERVICE)
+                if (!(powerManager as PowerManager).isIgnoringBatteryOptimizations(
                         getPackageName()
                     )
                 ) {

@@ -113,8 +113,8 @@ public final class ChatRoomAlarmOptionSettingsActivity extends BaseActivity<Alar
         // initOnCreate must run first so the base onCreate and the holder extras are in place
         // before the view model is read. Loading runs on the background dispatcher in the view
         // model's scope, so it ends when the view model is cleared, not when this activity is.
-        ChatManager value = (ChatManager) viewModel.getValue();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(value), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new ItemListLoader(value, null));
+        ChatManager chatManager = (ChatManager) viewModel.getValue();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(chatManager), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new ItemListLoader(chatManager, null));
     }
 
     @Override

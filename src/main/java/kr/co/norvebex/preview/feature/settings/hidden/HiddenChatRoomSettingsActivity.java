@@ -125,8 +125,8 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
         initOnCreate(bundle);
         // The view model is read only after initOnCreate, so the base onCreate has run first.
         // Hidden-room loading runs on the background dispatcher inside the view model's scope.
-        ChatManager value = (ChatManager) viewModel.getValue();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(value), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new HiddenRoomLoader(value, null));
+        ChatManager chatManager = (ChatManager) viewModel.getValue();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(chatManager), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new HiddenRoomLoader(chatManager, null));
     }
 
     @Override
