@@ -88,15 +88,15 @@ public final class NotiListener extends NotificationListenerService implements L
             Intrinsics.checkNotNullParameter(database, "database");
             NotificationService chatRoomDao = database.chatRoomDao();
             Intrinsics.checkNotNull(chatRoomDao);
+            SumTalkDatabase userDatabase = (SumTalkDatabase) singletonComponent.databaseProvider.get();
+            Intrinsics.checkNotNullParameter(userDatabase, "database");
+            ChatRoomDao userDao = userDatabase.userDao();
+            Intrinsics.checkNotNull(userDao);
             SumTalkDatabase messageDatabase = (SumTalkDatabase) singletonComponent.databaseProvider.get();
             Intrinsics.checkNotNullParameter(messageDatabase, "database");
-            ChatRoomDao messageDao = messageDatabase.userDao();
+            ServiceResultCallback messageDao = messageDatabase.messageDao();
             Intrinsics.checkNotNull(messageDao);
-            SumTalkDatabase summaryDatabase = (SumTalkDatabase) singletonComponent.databaseProvider.get();
-            Intrinsics.checkNotNullParameter(summaryDatabase, "database");
-            ServiceResultCallback summaryDao = summaryDatabase.messageDao();
-            Intrinsics.checkNotNull(summaryDao);
-            this.databaseManager = new NotificationBuilder(context, chatRoomDao, messageDao, summaryDao);
+            this.databaseManager = new NotificationBuilder(context, chatRoomDao, userDao, messageDao);
         }
         // The service's super.onCreate runs here, after injection, rather than in onCreate.
         super.onCreate();
