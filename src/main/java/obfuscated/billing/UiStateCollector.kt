@@ -43,7 +43,7 @@ class UiStateCollector(
                     ChatRoomActivity.setLoadingState(argument as ChatRoomActivity, true)
                 } else if (state is ChatRoomLoaded) {
                     val activity = argument as ChatRoomActivity
-                    val binding = activity.getBinding() as ChatRoomBinding
+                    val binding = activity.getBinding()
                     val chatRoom = state.chatRoom
                     val bindingImpl = binding as ChatRoomBindingImpl
                     bindingImpl.chatRoom = chatRoom

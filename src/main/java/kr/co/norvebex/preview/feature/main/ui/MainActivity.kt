@@ -162,9 +162,9 @@ class MainActivity :
             if (!PreferenceStore.isPremium() &&
                 PreferenceStore.prefs().getString("ShowBanner", "N") == "Y"
             ) {
-                val mainBinding = getBinding() as ActivityMainBinding
+                val mainBinding = getBinding()
                 val loader: BannerAdLoader
-                val bannerLayout = (getBinding() as ActivityMainBinding).bannerLayout
+                val bannerLayout = getBinding().bannerLayout
                 val bannerAds = mainBinding.bannerAds
                 loader = BannerAdLoader(this, bannerAds, bannerLayout)
                 // A missing AdPriority counts as "admob". Any other stored value, including an
@@ -202,7 +202,7 @@ class MainActivity :
 
 
         this.loadingView = findViewById(R.id.loadingLayout)
-        val mainBinding = getBinding() as ActivityMainBinding
+        val mainBinding = getBinding()
         val btnSubscribe = mainBinding.btnSubscribe
         // When subscriptions are disabled the button is removed from layout (GONE) instead of only
         // being hidden.
@@ -225,17 +225,17 @@ class MainActivity :
             MainClickListener(this, 4)
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Glide.with(this).load(R.drawable.autho11).into((getBinding() as ActivityMainBinding).ivPermissionGuide)
+            Glide.with(this).load(R.drawable.autho11).into(getBinding().ivPermissionGuide)
         } else {
-            Glide.with(this).load(R.drawable.autho10).into((getBinding() as ActivityMainBinding).ivPermissionGuide)
+            Glide.with(this).load(R.drawable.autho10).into(getBinding().ivPermissionGuide)
         }
-        val view = (getBinding() as ActivityMainBinding).btnSettings
+        val settingsButton = getBinding().btnSettings
         val popupMenu = SettingsPopupMenu()
-        popupMenu.anchor = view
+        popupMenu.anchor = settingsButton
         val menu = PopupMenuModel(this)
         popupMenu.menu = menu
         menu.callback = SavedStateHolderMenuCallback(popupMenu, 18)
-        val popupHelper = PopupAnchorHelper(R.attr.popupMenuStyle, 0, this, view, menu, false)
+        val popupHelper = PopupAnchorHelper(R.attr.popupMenuStyle, 0, this, settingsButton, menu, false)
         popupMenu.popup = popupHelper
         popupHelper.gravity = 0
         popupHelper.dismissListener = PopupDismissHandler(popupMenu, 1)
@@ -244,12 +244,12 @@ class MainActivity :
         MenuXmlInflater(this).inflate(R.menu.settings_button_items, popupMenu.menu as PopupMenuModel)
         popupMenu.itemClickListener = BatteryPermissionListener(this, 3)
         this.settingsMenu = popupMenu
-        (getBinding() as ActivityMainBinding).btnSettings.setOnClickListener(
+        getBinding().btnSettings.setOnClickListener(
             MainClickListener(this, 5)
         )
         this.chatRoomListAdapter = MultiTypeAdapter(ChatRoomDiffs.callback, 1)
-        (getBinding() as ActivityMainBinding).rvChatRoom.setAdapter(this.chatRoomListAdapter)
-        (getBinding() as ActivityMainBinding).rvChatRoom.addItemDecoration(
+        getBinding().rvChatRoom.setAdapter(this.chatRoomListAdapter)
+        getBinding().rvChatRoom.addItemDecoration(
             ItemSpacingDecoration(
                 DimensionUtils.roundToInt(
                     TypedValue.applyDimension(
@@ -293,8 +293,8 @@ class MainActivity :
         // notification listener access, then battery optimisation, so only the first unmet
         // requirement is prompted for.
         if (!Settings.canDrawOverlays(this)) {
-            val view = (getBinding() as ActivityMainBinding).overlayPermissionLayout
-            view.setVisibility(View.VISIBLE)
+            val overlayLayout = getBinding().overlayPermissionLayout
+            overlayLayout.setVisibility(View.VISIBLE)
         } else {
             val enabledPackages = NotificationListenerPackages.getEnabledPackages(this)
             val packageName = getPackageName()
