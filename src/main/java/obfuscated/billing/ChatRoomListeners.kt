@@ -184,10 +184,10 @@ class MessageListCallback(private val data: ChatUiData, private val wasAtBottom:
 class ChatRoomRunnable(private val activity: ChatRoomActivity, private val position: Int, private val data: ChatUiData, private val kind: Int) : Runnable {
     override fun run() {
         if (kind == 2) {
-            val list = activity.messageListView
-            list.scrollToPosition(position)
-            list.doOnNextLayout {
-                list.layoutManager?.findViewByPosition(position)?.let { list.scrollBy(0, it.top - list.paddingTop) }
+            val messageList = activity.messageListView
+            messageList.scrollToPosition(position)
+            messageList.doOnNextLayout {
+                messageList.layoutManager?.findViewByPosition(position)?.let { messageList.scrollBy(0, it.top - messageList.paddingTop) }
             }
         }
     }

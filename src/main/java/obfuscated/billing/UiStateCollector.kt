@@ -109,8 +109,8 @@ class UiStateCollector(
                         (argument as ChatRoomActivity).getBinding().btnSearchNext.isEnabled = true
                         (argument as ChatRoomActivity).getBinding().btnSearchPrev.isEnabled = true
                         val keyboardActivity = argument as ChatRoomActivity
-                        val text: TextInputEditText = keyboardActivity.getBinding().edtSearchMessage
-                        Checks.hideKeyboard(keyboardActivity, text)
+                        val searchField: TextInputEditText = keyboardActivity.getBinding().edtSearchMessage
+                        Checks.hideKeyboard(keyboardActivity, searchField)
                         val countView: TextView = (argument as ChatRoomActivity).getBinding().tvSearchResultCount
                         val searchIndex = data.searchIndex
                         val displayIndex: Int? = if (searchIndex != null) searchIndex + 1 else null
