@@ -1,6 +1,5 @@
 package kr.co.norvebex.preview.feature.photoviewer.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -95,12 +94,12 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
     public final void initAds() {
         super.initAds();
         // The count is stored as a string, so it is parsed below; a missing key reads as "0".
-        String string = PreferenceStore.prefs().getString("FullAdCount", "0");
-        Integer integer;
+        String storedCount = PreferenceStore.prefs().getString("FullAdCount", "0");
+        Integer parsedCount;
         int intValue;
         // Falls back to -1 when the stored count is missing or not a number
-        if (string != null && (integer = StringsKt.toIntOrNull(string)) != null) {
-            intValue = integer;
+        if (storedCount != null && (parsedCount = StringsKt.toIntOrNull(storedCount)) != null) {
+            intValue = parsedCount;
         } else {
             intValue = -1;
         }
@@ -110,14 +109,10 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
     @Override
     public final void bindViews() {
         PhotoViewerBinding binding = (PhotoViewerBinding) getBinding();
-        ActivityClickListener closeClickListener = new ActivityClickListener(this, 0);
-        binding.closeButton.setOnClickListener(closeClickListener);
-        ActivityClickListener shareClickListener = new ActivityClickListener(this, 1);
-        binding.shareButton.setOnClickListener(shareClickListener);
-        ActivityClickListener downloadClickListener = new ActivityClickListener(this, 2);
-        binding.downloadButton.setOnClickListener(downloadClickListener);
-        AdPrefs tapListener = new AdPrefs(this, 17);
-        binding.photoContainer.setOnSingleTapConfirmedListener(tapListener);
+        binding.closeButton.setOnClickListener(new ActivityClickListener(this, 0));
+        binding.shareButton.setOnClickListener(new ActivityClickListener(this, 1));
+        binding.downloadButton.setOnClickListener(new ActivityClickListener(this, 2));
+        binding.photoContainer.setOnSingleTapConfirmedListener(new AdPrefs(this, 17));
     }
 
     @Override
@@ -130,7 +125,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentProvider((Activity) this);
+                    componentManager = new ActivityComponentProvider(this);
                 }
             }
         }
@@ -157,7 +152,7 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         // model are used below.
         setupComponentState(savedInstanceState);
         final Window window = getWindow();
-        final ViewDataBinding binding = (PhotoViewerBinding) getBinding();
+        final ViewDataBinding binding = getBinding();
         final TaggedWrapper rootWrapper = new TaggedWrapper(binding.mRoot);
         final ContinuationFactory insetsController;
         // Window.getInsetsController exists only from API 30; older versions drive insets through
@@ -183,14 +178,14 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
         PhotoViewerBinding callbackBinding = (PhotoViewerBinding) getBinding();
         PageChangeCallback pageChangeCallback = new PageChangeCallback(this, 2);
         callbackBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
-        ChatViewModel value = (ChatViewModel) viewModel.getValue();
-        final String stringExtra = getIntent().getStringExtra("extra-chat-room-id");
+        ChatViewModel chatViewModel = (ChatViewModel) viewModel.getValue();
+        final String chatRoomId = getIntent().getStringExtra("extra-chat-room-id");
         // The room id is required; a missing extra fails here.
-        Intrinsics.checkNotNull(stringExtra);
+        Intrinsics.checkNotNull(chatRoomId);
         // -1 marks a missing message id and leads to the error state instead of a load.
-        long longExtra = getIntent().getLongExtra("extra-message-id", -1L);
-        StateEmitter uiState = value.uiState;
-        if (longExtra == -1L) {
+        long messageId = getIntent().getLongExtra("extra-message-id", -1L);
+        StateEmitter uiState = chatViewModel.uiState;
+        if (messageId == -1L) {
             uiState.emit(new ViewerError("Invalid chat room id or message id"));
         } else {
             // Loading is set before the launch, so the UI shows loading until the IO work reports
@@ -198,8 +193,8 @@ public final class PhotoViewerActivity extends BaseActivity implements Component
             uiState.emit(ViewerLoading.INSTANCE);
             // Runs on the IO dispatcher inside the view model's scope, so the work is tied to the
             // view model rather than to this activity instance.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    new LoadImageMessagesContinuation(value, stringExtra, longExtra, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new LoadImageMessagesContinuation(chatViewModel, chatRoomId, messageId, null));
         }
     }
 

@@ -1,6 +1,5 @@
 package kr.co.norvebex.preview.feature.settings.hidden;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelKt;
@@ -62,19 +61,19 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
 
     @Override
     public void setupViews() {
-        IncludedSettingsToolbarBinding it = getBinding().toolbar;
+        IncludedSettingsToolbarBinding toolbar = getBinding().toolbar;
         // The included toolbar must be present in the layout. A null value throws here before any
         // listener is set.
-        Intrinsics.checkNotNullExpressionValue(it, "toolbar");
-        this.toolbarBinding = it;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        this.toolbarBinding = toolbar;
         ClickHandler backClickHandler = new ClickHandler(this, 7);
-        it.btnBack.setOnClickListener(backClickHandler);
+        toolbar.btnBack.setOnClickListener(backClickHandler);
         // toolbarBinding was just set from a checked value, so this branch is always taken and the
         // throw at the end is not reached.
-        IncludedSettingsToolbarBinding s = this.toolbarBinding;
+        IncludedSettingsToolbarBinding shownToolbar = this.toolbarBinding;
         MultiTypeAdapter multiTypeAdapter = null;
-        if (s != null) {
-            s.tvTitle.setText("숨겨진 채팅방");
+        if (shownToolbar != null) {
+            shownToolbar.tvTitle.setText("숨겨진 채팅방");
             this.listAdapter = new MultiTypeAdapter();
             HiddenChatRoomSettingsBinding binding = getBinding();
             MultiTypeAdapter adapter = this.listAdapter;
@@ -104,7 +103,7 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -126,8 +125,8 @@ public final class HiddenChatRoomSettingsActivity extends BaseActivity<HiddenCha
         initOnCreate(bundle);
         // The view model is read only after initOnCreate, so the base onCreate has run first.
         // Hidden-room loading runs on the background dispatcher inside the view model's scope.
-        ChatManager value = (ChatManager) viewModel.getValue();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(value), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new HiddenRoomLoader(value, null));
+        ChatManager chatManager = (ChatManager) viewModel.getValue();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(chatManager), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new HiddenRoomLoader(chatManager, null));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package kr.co.norvebex.preview.feature.settings.subscription;
 
-import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -59,9 +58,9 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BillingManager.class), new ActivityLambda(this, 19), new ActivityLambda(this, 18), new ActivityLambda(this, 20));
         // registerForActivityResult must be called before the activity reaches STARTED, so it is
         // done in the constructor.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SubscriptionResultCallback(this));
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
-        this.activityResultLauncher = registerForActivityResult;
+        ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SubscriptionResultCallback(this));
+        Intrinsics.checkNotNullExpressionValue(resultLauncher, "registerForActivityResult(...)");
+        this.activityResultLauncher = resultLauncher;
     }
 
     @Override
@@ -77,24 +76,20 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
     @Override
     public void setupViews() {
         SubscriptionBinding binding = getBinding();
-        SubscriptionClickListener backClickListener = new SubscriptionClickListener(this, 0);
-        binding.btnBack.setOnClickListener(backClickListener);
-        SubscriptionClickListener restoreClickListener = new SubscriptionClickListener(this, 1);
-        binding.btnRestore.setOnClickListener(restoreClickListener);
-        SubscriptionClickListener subscribeClickListener = new SubscriptionClickListener(this, 2);
-        binding.btnSubscribe.setOnClickListener(subscribeClickListener);
-        SubscriptionClickListener termsClickListener = new SubscriptionClickListener(this, 3);
-        binding.tvTerms.setOnClickListener(termsClickListener);
+        binding.btnBack.setOnClickListener(new SubscriptionClickListener(this, 0));
+        binding.btnRestore.setOnClickListener(new SubscriptionClickListener(this, 1));
+        binding.btnSubscribe.setOnClickListener(new SubscriptionClickListener(this, 2));
+        binding.tvTerms.setOnClickListener(new SubscriptionClickListener(this, 3));
         this.listAdapter = new MultiTypeAdapter(SubscriptionItems.itemCallback, 5);
         binding.recyclerView.setAdapter(this.listAdapter);
         // With no item animator, list updates redraw without change animations.
         binding.recyclerView.setItemAnimator(null);
         RecyclerView recyclerView = binding.recyclerView;
-        // Density comes from the system resources, not this activity's. TypedValue unit 1 is dip,
-        // so 16 at density 3.0 gives 48.0 before dpToPx.
-        Resources system = Resources.getSystem();
+        // Density comes from the system resources, not this activity's, so 16 dip at density 3.0
+        // gives 48.0 before dpToPx.
+        Resources systemResources = Resources.getSystem();
         // 16dp spacing between items.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(TypedValue.applyDimension(1, 16, system.getDisplayMetrics()))));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, systemResources.getDisplayMetrics()))));
     }
 
     @Override
@@ -124,7 +119,7 @@ public final class SubscriptionActivity extends BaseActivity<SubscriptionBinding
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
