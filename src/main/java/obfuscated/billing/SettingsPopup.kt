@@ -1,6 +1,5 @@
 package obfuscated.billing
 
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.PopupWindow
@@ -45,14 +44,4 @@ class PopupAnchorHelper(styleAttr: Int, styleRes: Int, context: Context, anchor:
 class PopupDismissHandler(private val popupMenu: SettingsPopupMenu, private val kind: Int) : PopupWindow.OnDismissListener {
     override fun onDismiss() {
     }
-}
-
-/** Hilt's ActivityComponentManager as the main screen calls it: [generatedComponent] the component, [savedStateHandleHolder] the saved-state holder. */
-class MainComponentManager(activity: Activity) {
-    private val manager = ActivityComponentManager(activity)
-    private val holder = SavedStateHolderMenuCallback()
-
-    fun generatedComponent(): Any = manager.generatedComponent()
-
-    fun savedStateHandleHolder(): SavedStateHolderMenuCallback = holder
 }

@@ -25,8 +25,9 @@ import java.util.HashMap
 import kr.co.norvebex.preview.R
 import kr.co.norvebex.preview.feature.chatroom.ui.ChatRoomActivity
 
-import obfuscated.billing.MainComponentManager
-import obfuscated.billing.SavedStateHolderMenuCallback
+import obfuscated.billing.SettingsMenuCallback
+import obfuscated.billing.ActivityComponentManager
+import obfuscated.billing.SavedStateHandleHolder
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import obfuscated.billing.ViewModelFactories
@@ -76,9 +77,9 @@ class MainActivity :
     ComponentManagerOwner {
 
     private var binding: ActivityMainBinding? = null
-    private var viewModelHolder: SavedStateHolderMenuCallback? = null
+    private var viewModelHolder: SavedStateHandleHolder? = null
     @Volatile
-    private var activityComponent: MainComponentManager? = null
+    private var activityComponent: ActivityComponentManager? = null
     private val lock = Any()
 
 
@@ -234,7 +235,7 @@ class MainActivity :
         popupMenu.anchor = settingsButton
         val menu = PopupMenuModel(this)
         popupMenu.menu = menu
-        menu.callback = SavedStateHolderMenuCallback(popupMenu, 18)
+        menu.callback = SettingsMenuCallback(popupMenu, 18)
         val popupHelper = PopupAnchorHelper(R.attr.popupMenuStyle, 0, this, settingsButton, menu, false)
         popupMenu.popup = popupHelper
         popupHelper.gravity = 0
@@ -378,7 +379,7 @@ class MainActivity :
         // a ComponentManagerOwner and isInvalid() returns true. Otherwise viewModelHolder stays null or
         // keeps no extras.
         if (application is ComponentManagerOwner && run {
-                this.viewModelHolder = getActivityComponent().savedStateHandleHolder()
+                this.viewModelHolder = getActivityComponent().getSavedStateHandleHolder()
                 this.viewModelHolder!!.isInvalid()
             }) {
             this.viewModelHolder!!.extras = defaultViewModelCreationExtras
@@ -452,15 +453,15 @@ class MainActivity :
         )
     }
 
-    fun getActivityComponent(): MainComponentManager {
+    fun getActivityComponent(): ActivityComponentManager {
         if (this.activityComponent == null) {
             // Double-checked locking: the unlocked read skips the lock once the component exists,
             // and the second check under the lock stops two threads that both saw null from each
-            // building a MainComponentManager. This relies on the field being @Volatile.
+            // building an ActivityComponentManager. This relies on the field being @Volatile.
             synchronized(this.lock) {
                 if (this.activityComponent == null) {
                     this.activityComponent =
-                        MainComponentManager(this)
+                        ActivityComponentManager(this)
                 }
             }
         }
